@@ -1,0 +1,12 @@
+package admissions.listeners;
+
+/**
+ * Mode stored in the activity's searchMode before loadAdmissions is called.
+ */
+public enum AdmissionOperation {
+    Search,
+    CancelAdmByID,
+    VisitingAdm,
+    CancelingInPersonAdm,
+    StartCallPhoneAdm
+}

@@ -1,0 +1,246 @@
+package admissions.listeners;
+
+import admission.AdmissionData;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.H_2;
+
+import app.base.ActivityHost;
+import app.dialogs.DialogCallback;
+import app.dialogs.SelectionCallback;
+import app.search.SearchFilter;
+import app.setting.loaders.PermitRequestType2;
+import app.setting.loaders.SecretaryListLoader2;
+import app.setting.loaders.SectionListLoader2;
+import app.setting.loaders.SectionRequestType;
+import app.setting.loaders.ServiceProviderListLoader2;
+import app.setting.loaders.ServiceProviderRequestType;
+import app.setting.loaders.VisitFeeRequestType;
+import app.text2.ApiDateUtils;
+
+import net.fensalix.fensalix.doctor.manage_admissions.RecordAdmissionActivity;
+import net.fensalix.fensalix.doctor.manage_admissions.SearchAdmissionsActivity;
+import net.fensalix.fensalix.doctor.setting.lists.AccountTurnoverActivity;
+import net.fensalix.fensalix.doctor.setting.lists.SecretaryListActivity;
+import net.fensalix.fensalix.doctor.setting.lists.SectionListActivity;
+import net.fensalix.fensalix.doctor.setting.lists.ServiceProviderListActivity;
+import net.fensalix.fensalix.doctor.setting.lists.VisitFeeListActivity;
+import net.fensalix.fensalix.general.Global;
+
+/**
+ * Picker callback for several screens. Each kind casts activity to a different class, so kind and
+ * activity type must match. Kind 6 falls to the default case.
+ */
+public final class ListSelectionListener implements DialogCallback, SelectionCallback {
+   public final int kind;
+   public final TextView firstView;
+   public final TextView secondView;
+   public final ActivityHost activity;
+
+   /**
+    * This constructor fixes kind 6, the visit-fee case.
+    */
+   public ListSelectionListener(TextView firstView, TextView secondView, VisitFeeListActivity activity) {
+      this.kind = 6;
+      this.firstView = firstView;
+      this.secondView = secondView;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onValueSelected() {
+      ActivityHost activity = this.activity;
+      TextView secondView = this.secondView;
+      TextView firstView = this.firstView;
+      switch (this.kind) {
+      case 0: {
+         int state = RecordAdmissionActivity.defaultState;
+         // A code of -1 means the picker closed without a choice, and nothing changes.
+         if (Global.selectedItem.code != -1) {
+            RecordAdmissionActivity recordActivity = (RecordAdmissionActivity)activity;
+            AdmissionData pAdm = recordActivity.admissionData;
+            String date;
+            // Here the flag chooses between the start date and the end date.
+            if (recordActivity.startTimeSelected) {
+               date = Global.selectedItem.message;
+               M1.e_2.e(date, "<set-?>");
+               pAdm.startDate = date;
+               firstView.setText(date);
+            } else {
+               date = Global.selectedItem.message;
+               M1.e_2.e(date, "<set-?>");
+               pAdm.endDate = date;
+               secondView.setText(date);
+            }
+
+            String startDate = pAdm.startDate;
+            String endDate = pAdm.endDate;
+            recordActivity.dateHelper.getClass();
+            View errorView;
+            // Once either date changes, both are compared. The error is shown (0) when start is
+            // after end and hidden (8) otherwise. The save path blocks while it is visible.
+            if (!ApiDateUtils.isDateNotAfter(startDate, endDate)) {
+               errorView = recordActivity.txtErrorEndDate;
+               if (errorView == null) {
+                  M1.e_2.g("txtErrorEndDate");
+               }
+
+               errorView.setVisibility(0);
+            } else {
+               errorView = recordActivity.txtErrorEndDate;
+               if (errorView == null) {
+                  M1.e_2.g("txtErrorEndDate");
+               }
+
+               errorView.setVisibility(8);
+            }
+         }
+         return;
+      }
+      case 1: {
+         int status = SearchAdmissionsActivity.defaultStatus;
+         if (Global.selectedItem.code != -1) {
+            SearchAdmissionsActivity searchActivity = (SearchAdmissionsActivity)activity;
+            SearchFilter filter = searchActivity.filter;
+            String date;
+            // isFirstLoad picks which end of the search range is set.
+            if (searchActivity.isFirstLoad) {
+               date = Global.selectedItem.message;
+               M1.e_2.e(date, "<set-?>");
+               filter.startDate = date;
+               firstView.setText(date);
+            } else {
+               date = Global.selectedItem.message;
+               M1.e_2.e(date, "<set-?>");
+               filter.endDate = date;
+               secondView.setText(date);
+            }
+
+            String startDate = (String)filter.startDate;
+            String endDate = (String)filter.endDate;
+            searchActivity.helper.getClass();
+            View errorView;
+            if (!ApiDateUtils.isDateNotAfter(startDate, endDate)) {
+               errorView = searchActivity.txtErrorEndDate;
+               if (errorView == null) {
+                  M1.e_2.g("txtErrorEndDate");
+               }
+
+               errorView.setVisibility(0);
+            } else {
+               errorView = searchActivity.txtErrorEndDate;
+               if (errorView == null) {
+                  M1.e_2.g("txtErrorEndDate");
+               }
+
+               errorView.setVisibility(8);
+            }
+         }
+         return;
+      }
+      case 2: {
+         int value = AccountTurnoverActivity.defaultValue;
+         if (Global.selectedItem.code != -1) {
+            AccountTurnoverActivity turnoverActivity = (AccountTurnoverActivity)activity;
+            // isFirstLoad picks whether the turnover start date or end date is set.
+            if (turnoverActivity.isFirstLoad) {
+               firstView.setText(turnoverActivity.startDate = Global.selectedItem.message);
+            } else {
+               secondView.setText(turnoverActivity.endDate = Global.selectedItem.message);
+            }
+
+            String startDate = turnoverActivity.startDate;
+            String endDate = turnoverActivity.endDate;
+            turnoverActivity.helper.getClass();
+            View errorView;
+            if (!ApiDateUtils.isDateNotAfter(startDate, endDate)) {
+               errorView = turnoverActivity.txtErrorEndDate;
+               if (errorView == null) {
+                  M1.e_2.g("txtErrorEndDate");
+               }
+
+               errorView.setVisibility(0);
+            } else {
+               errorView = turnoverActivity.txtErrorEndDate;
+               if (errorView == null) {
+                  M1.e_2.g("txtErrorEndDate");
+               }
+
+               errorView.setVisibility(8);
+            }
+         }
+         return;
+      }
+      case 3: {
+         int mode = SecretaryListActivity.defaultMode;
+         int code = Global.selectedItem.code;
+         if (code != -1) {
+            SecretaryListActivity secretaryActivity = (SecretaryListActivity)activity;
+            // The chosen code is stored before the reload starts, and the second view is hidden
+            // once a value is picked.
+            secretaryActivity.loadCount = code;
+            firstView.setText(Global.selectedItem.message);
+            secondView.setVisibility(8);
+            secretaryActivity.adapter = PermitRequestType2.List;
+            U1.n_2.f(H_2.b(secretaryActivity), null, new SecretaryListLoader2(secretaryActivity, null), 3);
+         }
+         return;
+      }
+      case 4: {
+         int mode = SectionListActivity.defaultMode;
+         int code = Global.selectedItem.code;
+         if (code != -1) {
+            SectionListActivity sectionActivity = (SectionListActivity)activity;
+            sectionActivity.loadCount = code;
+            firstView.setText(Global.selectedItem.message);
+            secondView.setVisibility(8);
+            sectionActivity.adapter = SectionRequestType.List;
+            // Switches the mode to List, then reloads with the new code.
+            U1.n_2.f(H_2.b(sectionActivity), null, new SectionListLoader2(sectionActivity, null), 3);
+         }
+         return;
+      }
+      case 5: {
+         int mode = ServiceProviderListActivity.defaultMode;
+         int code = Global.selectedItem.code;
+         if (code != -1) {
+            ServiceProviderListActivity providerActivity = (ServiceProviderListActivity)activity;
+            providerActivity.loadCount = code;
+            firstView.setText(Global.selectedItem.message);
+            secondView.setVisibility(8);
+            providerActivity.adapter = ServiceProviderRequestType.List;
+            U1.n_2.f(H_2.b(providerActivity), null, new ServiceProviderListLoader2(providerActivity, null), 3);
+         }
+         return;
+      }
+      default: {
+         int mode = VisitFeeListActivity.defaultMode;
+         int code = Global.selectedItem.code;
+         if (code != -1) {
+            // Stored in globals rather than on the activity, so other screens see the choice. The
+            // save path in AdmissionClickListener2 needs selectedSectionId to be non-zero.
+            Global.selectedSectionId = code;
+            Global.selectedProviderId = Global.selectedItem.title;
+            firstView.setText(Global.selectedItem.message);
+            secondView.setVisibility(8);
+            VisitFeeListActivity visitFeeActivity = (VisitFeeListActivity)activity;
+            visitFeeActivity.mode = VisitFeeRequestType.List;
+            visitFeeActivity.loadVisitFees();
+         }
+         return;
+      }
+      }
+   }
+
+   /**
+    * General constructor. Kind must be 0 to 5 or 6, matching the activity type.
+    */
+   public ListSelectionListener(ActivityHost activity, TextView firstView, TextView secondView, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+      this.firstView = firstView;
+      this.secondView = secondView;
+   }
+}

@@ -1,0 +1,42 @@
+package app.background.tasks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import holders.BaseViewHolder;
+import M1.e_2;
+import net.fensalix.fensalix.R;
+
+public final class AdmissionDayViewHolder extends BaseViewHolder {
+
+    public final LinearLayoutCompat advertisingDoctorLayout;
+
+    public final LinearLayoutCompat parentLayout;
+
+    public final TextView titleTxt;
+
+    public final TextView descTxt;
+
+    /**
+     * Each view is cast to a fixed class as soon as it is found. A different widget under one of
+     * these ids fails with ClassCastException when the holder is created, not later when it is
+     * bound.
+     */
+    public AdmissionDayViewHolder(View view) {
+        super(view);
+        View advertisingDoctorView = view.findViewById(R.id.advertising_doctor_layout);
+        e_2.d(advertisingDoctorView, "findViewById(...)");
+        this.advertisingDoctorLayout = (LinearLayoutCompat) advertisingDoctorView;
+        View parentView = view.findViewById(R.id.parent_layout);
+        e_2.d(parentView, "findViewById(...)");
+        this.parentLayout = (LinearLayoutCompat) parentView;
+        View titleView = view.findViewById(R.id.titleTxt);
+        e_2.d(titleView, "findViewById(...)");
+        this.titleTxt = (TextView) titleView;
+        View descView = view.findViewById(R.id.descTxt);
+        e_2.d(descView, "findViewById(...)");
+        this.descTxt = (TextView) descView;
+    }
+}

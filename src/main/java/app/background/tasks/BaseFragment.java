@@ -1,0 +1,6 @@
+package app.background.tasks;
+
+/**
+ * Declares no members of its own.
+ */
+public final class BaseFragment extends androidx.fragment.app.g {}

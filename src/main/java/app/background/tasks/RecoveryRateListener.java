@@ -1,0 +1,42 @@
+package app.background.tasks;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import net.fensalix.fensalix.patient.reservation.PostACommentActivity;
+
+public final class RecoveryRateListener implements RadioGroup.OnCheckedChangeListener {
+    public final PostACommentActivity activity;
+
+    public RecoveryRateListener(PostACommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        PostACommentActivity activity = this.activity;
+        RadioGroup recoveryRateGroup = activity.rgRecoveryRate;
+        if (recoveryRateGroup == null) {
+            M1.e_2.g("rgRecoveryRate");
+            throw null;
+        }
+        // Reads the group's current selection rather than checkedId; -1 means the group was
+        // cleared, and then the title and error stay as they are.
+        if (recoveryRateGroup.getCheckedRadioButtonId() != -1) {
+            TextView textView = activity.txtRecoveryRateTitle;
+            if (textView == null) {
+                M1.e_2.g("txtRecoveryRateTitle");
+                throw null;
+            }
+            textView.setText(activity.getString(2131755713));
+            View view = activity.txtRecoveryRateError;
+            if (view == null) {
+                M1.e_2.g("txtRecoveryRateError");
+                throw null;
+            }
+            // Visibility 8 is View.GONE, so the error gives up its space once a rate is picked.
+            view.setVisibility(8);
+        }
+    }
+}

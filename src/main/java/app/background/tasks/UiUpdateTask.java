@@ -1,0 +1,1201 @@
+package app.background.tasks;
+
+import app.clicklisteners.MainListAdapter;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Trace;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.C_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.admission.TimeSlot;
+import app.clicks.DoctorListAdapter;
+import app.clicks.VisitFeesAdapter;
+import app.common.ResultHolder;
+import app.compat.ActivityRecreateHelper;
+import app.compat.ObjectTriple;
+import app.compat.RecreateCallbacks;
+import app.compat.RecreateTask;
+import app.data.SiteDetails;
+import app.doctors.ClinicDoctor;
+import app.doctors.Doctor;
+import app.doctors.Paging;
+import app.drag.DragHelper;
+import app.errors.InvalidStateException;
+import app.input.DropdownView;
+import app.input.TextInputPopup;
+import app.internal.Intrinsics;
+import app.items.ItemEntry;
+import app.items.ListItem;
+import app.main.PatientMainSection;
+import app.maps.proxy.UiHelper;
+import app.menu.DrawerMenuType;
+import app.navigation.DrawerListener;
+import app.navigation.NavigationItem;
+import app.paging.AdmissionsPage;
+import app.patient.PatientInfo;
+import app.profile.AdmissionTab;
+import app.profile.SimpleOptionAdapter;
+import app.recordupdate.BaseFragment;
+import app.recordupdate.ServiceCenterScreen;
+import app.recycler.BaseAdapter;
+import app.recycler.BaseViewHolder;
+import app.register.ProvinceDialog;
+import app.remote.ClassLoaderCache;
+import app.reservations.AdmissionItem;
+import admissions.listeners.AdmissionAction2;
+import app.setting.loaders.ActivityCallback;
+import app.sheet.SheetSettleHelper;
+import app.support.CompatHelper;
+import app.support.FileLoader;
+import app.tracing.TraceUtils;
+import app.typeface.TypefaceSupport;
+import app.ui.FontResult;
+import app.ui.list.DetailListAdapter;
+import app.ui.list.ImageListAdapter;
+import app.ui.list.ThumbListAdapter;
+import app.wallet.TransactionsAdapter;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import net.fensalix.fensalix.doctor.manage_admissions.SearchAdmissionsActivity;
+import net.fensalix.fensalix.doctor.setting.record_update.ServiceCenterActivity;
+import net.fensalix.fensalix.general.Global;
+import net.fensalix.fensalix.patient.dashboard.MyAdmissionsActivity;
+import net.fensalix.fensalix.patient.main.PatientMainActivity;
+import net.fensalix.fensalix.patient.reservation.ClinicDoctorsActivity;
+import net.fensalix.fensalix.patient.reservation.DoctorProfileActivity;
+import net.fensalix.fensalix.patient.reservation.DoctorsActivity;
+import net.fensalix.fensalix.patient.reservation.ExpertisesActivity;
+import net.fensalix.fensalix.patient.reservation.TempReserveActivity;
+import net.fensalix.fensalix.patient.reservation.VisitFeesActivity;
+import net.fensalix.fensalix.patient.wallet.TransactionsActivity;
+import net.fensalix.fensalix.register_login.GetMobileActivityJ;
+import net.fensalix.fensalix.register_login.LoginActivity;
+import net.fensalix.fensalix.register_login.StartActivity;
+
+/**
+ * Runs one UI step picked by kind. The target is cast to the type that kind expects, so a wrong
+ * pairing throws ClassCastException when run() executes, not when the task is built.
+ */
+public final class UiUpdateTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public UiUpdateTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // Shows the result of the current main-screen section and requests the next one.
+    private final void updatePatientMain() {
+        PatientMainActivity activity = (PatientMainActivity) target;
+        View progressBar = activity.progressBar;
+        if (progressBar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+            throw null;
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE. These literals are used for visibility throughout
+        // this class.
+        progressBar.setVisibility(8);
+        PatientMainSection section = activity.requestType;
+        if (section == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("requestType");
+            throw null;
+        }
+        // The sections load one at a time. Each case shows its data, then sets the next
+        // requestType and calls loadNextSection. Order: patient info, Banner, Expertises,
+        // RecentVisits, Clinics, AdvertisingDoctors, Comments.
+        switch (section.ordinal()) {
+            case 0: {
+                PatientInfo info = activity.patientInfo;
+                int status = info.status;
+                // Only a 200 patient-info reply continues the chain. Any other status shows a
+                // dialog, and no later section is requested.
+                if (status == 200) {
+                    TextView btnCity = activity.btnCity;
+                    if (btnCity == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("btnCity");
+                        throw null;
+                    }
+                    btnCity.setText(info.getCityName());
+                    Bitmap photo = activity.patientInfo.photo;
+                    if (photo != null) {
+                        ImageView ivPerson = activity.ivPerson;
+                        if (ivPerson == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("ivPerson");
+                            throw null;
+                        }
+                        ivPerson.setImageBitmap(photo);
+                    }
+                    androidx.fragment.app.g fragment = new BaseFragment();
+                    View header = activity.header;
+                    if (header == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("header");
+                        throw null;
+                    }
+                    DrawerLayout drawerLayout = activity.drawerLayout;
+                    if (drawerLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                        throw null;
+                    }
+                    fragment.i(activity, header, drawerLayout, DrawerMenuType.All);
+                    activity.requestType = PatientMainSection.Banner;
+                    activity.loadNextSection();
+                    return;
+                }
+                new SimpleOptionAdapter(activity, status, null, 1).show();
+                return;
+            }
+            case 1: {
+                // A non-200 banner only leaves the banner hidden. The chain still moves on to
+                // Expertises.
+                if (activity.banner.status == 200) {
+                    if (activity.patientInfo.photo == null) {
+                        ImageView ivPerson = activity.ivPerson;
+                        if (ivPerson == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("ivPerson");
+                            throw null;
+                        }
+                        // The default avatar is applied here rather than in the patient-info step.
+                        // That step only sets a photo when one exists.
+                        ivPerson.setImageBitmap((Bitmap) Global.images.defaultAvatar);
+                    }
+                    TextView txtBannerTitle = activity.txtBannerTitle;
+                    if (txtBannerTitle == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("txtBannerTitle");
+                        throw null;
+                    }
+                    String title = activity.banner.title;
+                    if (title == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("title");
+                        throw null;
+                    }
+                    txtBannerTitle.setText(title);
+                    TextView txtBannerDescription = activity.txtBannerDescription;
+                    if (txtBannerDescription == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("txtBannerDescription");
+                        throw null;
+                    }
+                    String description = activity.banner.description;
+                    if (description == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("description");
+                        throw null;
+                    }
+                    txtBannerDescription.setText(description);
+                    TextView txtBannerSubDescription = activity.txtBannerSubDescription;
+                    if (txtBannerSubDescription == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("txtBannerSubDescription");
+                        throw null;
+                    }
+                    String subDescription = activity.banner.subDescription;
+                    if (subDescription == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("subDescription");
+                        throw null;
+                    }
+                    txtBannerSubDescription.setText(subDescription);
+                    View llvBanner = activity.llvBanner;
+                    if (llvBanner == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("llvBanner");
+                        throw null;
+                    }
+                    llvBanner.setVisibility(0);
+                }
+                activity.requestType = PatientMainSection.Expertises;
+                activity.loadNextSection();
+                return;
+            }
+            case 2: {
+                if (!activity.expertises.isEmpty()) {
+                    RecyclerView rvExpertises = activity.rvExpertises;
+                    if (rvExpertises == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rvExpertises");
+                        throw null;
+                    }
+                    ArrayList expertises = activity.expertises;
+                    PatientInfo info = activity.patientInfo;
+                    int cityId = info.cityId;
+                    String cityName = info.getCityName();
+                    rvExpertises.setAdapter(new ThumbListAdapter(expertises, 0, cityId, cityName, activity));
+                    View llvExpertises = activity.llvExpertises;
+                    if (llvExpertises == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("llvExpertises");
+                        throw null;
+                    }
+                    llvExpertises.setVisibility(0);
+                }
+                activity.requestType = PatientMainSection.RecentVisits;
+                activity.loadNextSection();
+                return;
+            }
+            case 3: {
+                if (!((ArrayList) activity.recentVisits.items).isEmpty()) {
+                    TextView txtTitleRecentVisits = activity.txtTitleRecentVisits;
+                    if (txtTitleRecentVisits == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("txtTitleRecentVisits");
+                        throw null;
+                    }
+                    String title = (String) activity.recentVisits.title;
+                    if (title == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("title");
+                        throw null;
+                    }
+                    txtTitleRecentVisits.setText(title);
+                    RecyclerView rvRecentVisits = activity.rvRecentVisits;
+                    if (rvRecentVisits == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rvRecentVisits");
+                        throw null;
+                    }
+                    ResultHolder recentVisits = activity.recentVisits;
+                    rvRecentVisits.setAdapter(new MainListAdapter(recentVisits, activity));
+                    View llvRecentVisits = activity.llvRecentVisits;
+                    if (llvRecentVisits == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("llvRecentVisits");
+                        throw null;
+                    }
+                    llvRecentVisits.setVisibility(0);
+                }
+                activity.requestType = PatientMainSection.Clinics;
+                activity.loadNextSection();
+                return;
+            }
+            case 4: {
+                if (!activity.clinics.isEmpty()) {
+                    RecyclerView rvClinics = activity.rvClinics;
+                    if (rvClinics == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rvClinics");
+                        throw null;
+                    }
+                    ArrayList clinics = activity.clinics;
+                    PatientInfo info = activity.patientInfo;
+                    int cityId = info.cityId;
+                    String cityName = info.getCityName();
+                    rvClinics.setAdapter(new ImageListAdapter(clinics, cityId, cityName, activity));
+                    View llvClinics = activity.llvClinics;
+                    if (llvClinics == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("llvClinics");
+                        throw null;
+                    }
+                    llvClinics.setVisibility(0);
+                }
+                activity.requestType = PatientMainSection.AdvertisingDoctors;
+                activity.loadNextSection();
+                return;
+            }
+            case 5: {
+                if (!activity.advertisingDoctors.isEmpty()) {
+                    RecyclerView rvAdvertisingDoctors = activity.rvAdvertisingDoctors;
+                    if (rvAdvertisingDoctors == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rvAdvertisingDoctors");
+                        throw null;
+                    }
+                    ArrayList advertisingDoctors = activity.advertisingDoctors;
+                    rvAdvertisingDoctors.setAdapter(new DoctorListAdapter(advertisingDoctors, activity, 3));
+                    View llvAdvertisingDoctors = activity.llvAdvertisingDoctors;
+                    if (llvAdvertisingDoctors == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("llvAdvertisingDoctors");
+                        throw null;
+                    }
+                    llvAdvertisingDoctors.setVisibility(0);
+                }
+                activity.requestType = PatientMainSection.Comments;
+                activity.loadNextSection();
+                return;
+            }
+            // Comments is the last section in the chain. Both branches return without setting a
+            // new requestType.
+            case 6: {
+                if (!activity.comments.isEmpty()) {
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                    // Each comment card is the screen width minus 25 pixels, divided by 1.5. For
+                    // example, 1080 px gives (1080 - 25) / 1.5 = 703.3, which truncates to 703.
+                    int itemWidth = (int) ((displayMetrics.widthPixels - 25) / 1.5d);
+                    RecyclerView rvComments = activity.rvComments;
+                    if (rvComments == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rvComments");
+                        throw null;
+                    }
+                    ArrayList comments = activity.comments;
+                    rvComments.setAdapter(new DetailListAdapter(comments, itemWidth, activity));
+                    View llvComments = activity.llvComments;
+                    if (llvComments == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("llvComments");
+                        throw null;
+                    }
+                    llvComments.setVisibility(0);
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                if (!activity.dialogItems.isEmpty()) {
+                    String title = activity.getString(2131755802);
+                    ArrayList items = activity.dialogItems;
+                    ActivityCallback listener = activity.dialogListener;
+                    Intrinsics.checkNotNull(title);
+                    new ListDialog(activity, title, items, listener).show();
+                    return;
+                }
+                return;
+            }
+            // An ordinal outside 0 to 7 means requestType holds an unhandled value, so this throws
+            // instead of silently stopping the chain.
+            default:
+                throw new InvalidStateException(0);
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                ClinicDoctorsActivity activity = (ClinicDoctorsActivity) target;
+                View progressBar = activity.progressBar;
+                if (progressBar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(8);
+                View llvSearchPart = activity.llvSearchPart;
+                if (llvSearchPart == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("llvSearchPart");
+                    throw null;
+                }
+                llvSearchPart.setVisibility(0);
+                ClinicDoctorsRequestType requestType = activity.requestType;
+                if (requestType == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("requestType");
+                    throw null;
+                }
+                int ordinal = requestType.ordinal();
+                if (ordinal == 0) {
+                    if (activity.searchResults.isEmpty()) {
+                        String message = null;
+                        Paging paging = activity.paging;
+                        // An empty result shows a dialog only for the first request. The dialog
+                        // carries a message only when Global.selectedPlaceId is 200 and
+                        // paging.patientId is 1.
+                        if (Global.selectedPlaceId == 200 && paging.patientId == 1) {
+                            message = activity.getString(2131755034);
+                        } else if (paging.patientId > 1) {
+                            return;
+                        }
+                        new ItemAdapter(activity, Global.selectedPlaceId, message, 1).show();
+                    } else {
+                        View llvSearch = activity.llvSearch;
+                        if (llvSearch == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("llvSearch");
+                            throw null;
+                        }
+                        llvSearch.setVisibility(8);
+                        // New results are appended to activity.doctors. A new adapter is then set
+                        // over the whole accumulated list, so earlier pages stay visible.
+                        Iterator iterator = activity.searchResults.iterator();
+                        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                            activity.doctors.add((ClinicDoctor) next);
+                        }
+                        RecyclerView rvDoctors = activity.rvDoctors;
+                        if (rvDoctors == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("rvDoctors");
+                            throw null;
+                        }
+                        rvDoctors.setAdapter(new DoctorListAdapter(activity.doctors, activity, 0));
+                    }
+                    return;
+                }
+                // Ordinal 1 fills a list dialog. Any ordinal other than 0 or 1 throws.
+                if (ordinal != 1) {
+                    throw new InvalidStateException(0);
+                }
+                // If there are no dialog items, nothing is shown.
+                if (activity.dialogItems.isEmpty()) {
+                    return;
+                }
+                String title = activity.getString(2131755802);
+                ArrayList items = activity.dialogItems;
+                DoctorSelector doctorSelector = activity.doctorSelector;
+                Intrinsics.checkNotNull(title);
+                new ListDialog(activity, title, items, doctorSelector).show();
+                return;
+            }
+            case 1: {
+                DoctorProfileActivity activity = (DoctorProfileActivity) target;
+                // Any exception while finding or clicking the first day item is ignored, so the
+                // profile simply stays with no day preselected.
+                try {
+                    RecyclerView rvDays = activity.rvDays;
+                    if (rvDays == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rvDays");
+                        throw null;
+                    }
+                    BaseViewHolder holder = rvDays.H(0);
+                    if (holder != null) {
+                        View itemView = holder.itemView;
+                        if (itemView != null) {
+                            // A click is performed on the first day so that its handler runs as if
+                            // the user had tapped it.
+                            itemView.performClick();
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+                return;
+            }
+            case 2: {
+                DoctorsActivity activity = (DoctorsActivity) target;
+                View progressBar = activity.progressBar;
+                if (progressBar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(8);
+                View llvSearchPart = activity.llvSearchPart;
+                if (llvSearchPart == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("llvSearchPart");
+                    throw null;
+                }
+                llvSearchPart.setVisibility(0);
+                DoctorsRequestType doctorsRequestType = activity.requestType;
+                if (doctorsRequestType == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("requestType");
+                    throw null;
+                }
+                // Same flow as the clinic-doctors case, except that results are cast to Doctor and
+                // the adapter mode is 1.
+                int ordinal = doctorsRequestType.ordinal();
+                if (ordinal == 0) {
+                    if (activity.searchResults.isEmpty()) {
+                        String message = null;
+                        Paging paging = activity.paging;
+                        if (Global.selectedPlaceId == 200 && paging.patientId == 1) {
+                            message = activity.getString(2131755034);
+                        } else if (paging.patientId > 1) {
+                            return;
+                        }
+                        new ItemAdapter(activity, Global.selectedPlaceId, message, 1).show();
+                    } else {
+                        View llvSearch = activity.llvSearch;
+                        if (llvSearch == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("llvSearch");
+                            throw null;
+                        }
+                        llvSearch.setVisibility(8);
+                        Iterator iterator = activity.searchResults.iterator();
+                        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                            activity.doctors.add((Doctor) next);
+                        }
+                        RecyclerView rvDoctors = activity.rvDoctors;
+                        if (rvDoctors == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("rvDoctors");
+                            throw null;
+                        }
+                        rvDoctors.setAdapter(new DoctorListAdapter(activity.doctors, activity, 1));
+                    }
+                    return;
+                }
+                if (ordinal != 1) {
+                    throw new InvalidStateException(0);
+                }
+                if (activity.dialogItems.isEmpty()) {
+                    return;
+                }
+                String title = activity.getString(2131755802);
+                ArrayList items = activity.dialogItems;
+                DoctorSorter doctorSorter = activity.doctorSorter;
+                Intrinsics.checkNotNull(title);
+                new ListDialog(activity, title, items, doctorSorter).show();
+                return;
+            }
+            case 3: {
+                ExpertisesActivity activity = (ExpertisesActivity) target;
+                View progressBar = activity.progressBar;
+                if (progressBar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(8);
+                if (activity.expertises.isEmpty()) {
+                    new ItemAdapter(activity, Global.selectedPlaceId, null, 1).show();
+                    return;
+                }
+                RecyclerView rvExpertises = activity.rvExpertises;
+                if (rvExpertises == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rvExpertises");
+                    throw null;
+                }
+                ArrayList expertises = activity.expertises;
+                int listType = activity.listType;
+                int cityId = activity.cityId;
+                String cityName = activity.cityName;
+                rvExpertises.setAdapter(new ThumbListAdapter(expertises, listType, cityId, cityName, activity));
+                return;
+            }
+            case 4:
+                ((Button) target).performClick();
+                return;
+            case 5:
+                ((TempReserveActivity) target).refreshReservation();
+                return;
+            case 6: {
+                VisitFeesActivity activity = (VisitFeesActivity) target;
+                View progressBar = activity.progressBar;
+                if (progressBar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(8);
+                // A non-200 status and an empty fee list both end in the same dialog. The list is
+                // filled only when both checks pass.
+                if (Global.selectedPlaceId != 200 || activity.visitFees.isEmpty()) {
+                    new ItemAdapter(activity, Global.selectedPlaceId, null, 1).show();
+                    return;
+                }
+                RecyclerView rvVisitFees = activity.rvVisitFees;
+                if (rvVisitFees == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rvVisitFees");
+                    throw null;
+                }
+                ArrayList visitFees = activity.visitFees;
+                int mode = activity.mode;
+                rvVisitFees.setAdapter(new VisitFeesAdapter(visitFees, mode, activity, false));
+                return;
+            }
+            case 7: {
+                Activity activity = (Activity) target;
+                // A finishing activity is never recreated.
+                if (activity.isFinishing()) {
+                    return;
+                }
+                int sdkInt = Build.VERSION.SDK_INT;
+                // From API 28 on, recreate() is called directly.
+                if (sdkInt >= 28) {
+                    activity.recreate();
+                    return;
+                }
+                // Before API 28 the activity is relaunched through reflection; every failure falls back to recreate().
+                boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
+                Method relaunchMethod = ActivityRecreateHelper.relaunchMethod;
+                // Reflection is used only when a stop method was found. On API 26 and 27 the
+                // relaunch method must also be present. If either check fails, the plain
+                // recreate() below is used.
+                if ((!needsRelaunch || relaunchMethod != null) && (ActivityRecreateHelper.stopMethodLegacy != null || ActivityRecreateHelper.stopMethod != null)) {
+                    try {
+                        Object token = ActivityRecreateHelper.tokenField.get(activity);
+                        if (token != null) {
+                            Object thread = ActivityRecreateHelper.threadField.get(activity);
+                            if (thread != null) {
+                                Application application = activity.getApplication();
+                                // The callbacks are registered before the relaunch or recreate
+                                // starts, so they can observe the lifecycle events it causes.
+                                RecreateCallbacks recreateCallbacks = new RecreateCallbacks(activity);
+                                application.registerActivityLifecycleCallbacks(recreateCallbacks);
+                                Handler handler = ActivityRecreateHelper.handler;
+                                // This task is posted rather than run inline, so it runs on the
+                                // helper's handler after the current message has finished.
+                                handler.post(new RecreateTask(recreateCallbacks, token, 0));
+                                try {
+                                    if (needsRelaunch) {
+                                        // Only the token and the activity's thread object are real
+                                        // values. Every other argument is null, 0 or false.
+                                        relaunchMethod.invoke(thread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                    } else {
+                                        activity.recreate();
+                                    }
+                                } finally {
+                                    // The second task is posted from finally, so it is queued even
+                                    // when invoke throws. The Throwable is then swallowed below,
+                                    // and the method falls through to recreate().
+                                    handler.post(new RecreateTask(application, recreateCallbacks, 1, false));
+                                }
+                                return;
+                            }
+                        }
+                    } catch (Throwable ignored) {
+                    }
+                }
+                // This is the fallback for every case where the reflected fields or methods are
+                // missing, a field reads null, or reflection throws.
+                activity.recreate();
+                return;
+            }
+            case 8: {
+                TransactionsActivity activity = (TransactionsActivity) target;
+                View progressBar = activity.progressBar;
+                if (progressBar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(8);
+                // An empty transaction list shows the status dialog instead of an empty list.
+                if (activity.transactions.isEmpty()) {
+                    new ItemAdapter(activity, Global.selectedPlaceId, null, 1).show();
+                    return;
+                } else {
+                    RecyclerView rvTransactions = activity.rvTransactions;
+                    if (rvTransactions == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rvTransactions");
+                        throw null;
+                    }
+                    rvTransactions.setAdapter(new TransactionsAdapter(activity.transactions, 0));
+                    return;
+                }
+            }
+            case 9: {
+                LoginActivity loginActivity = (LoginActivity) target;
+                // Login continues only when Global.selectedPlaceId is 200. Otherwise statusCode is
+                // fixed to 2001, and that same code is passed to showMessage.
+                if (Global.selectedPlaceId == 200) {
+                    loginActivity.continueLogin();
+                    return;
+                } else {
+                    loginActivity.statusCode = 2001;
+                    loginActivity.showMessage(null, 2001);
+                    return;
+                }
+            }
+            case 10: {
+                StartActivity startScreen = (StartActivity) target;
+                // The intent is stored in startScreen.intent before the extra is added. The null
+                // check below therefore always passes on this path.
+                Intent intent = new Intent(startScreen, GetMobileActivityJ.class);
+                startScreen.intent = intent;
+                intent.putExtra("Login", true);
+                Intent startIntent = startScreen.intent;
+                if (startIntent == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("intent");
+                    throw null;
+                }
+                startScreen.startActivity(startIntent);
+                // finish() runs right after startActivity, so the start screen is removed from the
+                // back stack.
+                startScreen.finish();
+                return;
+            }
+            case 11: {
+                androidx.activity.i_2 holder = (androidx.activity.i_2) target;
+                Runnable runnable = holder.b;
+                if (runnable != null) {
+                    runnable.run();
+                    // The runnable is cleared after it runs, so a second run of this task does
+                    // nothing.
+                    holder.b = null;
+                    return;
+                }
+                return;
+            }
+            case 12:
+                androidx.activity.m_2.a((androidx.activity.m_2) target);
+                return;
+            case 13: {
+                androidx.emoji2.text.p_2 loader = (androidx.emoji2.text.p_2) target;
+                // The callback field is checked under loader.d first. If it is already null, the
+                // font fetch is skipped entirely.
+                synchronized (loader.d) {
+                    if (loader.h == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontResult fontResult = loader.d();
+                    int resultCode = fontResult.resultCode;
+                    if (resultCode == 2) {
+                        synchronized (loader.d) {
+                        }
+                    }
+                    // Only result code 0 continues. A code of 2 first passes through the lock and
+                    // then fails here like any other non-zero code.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    SiteDetails siteDetails;
+                    try {
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Context context = loader.a;
+                        FontResult[] fonts = new FontResult[]{fontResult};
+                        TraceUtils.beginSection("TypefaceCompat.createFromFontInfo");
+                        Typeface typeface;
+                        try {
+                            typeface = TypefaceSupport.impl.createTypeface(context, fonts, 0);
+                        } finally {
+                            Trace.endSection();
+                        }
+                        MappedByteBuffer buffer = FileLoader.mapFile(loader.a, fontResult.uri);
+                        // A missing buffer or typeface is reported as a failure through the same
+                        // catch path as a fetch error.
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            siteDetails = new SiteDetails(typeface, UiHelper.readMetadata(buffer));
+                        } finally {
+                            Trace.endSection();
+                        }
+                    } finally {
+                        Trace.endSection();
+                    }
+                    // The callback is read again under the lock, because it may have been cleared
+                    // while the font was loading. If it was cleared, the result is dropped.
+                    synchronized (loader.d) {
+                        ClassLoaderCache callback = loader.h;
+                        if (callback != null) {
+                            callback.onLoaded(siteDetails);
+                        }
+                    }
+                    // loader.b() runs on both the success and failure paths, so each attempt ends
+                    // the same way whether or not a callback was notified.
+                    loader.b();
+                    return;
+                } catch (Throwable th) {
+                    synchronized (loader.d) {
+                        ClassLoaderCache callback = loader.h;
+                        if (callback != null) {
+                            callback.onFailed(th);
+                        }
+                    }
+                    loader.b();
+                    return;
+                }
+            }
+            case 14: {
+                C_2 owner = (C_2) target;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                int count = owner.g;
+                androidx.lifecycle.u_2 registry = owner.k;
+                // ON_PAUSE is dispatched only when owner.g is 0, and owner.h records that it was.
+                if (count == 0) {
+                    owner.h = true;
+                    registry.d(androidx.lifecycle.l_2.ON_PAUSE);
+                }
+                // ON_STOP follows only when owner.f is also 0 and the pause flag is set. owner.i
+                // then records the stop.
+                if (owner.f == 0 && owner.h) {
+                    registry.d(androidx.lifecycle.l_2.ON_STOP);
+                    owner.i = true;
+                    return;
+                }
+                return;
+            }
+            case 15: {
+                SearchAdmissionsActivity searchScreen = (SearchAdmissionsActivity) target;
+                View progressBar = searchScreen.progressBar;
+                if (progressBar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(8);
+                View btnSearch = searchScreen.btnSearch;
+                if (btnSearch == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSearch");
+                    throw null;
+                }
+                // The search button is re-enabled on every reply, so the user can retry even after
+                // an error.
+                btnSearch.setEnabled(true);
+                AdmissionAction2 admissionAction2 = searchScreen.requestType;
+                if (admissionAction2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("requestType");
+                    throw null;
+                }
+                int ordinal = admissionAction2.ordinal();
+                BaseAdapter adapter = searchScreen.admissionsAdapter;
+                if (ordinal == 0) {
+                    // statusCode is overwritten with Global.selectedPlaceId before it is checked.
+                    // Any value set before the request is lost.
+                    searchScreen.statusCode = Global.selectedPlaceId;
+                    // A 200 reply with no admissions also takes this branch.
+                    if (searchScreen.statusCode != 200 || searchScreen.admissions.isEmpty()) {
+                        int statusCode = searchScreen.statusCode;
+                        // 404 is treated as "nothing found". It shows the empty label and hides
+                        // the list instead of showing a message dialog.
+                        if (statusCode == 404) {
+                            View txtNoAdmissionFound = searchScreen.txtNoAdmissionFound;
+                            if (txtNoAdmissionFound == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("txtNoAdmissionFound");
+                                throw null;
+                            }
+                            txtNoAdmissionFound.setVisibility(0);
+                            View rvAdmissions = searchScreen.rvAdmissions;
+                            if (rvAdmissions == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("rvAdmissions");
+                                throw null;
+                            }
+                            rvAdmissions.setVisibility(8);
+                            return;
+                        }
+                        searchScreen.showMessage(null, statusCode);
+                    } else {
+                        View txtNoAdmissionFound = searchScreen.txtNoAdmissionFound;
+                        if (txtNoAdmissionFound == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("txtNoAdmissionFound");
+                            throw null;
+                        }
+                        txtNoAdmissionFound.setVisibility(8);
+                        View admissionsView = searchScreen.rvAdmissions;
+                        if (admissionsView == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("rvAdmissions");
+                            throw null;
+                        }
+                        admissionsView.setVisibility(0);
+                        RecyclerView rvAdmissions = searchScreen.rvAdmissions;
+                        if (rvAdmissions == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("rvAdmissions");
+                            throw null;
+                        }
+                        rvAdmissions.setAdapter(adapter);
+                        // When keepSearchParts is set, the search inputs stay visible above the
+                        // results.
+                        if (searchScreen.keepSearchParts) {
+                            return;
+                        }
+                        View llvSearchParts = searchScreen.llvSearchParts;
+                        if (llvSearchParts != null) {
+                            llvSearchParts.setVisibility(8);
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("llvSearchParts");
+                            throw null;
+                        }
+                    }
+                } else if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal != 3) {
+                            if (ordinal != 4) {
+                                throw new InvalidStateException(0);
+                            }
+                            String message = null;
+                            int statusCode = searchScreen.statusCode;
+                            // Ordinal 4 chooses a message for 200, 400 and 404. Any other status
+                            // passes a null message.
+                            if (statusCode != 200) {
+                                if (statusCode != 400) {
+                                    if (statusCode == 404) {
+                                        message = searchScreen.getString(2131755039);
+                                    }
+                                } else {
+                                    message = searchScreen.getString(2131755026);
+                                }
+                            } else {
+                                message = searchScreen.getString(2131755021);
+                            }
+                            searchScreen.showMessage(message, searchScreen.statusCode);
+                        } else if (searchScreen.statusCode == 200) {
+                            ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status = 0;
+                            adapter.observable.notifyItemChanged(searchScreen.selectedPosition);
+                            searchScreen.showMessage(searchScreen.getString(2131755010), searchScreen.statusCode);
+                        } else {
+                            searchScreen.showMessage(null, searchScreen.statusCode);
+                        }
+                    } else {
+                        if (searchScreen.statusCode == 200) {
+                            ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status = 5;
+                            adapter.observable.notifyItemChanged(searchScreen.selectedPosition);
+                            searchScreen.showMessage(searchScreen.getString(2131755022), searchScreen.statusCode);
+                        }
+                        int statusCode = searchScreen.statusCode;
+                        if (statusCode == 410) {
+                            searchScreen.showMessage(searchScreen.getString(2131755048), statusCode);
+                        } else {
+                            searchScreen.showMessage(null, statusCode);
+                        }
+                    }
+                } else if (searchScreen.statusCode == 200) {
+                    // A status of 2 or less becomes 6, and 3 becomes 4. Any other status is left
+                    // unchanged, but the row is still redrawn.
+                    if (((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status <= 2) {
+                        ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status = 6;
+                    } else if (((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status == 3) {
+                        ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status = 4;
+                    }
+                    adapter.observable.notifyItemChanged(searchScreen.selectedPosition);
+                    searchScreen.showMessage(searchScreen.getString(2131755010), searchScreen.statusCode);
+                } else {
+                    searchScreen.showMessage(null, searchScreen.statusCode);
+                }
+                return;
+            }
+            case 16:
+                ((com.google.android.material.timepicker.e_2) target).m();
+                return;
+            case 17:
+                ((CarouselLayoutManager) target).o0();
+                return;
+            case 18: {
+                ServiceCenterActivity serviceCenterActivity = (ServiceCenterActivity) target;
+                View progressBar = serviceCenterActivity.progressBar;
+                if (progressBar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(8);
+                View btnConfirm = serviceCenterActivity.btnConfirm;
+                if (btnConfirm == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("btnConfirm");
+                    throw null;
+                }
+                btnConfirm.setEnabled(true);
+                ServiceCenterScreen requestType = serviceCenterActivity.requestType;
+                if (requestType == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("requestType");
+                    throw null;
+                }
+                int ordinal = requestType.ordinal();
+                // Ordinals 0 and 1 only reset the progress bar and the confirm button. Only
+                // ordinal 2 opens a dialog.
+                if (ordinal != 0 && ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw new InvalidStateException(0);
+                    }
+                    if (!serviceCenterActivity.dialogItems.isEmpty()) {
+                        String title = serviceCenterActivity.getString(2131755802);
+                        ArrayList items = serviceCenterActivity.dialogItems;
+                        ActivityCallback listener = serviceCenterActivity.dialogListener;
+                        Intrinsics.checkNotNull(title);
+                        new ListDialog(serviceCenterActivity, title, items, listener).show();
+                    }
+                }
+                return;
+            }
+            case 19: {
+                ProvinceDialog provinceDialog = (ProvinceDialog) target;
+                View progressBar = provinceDialog.progressBar;
+                if (progressBar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(8);
+                if (Global.selectedPlaceId == 200) {
+                    int ordinal = provinceDialog.requestType.ordinal();
+                    // These request types move to step 1 and show a list of items.
+                    if (ordinal == 0 || ordinal == 3 || ordinal == 4 || ordinal == 5 || ordinal == 7) {
+                        provinceDialog.step = 1;
+                        provinceDialog.showItems();
+                        return;
+                    } else if (ordinal == 1 || ordinal == 2 || ordinal == 6) {
+                        provinceDialog.step = 2;
+                        provinceDialog.showDetails();
+                        return;
+                    } else if (ordinal == 8) {
+                        provinceDialog.step = 3;
+                        provinceDialog.pageIndex = 1;
+                        // With exactly one item, the list is skipped and that item is selected at
+                        // index 0. Otherwise listItems is rebuilt from items.
+                        if (provinceDialog.items.size() != 1) {
+                            // listItems is cleared first so entries from an earlier request are
+                            // not duplicated.
+                            provinceDialog.listItems.clear();
+                            int size = provinceDialog.items.size();
+                            for (int i = 0; i < size; i++) {
+                                ListItem listItem = new ListItem();
+                                listItem.id = ((ItemEntry) provinceDialog.items.get(i)).id;
+                                listItem.setTitle(((ItemEntry) provinceDialog.items.get(i)).title);
+                                provinceDialog.listItems.add(listItem);
+                            }
+                            provinceDialog.showList();
+                            return;
+                        }
+                        provinceDialog.selectedIndex = 0;
+                        provinceDialog.showDetails();
+                        return;
+                    } else {
+                        throw new InvalidStateException(0);
+                    }
+                }
+                // On any non-200 status, the search field is hidden and a status text replaces the
+                // content.
+                View searchView = provinceDialog.searchView;
+                if (searchView == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("searchView");
+                    throw null;
+                }
+                searchView.setVisibility(8);
+                View llhMessage = provinceDialog.llhMessage;
+                if (llhMessage == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("llhMessage");
+                    throw null;
+                }
+                llhMessage.setVisibility(0);
+                TextView txtMessage = provinceDialog.txtMessage;
+                if (txtMessage == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("txtMessage");
+                    throw null;
+                }
+                txtMessage.setText(CompatHelper.getStatusMessage(provinceDialog.context, Global.selectedPlaceId));
+                return;
+            }
+            case 20: {
+                View view = (View) target;
+                // The flag 1 is InputMethodManager.SHOW_IMPLICIT. getSystemService(Class) needs
+                // API 23 or later.
+                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, 1);
+                return;
+            }
+            case 21: {
+                ObjectTriple triple = (ObjectTriple) target;
+                DrawerListener drawerListener = (DrawerListener) triple.first;
+                // If there is no drawer listener, the navigation selection is dropped.
+                if (drawerListener != null) {
+                    drawerListener.onNavigationSelected((NavigationItem) triple.second, (NavigationView) triple.third, true);
+                    return;
+                }
+                return;
+            }
+            case 22: {
+                MyAdmissionsActivity myAdmissionsActivity = (MyAdmissionsActivity) target;
+                View progressBar = myAdmissionsActivity.progressBar;
+                if (progressBar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(8);
+                AdmissionTab admissionTab = myAdmissionsActivity.requestType;
+                if (admissionTab == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("requestType");
+                    throw null;
+                }
+                // Tabs other than MyAdmissions and TempReserve only hide the progress bar.
+                if (admissionTab != AdmissionTab.MyAdmissions) {
+                    if (admissionTab == AdmissionTab.TempReserve) {
+                        int status = Global.selectedPlaceId;
+                        if (status == 200) {
+                            // TempReserveActivity.instance being unset is caught here too, because
+                            // both the helper call and the following throw raise exceptions. The
+                            // new screen is still started.
+                            try {
+                                Activity instance = TempReserveActivity.instance;
+                                if (instance == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("instance");
+                                    throw null;
+                                }
+                                instance.finish();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            // setIntent replaces this activity's own intent, so the getIntent()
+                            // calls that follow return the TempReserveActivity intent rather than
+                            // the one this screen was launched with.
+                            myAdmissionsActivity.setIntent(new Intent(myAdmissionsActivity, TempReserveActivity.class));
+                            Intent intent = myAdmissionsActivity.getIntent();
+                            String preFactor = myAdmissionsActivity.preFactor;
+                            if (preFactor == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("preFactor");
+                                throw null;
+                            }
+                            intent.putExtra("PreFactorMyAdmissions", preFactor);
+                            myAdmissionsActivity.startActivity(myAdmissionsActivity.getIntent());
+                            return;
+                        }
+                        // Only status 402 gets a specific message. Every other non-200 status
+                        // shows the dialog with a null message.
+                        String message = status == 402 ? myAdmissionsActivity.getString(2131755028) : null;
+                        new SimpleOptionAdapter(myAdmissionsActivity, Global.selectedPlaceId, message, 1).show();
+                        return;
+                    }
+                    return;
+                }
+                // pageCount is set only from the first page's totalCount. Later pages leave it
+                // unchanged.
+                if (!((ArrayList) myAdmissionsActivity.admissionsPage.items).isEmpty()) {
+                    AdmissionsPage admissionsPage = myAdmissionsActivity.admissionsPage;
+                    if (admissionsPage.pageNumber == 1) {
+                        int totalCount = admissionsPage.totalCount;
+                        int pageSize = myAdmissionsActivity.pageSize;
+                        myAdmissionsActivity.pageCount = totalCount % pageSize == 0 ? totalCount / pageSize + 1 : totalCount / pageSize;
+                    }
+                    ArrayList items = (ArrayList) admissionsPage.items;
+                    int size = items.size();
+                    // Items are appended to admissions, so each page adds to the rows already
+                    // loaded.
+                    for (int i = 0; i < size; i++) {
+                        myAdmissionsActivity.admissions.add((AdmissionItem) items.get(i));
+                    }
+                    RecyclerView rvMyAdmissions = myAdmissionsActivity.rvMyAdmissions;
+                    if (rvMyAdmissions != null) {
+                        rvMyAdmissions.setAdapter(new AdmissionsAdapter(18, myAdmissionsActivity));
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("rvMyAdmissions");
+                        throw null;
+                    }
+                }
+                int status = myAdmissionsActivity.admissionsPage.status;
+                // An empty 404 reply shows a dialog only on the first page. Later empty pages are
+                // ignored.
+                if (status == 404 && myAdmissionsActivity.currentPage == 1) {
+                    new SimpleOptionAdapter(myAdmissionsActivity, status, null, 1).show();
+                    return;
+                }
+                return;
+            }
+            case 23: {
+                SheetSettleHelper sheetSettleHelper = (SheetSettleHelper) target;
+                // posted is cleared first so that settleTo can post this task again.
+                sheetSettleHelper.posted = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetSettleHelper.behavior;
+                DragHelper dragHelper = sideSheetBehavior.n;
+                // While dragging continues to settle, the same target state is re-requested on the
+                // next post.
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    sheetSettleHelper.settleTo(sheetSettleHelper.targetState);
+                    return;
+                } else {
+                    // When sideSheetBehavior.m is 2 and settling has stopped, targetState is
+                    // handed to x.
+                    if (sideSheetBehavior.m == 2) {
+                        sideSheetBehavior.x(sheetSettleHelper.targetState);
+                        return;
+                    }
+                    return;
+                }
+            }
+            case 24:
+                updatePatientMain();
+                return;
+            case 25:
+                ((TextInputPopup) target).setPopupVisible(true);
+                return;
+            case 26: {
+                DropdownView dropdownView = (DropdownView) target;
+                // The popup's current visibility is both applied and stored in wasShowing.
+                boolean isPopupShowing = dropdownView.input.isPopupShowing();
+                dropdownView.setPopupVisible(isPopupShowing);
+                dropdownView.wasShowing = isPopupShowing;
+                return;
+            }
+            // Every kind not listed above, including negative ones, is treated as a
+            // TextInputLayout.
+            default:
+                ((TextInputLayout) target).i.requestLayout();
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.setting.loaders
+
+import android.view.View
+import app.adapters.TransactionsAdapter
+import kotlinx.coroutines.withContext
+import net.fensalix.fensalix.doctor.setting.lists.AccountTurnoverActivity
+import net.fensalix.fensalix.general.Global
+
+suspend fun loadAccountTurnover(activity: AccountTurnoverActivity) {
+    activity.progressBar.visibility = View.VISIBLE
+    withContext(activity.repository) {
+        accountTurnoverCoroutine(activity)
+    }
+    activity.progressBar.visibility = View.GONE
+
+    if (Global.resultCode == 200 && activity.turnovers.isNotEmpty()) {
+        activity.llvSearchPart.visibility = View.GONE
+        activity.rvAccountTurnover.adapter = TransactionsAdapter(activity.turnovers, activity)
+    }
+}

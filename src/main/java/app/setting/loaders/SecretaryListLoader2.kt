@@ -1,0 +1,37 @@
+package app.setting.loaders
+
+import app.background.tasks.TypedTextItem
+import android.view.View
+import app.clicklisteners.MainListAdapter
+import kotlinx.coroutines.withContext
+import net.fensalix.fensalix.doctor.setting.lists.SecretaryListActivity
+import net.fensalix.fensalix.general.Global
+import text.ActionHandler
+
+suspend fun loadSecretaries2(activity: SecretaryListActivity) {
+    activity.progressBar.visibility = View.VISIBLE
+    activity.pageSize = 0
+    withContext(activity.dispatcher) {
+        secretaryListLoader(activity)
+    }
+    activity.progressBar.visibility = View.GONE
+
+    when (activity.requestType) {
+        SecretaryRequestType.List -> {
+            if (Global.resultCode == 200 && activity.items.isNotEmpty()) {
+                val adapter = MainListAdapter(activity.items, ActionHandler(3, activity), '\u0000')
+                activity.rvList.adapter = adapter
+            } else
+                TypedTextItem(activity, Global.resultCode, null, 1).show()
+        }
+
+        SecretaryRequestType.AddComment -> {
+            if (activity.pageSize == 200) {
+                activity.items.removeAt(activity.pageIndex)
+                val adapter = MainListAdapter(activity.items, ActionHandler(3, activity), '\u0000')
+                activity.rvList.adapter = adapter
+            } else
+                TypedTextItem(activity, Global.resultCode, null, 1).show()
+        }
+    }
+}

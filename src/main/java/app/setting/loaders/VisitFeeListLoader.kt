@@ -1,0 +1,37 @@
+package app.setting.loaders
+
+import app.background.tasks.TypedTextItem
+import app.clicklisteners.MainListAdapter
+import android.view.View
+import kotlinx.coroutines.withContext
+import net.fensalix.fensalix.doctor.setting.lists.VisitFeeListActivity
+import net.fensalix.fensalix.general.Global
+import text.ActionHandler
+
+suspend fun loadVisitFees(activity: VisitFeeListActivity) {
+    activity.progressBar.visibility = View.VISIBLE
+    activity.status = 0
+    withContext(activity.scope) {
+        visitFeeListCoroutine(activity)
+    }
+    activity.progressBar.visibility = View.GONE
+
+    when (activity.requestType) {
+        VisitFeeRequestType.AddComment -> {
+            if (activity.status == 200) {
+                activity.items.removeAt(activity.loadCount)
+                val adapter = MainListAdapter(activity.items, ActionHandler(6, activity), 0.toByte(), false)
+                activity.rvList.adapter = adapter
+            } else
+                TypedTextItem(activity, Global.resultCode, null, 1).show()
+        }
+
+        VisitFeeRequestType.List -> {
+            if (Global.resultCode == 200 && activity.items.isNotEmpty()) {
+                val adapter = MainListAdapter(activity.items, ActionHandler(6, activity), 0.toByte(), false)
+                activity.rvList.adapter = adapter
+            } else
+                TypedTextItem(activity, Global.resultCode, null, 1).show()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.settings;
+
+import java.util.ArrayList;
+
+/**
+ * count is set separately and is not kept in step with items.
+ */
+public final class NamedList {
+    public int count;
+    public String label;
+    public final ArrayList items = new ArrayList();
+}

@@ -1,0 +1,69 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.clicks.ActionClickListener;
+import app.model.PhotoItem;
+import app.ui.listeners.DigitsFormatter;
+import g0.Z_2;
+import g0.z_2;
+import M1.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for PhotoItem thumbnails; d only accepts ThumbHolder, which e creates.
+ */
+public final class ImageListAdapter extends z_2 {
+    public final Activity activity;
+    public final ArrayList items;
+    public final String label;
+    public final int spanCount;
+
+    public ImageListAdapter(ArrayList arrayList, int i, String str, Activity activity) {
+        e_2.e(arrayList, "arrayList");
+        e_2.e(activity, "activity");
+        this.items = arrayList;
+        this.spanCount = i;
+        this.label = str;
+        this.activity = activity;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void d(Z_2 viewHolder, int i) {
+        // This cast holds only because e is the only place holders are made.
+        ThumbHolder thumbHolder = (ThumbHolder) viewHolder;
+        Object obj = this.items.get(i);
+        e_2.d(obj, "get(...)");
+        // Every element of items must be a PhotoItem, or this cast throws.
+        PhotoItem photoItem = (PhotoItem) obj;
+        thumbHolder.title.setText(photoItem.title);
+        Bitmap bitmap = photoItem.bitmap;
+        ImageView imageView = thumbHolder.image;
+        // A row with no bitmap shows the fallback drawable, so a recycled row never keeps an
+        // earlier item's image.
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        } else {
+            imageView.setImageResource(2131231050);
+        }
+        // A View has one click listener, so each bind replaces the one set for the previous item.
+        thumbHolder.container.setOnClickListener(new ActionClickListener(photoItem, this, 20));
+    }
+
+    @Override
+    public final Z_2 e(ViewGroup parent, int i) {
+        View viewG = DigitsFormatter.inflate(parent, "parent", 2131493050, parent, false);
+        e_2.b(viewG);
+        return new ThumbHolder(viewG);
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.clicks.ActionClickListener;
+import app.model.CityItem;
+import app.ui.listeners.DigitsFormatter;
+import g0.Z_2;
+import g0.z_2;
+import M1.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for CityItem thumbnails. The width applies to every row; rows share one placeholder
+ * drawable.
+ */
+public final class ThumbListAdapter extends z_2 {
+    public final Activity activity;
+    public final ArrayList items;
+    public final String cityName;
+    public final int width;
+    public final int count;
+
+    public ThumbListAdapter(ArrayList arrayList, int i, int i2, String str, Activity activity) {
+        e_2.e(arrayList, "arrayList");
+        e_2.e(str, "cityName");
+        e_2.e(activity, "activity");
+        this.items = arrayList;
+        this.width = i;
+        this.count = i2;
+        this.cityName = str;
+        this.activity = activity;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void d(Z_2 viewHolder, int i) {
+        ThumbCaptionHolder thumbCaptionHolder = (ThumbCaptionHolder) viewHolder;
+        Object obj = this.items.get(i);
+        e_2.d(obj, "get(...)");
+        // Every element of items must be a CityItem, or this cast throws.
+        CityItem cityItem = (CityItem) obj;
+        View view = thumbCaptionHolder.container;
+        int i2 = this.width;
+        // A non-positive width keeps the layout's own width
+        if (i2 > 0) {
+            // Since width is fixed for the adapter, recycled rows never carry a different width
+            // from another bind.
+            view.getLayoutParams().width = i2;
+        }
+        thumbCaptionHolder.title.setText(cityItem.name);
+        Bitmap bitmap = cityItem.bitmap;
+        ImageView imageView = thumbCaptionHolder.image;
+        // A row with no bitmap shows the fallback drawable, so a recycled row never keeps an
+        // earlier city's image.
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        } else {
+            imageView.setImageResource(2131231050);
+        }
+        // A View has one click listener, so each bind replaces the listener of the item shown
+        // before.
+        view.setOnClickListener(new ActionClickListener(cityItem, this, 21));
+    }
+
+    @Override
+    public final Z_2 e(ViewGroup parent, int i) {
+        View viewG = DigitsFormatter.inflate(parent, "parent", 2131493052, parent, false);
+        e_2.b(viewG);
+        return new ThumbCaptionHolder(viewG);
+    }
+}

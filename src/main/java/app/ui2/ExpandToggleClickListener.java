@@ -1,0 +1,213 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.background.tasks.MultiTypeAdapter;
+import admission.ApiTask;
+import g0.Z_2;
+import model.AdmissionInfo;
+import model.ServiceProviderItem;
+import app.settings.ErrorDialog;
+import app.util.AppUtils;
+
+import net.fensalix.fensalix.general.Global;
+import net.fensalix.fensalix.user.ActivityLisMyFavorites;
+import net.fensalix.fensalix.user.ActivityListSp;
+import net.fensalix.fensalix.user.ActivityScListSp;
+
+/**
+ * One click handler shared by three list screens; kind picks the branch. owner must be a
+ * MultiTypeAdapter whose owner is the activity that branch expects, or the cast throws
+ * ClassCastException.
+ */
+public final class ExpandToggleClickListener implements View.OnClickListener {
+    public final g0.z_2 owner;
+    public final int position;
+    public final Z_2 holder;
+    public final Object data;
+
+    /**
+     * i becomes kind: 0 is the favorites list, 1 is ActivityListSp, and any other value is
+     * ActivityScListSp.
+     */
+    public ExpandToggleClickListener(g0.z_2 owner, int position, Z_2 holder, Object data, int i) {
+        this.kind = i;
+        this.owner = owner;
+        this.position = position;
+        this.holder = holder;
+        this.data = data;
+    }
+
+    // Selects which list screen this listener serves.
+    public final int kind;
+
+    // Toggles a row between its collapsed (60dp icon) and expanded (100dp icon) layout.
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
+                final ActivityLisMyFavorites activity = (ActivityLisMyFavorites) adapter.owner;
+                // The clicked position is stored before any branch, so it is set even when the
+                // click ends in a request.
+                activity.pendingCount = position;
+                final AdmissionViewHolder holder = (AdmissionViewHolder) this.holder;
+                int vis = holder.layoutDetail.getVisibility();
+                View txtStatus = holder.txtStatus;
+
+                View layoutDetail = holder.layoutDetail;
+
+                View imgIcon = holder.imgIcon;
+
+                final AppUtils spacing = activity.spacingDecoration;
+                // 8 is View.GONE, so this is the collapsed state.
+                if (vis == 8) {
+                    // Once a row has been expanded locally, a click on a collapsed row does not
+                    // expand it. It copies title and code into Global.selectedItem, starts ApiTask
+                    // 19 and returns with the layout untouched.
+                    if (activity.firstLoad) {
+                        Global.selectedItem.title = ((AdmissionInfo) data).title;
+                        Global.selectedItem.code = ((AdmissionInfo) data).code;
+                        activity.pageLimit = 3;
+                        new ApiTask(activity, 19).execute(new Void[0]);
+                        return;
+                    } else {
+                        // txtMore is hidden unless selectedPlaceId is 200.
+                        if (Global.selectedPlaceId != 200) {
+                            holder.txtMore.setVisibility(View.GONE);
+                        }
+                        int size = spacing.dpToPx(100);
+                        imgIcon.getLayoutParams().height = size;
+                        imgIcon.getLayoutParams().width = size;
+                        imgIcon.requestLayout();
+
+                        layoutDetail.setVisibility(View.VISIBLE);
+                        txtStatus.setVisibility(View.VISIBLE);
+                        activity.firstLoad = true;
+                    }
+                } else {
+                    // Collapsing is always local and leaves firstLoad as it is.
+                    int smallSize = spacing.dpToPx(60);
+                    imgIcon.getLayoutParams().height = smallSize;
+                    imgIcon.getLayoutParams().width = smallSize;
+                    imgIcon.requestLayout();
+
+                    layoutDetail.setVisibility(View.GONE);
+                    txtStatus.setVisibility(View.GONE);
+                }
+            }
+            return;
+            case 1: {
+                MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
+                final ActivityListSp activity = (ActivityListSp) adapter.owner;
+                activity.pendingCount = position;
+                int type = activity.primaryType;
+                final AdmissionInfo item = (AdmissionInfo) data;
+                final SpViewHolder holder = (SpViewHolder) this.holder;
+                AppUtils spacing = activity.spacingHelper;
+                // With primaryType 39, every click expands and nothing collapses or sends a
+                // request.
+                if (type == 39) {
+                    int size = spacing.dpToPx(100);
+                    holder.imgIcon.getLayoutParams().height = size;
+                    holder.imgIcon.getLayoutParams().width = size;
+
+                    holder.imgIcon.requestLayout();
+
+
+                    holder.layoutDetail.setVisibility(View.VISIBLE);
+                    holder.txtStatus.setVisibility(View.VISIBLE);
+
+                } else {
+                    int vis = holder.layoutDetail.getVisibility();
+                    View txtStatus = holder.txtStatus;
+
+                    View layoutDetail = holder.layoutDetail;
+
+                    View imgIcon = holder.imgIcon;
+
+                    if (vis == 8) {
+                        if (activity.firstLoad) {
+                            Global.selectedItem.title = item.title;
+                            Global.selectedItem.code = item.code;
+                            // primaryType is changed to 3 before the request starts.
+                            activity.primaryType = 3;
+                            new ApiTask(activity, 22).execute(new Void[0]);
+                            return;
+                        } else {
+                            if (Global.selectedPlaceId != 200) {
+                                holder.txtMore.setVisibility(View.GONE);
+                                // The dialog shows only a message that is non-empty and not the
+                                // literal text "null". A null message throws here.
+                                if (!item.message.isEmpty() && !item.message.equals("null")) {
+                                    activity.groupDataHolder = new ErrorDialog((ActivityListSp) adapter.owner, activity.loader, null, item.message, -102, 5, 19);
+                                    activity.groupDataHolder.show();
+                                }
+                            }
+                            int size = spacing.dpToPx(100);
+                            imgIcon.getLayoutParams().height = size;
+                            imgIcon.getLayoutParams().width = size;
+                            imgIcon.requestLayout();
+
+                            layoutDetail.setVisibility(View.VISIBLE);
+                            txtStatus.setVisibility(View.VISIBLE);
+                            activity.firstLoad = true;
+                        }
+                    } else {
+                        int smallSize = spacing.dpToPx(60);
+                        imgIcon.getLayoutParams().height = smallSize;
+                        imgIcon.getLayoutParams().width = smallSize;
+
+                        imgIcon.requestLayout();
+
+                        layoutDetail.setVisibility(View.GONE);
+                        txtStatus.setVisibility(View.GONE);
+                    }
+                }
+            }
+            return;
+            default: {
+                ActivityScListSp activity = (ActivityScListSp) ((MultiTypeAdapter) owner).owner;
+                activity.sectionType = position;
+                ItemViewHolder holder = (ItemViewHolder) this.holder;
+                // On this screen the visibility of priceText alone holds the expanded state.
+                int vis = holder.priceText.getVisibility();
+
+                View priceText = holder.priceText;
+                ServiceProviderItem item = (ServiceProviderItem) data;
+
+                View icon = holder.icon;
+                AppUtils spacing = activity.dpConverter;
+                if (vis == 8) {
+                    if (activity.visible) {
+                        Global.selectedItem.title = item.title;
+                        Global.selectedItem.code = item.code;
+                        new ApiTask(activity, 26).execute(new Void[0]);
+                        return;
+                    } else {
+                        // Unless selectedPlaceId is 200, the click returns still collapsed and
+                        // visible stays false, so later clicks take this path again.
+                        if (Global.selectedPlaceId != 200) {
+                            priceText.setVisibility(View.GONE);
+                            return;
+                        }
+
+                        priceText.setVisibility(View.VISIBLE);
+                        int size = spacing.dpToPx(100);
+                        icon.getLayoutParams().height = size;
+                        icon.getLayoutParams().width = size;
+                        icon.requestLayout();
+                        activity.visible = true;
+                    }
+                } else {
+                    int smallSize = spacing.dpToPx(60);
+                    icon.getLayoutParams().height = smallSize;
+                    icon.getLayoutParams().width = smallSize;
+                    icon.requestLayout();
+
+                    priceText.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+}

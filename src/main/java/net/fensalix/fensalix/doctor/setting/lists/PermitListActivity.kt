@@ -1,0 +1,112 @@
+package net.fensalix.fensalix.doctor.setting.lists
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewStub
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.background.tasks.BackPressCallback
+import app.background.tasks.BaseFragment
+import app.background.tasks.ClickHandler
+import app.base.ActivityHost
+import app.base.DrawerToggle
+import app.coroutines.CoroutineLauncher
+import app.coroutines.TaskDispatcher
+import app.helpers.DrawerSetup
+import app.menu.DrawerMenuType
+import app.remote3.DataRepository
+import app.scheduling.IoScheduler
+import app.setting.loaders.ActivityCallback
+import app.setting.loaders.PermitListLoader2
+import app.setting.loaders.PermitRequestType
+import com.google.android.material.navigation.NavigationView
+import net.fensalix.fensalix.R.id
+import net.fensalix.fensalix.R.layout
+import net.fensalix.fensalix.R.string
+import net.fensalix.fensalix.general.Global
+
+/**
+ * Permit list screen. Its list is filled by a loader started as the last step of onCreate.
+ */
+class PermitListActivity : ActivityHost() {
+
+    companion object {
+        const val defaultMode = 0
+    }
+
+    lateinit var drawerLayout: DrawerLayout
+    lateinit var rvList: RecyclerView
+    lateinit var progressBar: ProgressBar
+    lateinit var fab: CardView
+    val dispatcher: TaskDispatcher = IoScheduler.INSTANCE.limitedTo(1)
+    var items = arrayListOf<Any>()
+
+    lateinit var adapter: ActivityCallback
+    lateinit var listType: PermitRequestType
+    val helper: DataRepository = DataRepository()
+    /**
+     * Paging state starts at zero on every new instance, recreation included, because nothing here
+     * saves it to the Bundle.
+     */
+    var pageIndex = 0
+    var pageSize = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(layout.cmp_app_activity_with_recyclerview)
+        drawerLayout = findViewById(id.drawer)
+        val navigationView = findViewById<NavigationView>(id.navigation_view)
+        // The cast throws if the view with this id is not a Toolbar.
+        val toolbar = findViewById<View>(id.toolbar) as Toolbar
+        setSupportActionBar(toolbar)
+        val toggle = DrawerToggle(this, drawerLayout, toolbar)
+        val header = DrawerSetup.attachToggle(drawerLayout, toggle, navigationView, "getHeaderView(...)")
+        BaseFragment().setupDrawer(this, header, drawerLayout, DrawerMenuType.All)
+        val title = findViewById<TextView>(id.drawer_bootbar_title)
+        val logo = findViewById<ImageView>(id.drawer_bootbar_logo)
+        title.text = getString(string.txt_permit_list)
+        // With no logo bitmap, the image view keeps whatever the layout gives it.
+        Global.endpoints.logoBitmap?.let { logo.setImageBitmap(it) }
+        val stub = findViewById<ViewStub>(id.view_stub_content)
+        stub.setLayoutResource(layout.cmp_login_content)
+        // inflate() can run only once; a second call throws because the stub has already left its
+        // parent.
+        stub.inflate()
+        // These views are looked up after the stub is inflated, so views from its layout can be
+        // found.
+        rvList = findViewById(id.recyclerViewPrimarySecond)
+        progressBar = findViewById(id.progressBar)
+        fab = findViewById(id.fab)
+        // Bound to this activity's lifecycle, so the callback is removed when the activity is
+        // destroyed.
+        this.onBackPressedDispatcher.addCallback(
+            this, BackPressCallback(
+                this, 22
+            )
+        )
+        adapter = ActivityCallback(
+            0, this
+        )
+        fab.setOnClickListener(ClickHandler(18, this))
+        // Without a layout manager, RecyclerView lays out no rows; rows run top to bottom.
+        rvList.layoutManager = LinearLayoutManager(
+            /* context = */ this,
+            /* orientation =*/ LinearLayoutManager.VERTICAL,
+            /* reverseLayout =*/ false
+        )
+        // Set before the loader is launched: the loader receives this activity, and reading an
+        // unassigned lateinit throws.
+        listType = PermitRequestType.List
+        CoroutineLauncher.launchDefault(lifecycleScope, null, PermitListLoader2(this, null), 3)
+    }
+
+}

@@ -1,0 +1,138 @@
+package net.fensalix.fensalix.patient.reservation
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.ViewStub
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import app.background.tasks.ActionRunnable
+import app.background.tasks.BackPressCallback
+import components.SideMenu
+import f.b_2
+import f.k_2
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import menu.DrawerMenuType
+import net.fensalix.fensalix.R
+import net.fensalix.fensalix.general.Global
+
+@Suppress("DEPRECATION")
+class ExpertisesActivity : k_2() {
+
+    lateinit var toggle: b_2
+    lateinit var drawerLayout: DrawerLayout
+    lateinit var rvExpertises: RecyclerView
+    lateinit var progressBar: ProgressBar
+
+    var columnWidth: Int = 0
+    var cityId: Int=-1
+    var expertiseName:String=""
+    var expertises = ArrayList<Map<String, Any>>()
+
+    companion object {
+
+        var instance:net.fensalix.fensalix.patient.reservation.ExpertisesActivity? = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(R.layout.activity_base)
+
+        drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout) // The root DrawerLayout
+        val navigationView = findViewById<NavigationView>(R.id.nav_view)
+
+        var toolbar: Toolbar = findViewById(R.id.toolbar)
+        p(toolbar)
+
+        // ActionBarDrawerToggle handles the hamburger icon and opening/closing the Drawer
+        toggle =  b_2(
+            this,
+            drawerLayout,
+            toolbar
+        )
+
+        drawerLayout.a(toggle)
+        toggle.e()
+
+        val navHeaderView = navigationView.g()
+
+        SideMenu().giveSideMenu(
+            this,
+            navHeaderView,
+            drawerLayout,
+            DrawerMenuType.All
+         )
+
+        val pageTitle = findViewById<TextView>(R.id.page_title)
+        val logoImage = findViewById<ImageView>(R.id.logo_image)
+
+        pageTitle.text =  getString(R.string.str934)
+
+        val logoBitmap = Global.endpoints.logo as Bitmap?
+
+        if (logoBitmap != null) {
+            logoImage.setImageBitmap(logoBitmap)
+        }
+
+        // Inflate the custom layout into the ViewStub
+        val stub = findViewById<ViewStub>(R.id.stub)
+        stub.layoutResource =  R.layout.activity_expertises_form
+        stub.inflate()
+
+        i().a(
+            this,
+            BackPressCallback(
+                this,
+                3
+            )
+        )
+
+        this.rvExpertises =  findViewById<RecyclerView>(R.id.rvExpertises)
+        this.rvExpertises.setLayoutManager(GridLayoutManager( 3))
+
+        // Calculate column width dynamically
+        val displayMetrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        val screenWidth = displayMetrics.widthPixels
+        val columnCount = 3
+        this.columnWidth = screenWidth / columnCount - 50 // Set the text column width here
+        instance = this
+
+        this.cityId= intent.extras!!.getInt("cityId")
+
+        // Check if ExpertiseInfo is present in the intent
+        if (intent.extras!!.containsKey("ExpertiseInfo")) {
+            val localExpertisesList =  intent.extras!!.getStringArrayList("ExpertiseInfo")
+            this.cityId = localExpertisesList!![0].toInt()
+            this.expertiseName = localExpertisesList[1]
+        }
+
+        this.progressBar = findViewById(R.id.progress_bar)
+
+        val executorService: ExecutorService = Executors.newSingleThreadExecutor()
+        val handler =  Handler(Looper.getMainLooper())
+
+        progressBar.visibility = View.VISIBLE
+
+        Global.selectedPlaceId =0
+        executorService.execute(ActionRunnable(
+            this,
+            handler,
+            3)
+
+        )
+        executorService.shutdown()
+    }
+}

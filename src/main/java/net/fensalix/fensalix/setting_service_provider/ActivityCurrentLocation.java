@@ -1,0 +1,79 @@
+package net.fensalix.fensalix.setting_service_provider;
+
+import C.e_2;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import f.k_2;
+
+import net.fensalix.fensalix.R;
+import net.fensalix.fensalix.general.ActivityMaps;
+import net.fensalix.fensalix.general.Global;
+
+/**
+ * Waits on the network location provider and opens the map with the first position it gets.
+ */
+public class ActivityCurrentLocation extends k_2 implements LocationListener {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_progress);
+        if (n() != null) {
+            n().s();
+        }
+
+        // Skipped when either fine or coarse location is already granted; one of the two is
+        // enough.
+        if (e_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && e_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            e_2.h(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+
+        try {
+            LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+            // Updates come at most every 50000 ms (50 s) and only after a 5 m move. Without a
+            // grant this throws, and the screen stays on the progress layout with no update
+            // registered.
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 50000, 5, this);
+        } catch (SecurityException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        // the position is handed to the map as "<latitude>GL<longitude>"
+        Global.selectedItem.message = String.valueOf(location.getLatitude()) + "GL" + String.valueOf(location.getLongitude());
+        // For example, 35.7 and 51.4 become "35.7GL51.4". The activity finishes after the first
+        // fix.
+        Intent intent = new Intent(this, ActivityMaps.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onStatusChanged(String s, int i, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onProviderEnabled(String s) {
+
+    }
+
+    /**
+     * Shows the hint each time the network provider is turned off.
+     */
+    @Override
+    public void onProviderDisabled(String s) {
+        Toast.makeText(this, "Please Enable GPS and Internet", Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,92 @@
+package net.fensalix.fensalix.user;
+
+import admission.ApiTask;
+
+import admission.data.DateConverter;
+
+import app.background.tasks.ClickHandler;
+
+import app.compat.ActivityHost;
+
+import app.recycler.ItemAdapter;
+
+import app.settings.SpacingItemDecoration;
+
+import app.util.AppUtils;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import net.fensalix.fensalix.R;
+
+/**
+ * Screen listing the user's favourite admissions in a single-column list. The data request starts
+ * as soon as the views are set up.
+ */
+public class ActivityLisMyFavorites extends ActivityHost  {
+    public String sessionToken;
+    public String sessionUser;
+
+    public ArrayList tariffItems = new ArrayList<>();
+    public RecyclerView tariffsListView;
+
+    public int limit;
+    public int itemsLoaded;
+    public boolean allLoaded = true;
+    public final AppUtils imgHelper = new AppUtils(0);
+
+    /**
+     * Points at the most recently created screen. Every onCreate overwrites it.
+     */
+    public static ActivityLisMyFavorites instance = null;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_list_my_favorites);
+
+        instance = this;
+
+        // The custom header, title and back button are set up only when n() is non-null. Otherwise
+        // the back button gets no listener.
+        if (n() != null) {
+            n().J();
+            n().K();
+            n().H(R.layout.custom_action_bar_for_pages);
+
+            TextView titleTextView = (TextView) findViewById(R.id.txPageTitle);
+            ImageView backImageView = (ImageView) findViewById(R.id.imBack);
+
+            titleTextView.setText(getString(R.string.my_favorite_admissions));
+
+            backImageView.setOnClickListener(new ClickHandler(10, this));
+        }
+
+        // Index 0 becomes the token and index 1 the user, so the returned array must hold at least
+        // two entries.
+        String[] userInfo = DateConverter.e();
+        sessionToken = userInfo[0];
+        sessionUser  = userInfo[1];
+
+        tariffsListView = (RecyclerView) findViewById(R.id.rvListTariffs);
+
+        GridLayoutManager listItemManager = new GridLayoutManager(1);
+        tariffsListView.setLayoutManager(listItemManager);
+        tariffsListView.i(new SpacingItemDecoration(1, imgHelper.dpToPx(5)));
+        tariffsListView.setItemAnimator(new ItemAdapter());
+
+        // Set before the request starts. allLoaded starts true and itemsLoaded starts at 0.
+        limit = 40;
+
+        ApiTask apiTask = new ApiTask(this, 19);
+        apiTask.execute();
+    }
+
+}

@@ -1,0 +1,57 @@
+package net.fensalix.fensalix.user;
+
+import app.ui2.ResultPaymentNewClickListener;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import f.k_2;
+
+import net.fensalix.fensalix.R;
+
+/**
+ * Payment screen that uses the same layout as ActivityResultPayment. A "url" extra is opened right
+ * away with ACTION_VIEW.
+ */
+public class ActivityResultPaymentNew extends k_2 {
+    public static final int DEFAULT_CODE = 0x0000;
+    public TextView payBtn;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131493131);
+        if (n() != null) {
+            n().J();
+            n().K();
+            n().H(2131492892);
+            TextView titleTxt = (TextView) findViewById(R.id.activity_result_payment_title);
+            titleTxt.setText(getString(2131755728));
+
+            ImageView btnAbsBack = (ImageView) findViewById(R.id.activity_result_payment_abs_back);
+            btnAbsBack.setOnClickListener(new ResultPaymentNewClickListener(this, 0));
+        }
+
+        // The dialog's yes button serves as the pay button here.
+        payBtn = (TextView) findViewById(R.id.dialog_custom_yes);
+        payBtn.setOnClickListener(new ResultPaymentNewClickListener(this, 1));
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("url")) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(extras.getString("url")));
+                startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back goes through the pay button's listener instead of finishing directly.
+        payBtn.performClick();
+    }
+}
