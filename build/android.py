@@ -8,7 +8,8 @@ android.py <target dir> <android-all jar> <list of sources left out>.
    libraries name, with their real ids (read from the android-all jar).
 3. Runs aapt once: R classes for the app and every library to <target>/generated-sources/r, and the
    resource APK that Robolectric reads (<target>/resources.ap_, with src/main/assets).
-4. Copies src/main/java to <target>/sources, less the files listed (build/excluded-sources.txt).
+4. Copies src/main/java and stubs/app to <target>/sources, less the files listed
+   (build/excluded-sources.txt).
 5. Writes Robolectric's test_config.properties, the JVM hosts file and the stand-in server's key pair.
 """
 import glob
@@ -174,7 +175,8 @@ def aapt(packages, res_dirs, extra):
 
 
 def sources():
-    src = os.path.join(BASE, "src", "main", "java")
+    """Copies src/main/java and stubs/app to one source tree, less the files listed as left out
+    (paths from the project's root)."""
     dest = os.path.join(TARGET, "sources")
     excluded = set()
     for line in open(EXCLUDED, encoding="utf-8"):
@@ -182,13 +184,15 @@ def sources():
         if line:
             excluded.add(line)
     shutil.rmtree(dest, ignore_errors=True)
-    for folder, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(folder, name), src)
-            if rel in excluded:
-                continue
-            os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(src, rel), os.path.join(dest, rel))
+    for root in ("src/main/java", "stubs/app"):
+        src = os.path.join(BASE, root)
+        for folder, _, files in os.walk(src):
+            for name in files:
+                rel = os.path.relpath(os.path.join(folder, name), src)
+                if root + "/" + rel in excluded:
+                    continue
+                os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy2(os.path.join(src, rel), os.path.join(dest, rel))
 
 
 def test_setup():

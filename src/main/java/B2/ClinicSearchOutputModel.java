@@ -2,14 +2,14 @@ package B2;
 
 import android.graphics.Bitmap;
 
-import I2.DigitsFormatter;
+import app.ui.listeners.DigitsFormatter;
 import M1.Intrinsics;
 
 /**
  * equals and hashCode cover the same six fields, so any field added to one must be added to the
  * other.
  */
-public final class ClinicSearchOutputModel {
+public final class ClinicSearchOutputModel implements app.doctors.ClinicDoctor {
 
     public String supervisorId;
 

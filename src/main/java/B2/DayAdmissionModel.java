@@ -2,7 +2,7 @@ package B2;
 
 import java.util.ArrayList;
 
-import I2.DigitsFormatter;
+import app.ui.listeners.DigitsFormatter;
 import M1.Intrinsics;
 
 /**

@@ -2,13 +2,13 @@ package B2;
 
 import android.graphics.Bitmap;
 
-import I2.DigitsFormatter;
+import app.ui.listeners.DigitsFormatter;
 import M1.Intrinsics;
 
 /**
  * equals and hashCode cover the same six fields in the same order, and both must change together.
  */
-public final class DoctorSearchOutputModel {
+public final class DoctorSearchOutputModel implements app.doctors.Doctor {
 
     public String spName;
 

@@ -1,6 +1,6 @@
 package B2;
 
-import I2.DigitsFormatter;
+import app.ui.listeners.DigitsFormatter;
 import M1.Intrinsics;
 
 /**

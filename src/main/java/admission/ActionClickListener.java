@@ -31,24 +31,24 @@ public final class ActionClickListener implements View.OnClickListener
         switch (this.action) {
             case 0: {
                 final ActivityDashboardSecretary activity = (ActivityDashboardSecretary)((MultiTypeAdapter)this.target).owner;
-                // AdmInfoEditor receives only the activity, so position and task type are stored
+                // AdmissionActionTask receives only the activity, so position and task type are stored
                 // on it before the task starts.
                 activity.selectedPosition = this.position;
                 activity.taskType = 14;
-                new AdmInfoEditor(activity).execute(new Void[0]);
+                new AdmissionActionTask(activity).execute(new Void[0]);
                 return;
             }
             case 1: {
                 final ActivityDashboardSecretary activity = (ActivityDashboardSecretary)((MultiTypeAdapter)this.target).owner;
                 activity.selectedPosition = this.position;
                 activity.taskType = 2;
-                new AdmInfoEditor(activity).execute(new Void[0]);
+                new AdmissionActionTask(activity).execute(new Void[0]);
                 return;
             }
             default: {
                 // The extra is a pair: the service center id and a fixed 1.
                 final int[] galleryInfo = new int[2];
-                final ServiceCenterAdapter adapter = (ServiceCenterAdapter)this.target;
+                final ActivityListAdapter adapter = (ActivityListAdapter)this.target;
                 final ActivityListServiceCenter activityListServiceCenter = (ActivityListServiceCenter)adapter.activity;
                 // The position must still be a valid index into centers when the click happens.
                 galleryInfo[0] = ((ServiceCenterItem)activityListServiceCenter.centers.get(this.position)).id;

@@ -81,7 +81,7 @@ public final class ActivityDeleteAdmByDateClickListener implements View.OnClickL
                     booleanValue = false;
                 }
                 if (booleanValue) {
-                    new ListDialog(activity, 0).execute(new Void[0]);
+                    new ApiTask(activity, 0).execute(new Void[0]);
                     break;
                 }
                 break;

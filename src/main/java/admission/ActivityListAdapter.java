@@ -17,14 +17,14 @@ import app.settings.StatusInfo;
 import app.text.DigitConverter;
 import app.ui.listeners.DigitsFormatter;
 import app.ui2.FormClickListener;
-import app.base.ActivityHost;
+import app.host.ActivityHost;
 import app.model.AccountItem2;
-import app.model.FormData;
-import app.model.PermitItem;
-import app.model.SecretaryItem;
-import app.model.ServiceCenterItem;
-import app.usermodel.AdmissionItem2;
-import app.usermodel.WalletItem;
+import app.settings.FormData;
+import model.PermitItem;
+import models.SecretaryItem;
+import model.ServiceCenterItem;
+import model.AdmissionItem2;
+import data.WalletItem;
 import net.fensalix.fensalix.general.ActivityListPublicJ;
 import net.fensalix.fensalix.service_provider.ActivityFactor;
 import net.fensalix.fensalix.setting_service_provider.ActivityListAccountTransactions;
@@ -448,7 +448,7 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 addressText.setText(centerAddress);
                 // The whole row, the edit layout and the extra edit layout each get their own
                 // listener. The edit listeners differ only in the trailing 0 or 1.
-                rowLayout.setOnClickListener(new ServiceCenterRowClickListener(i, 2, this));
+                rowLayout.setOnClickListener(new admission.ActionClickListener(i, 2, this));
                 editLayout.setOnClickListener(new ServiceCenterEditClickListener(this, serviceCenterItem, 0));
                 extraEditLayout.setOnClickListener(new ServiceCenterEditClickListener(this, serviceCenterItem, 1));
                 break;

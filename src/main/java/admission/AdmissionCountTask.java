@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.clearcut.a0_2;
 
-import app.date.DateConverter;
-import app.network.HttpMethod;
+import dates.DateConverter;
+import http.HttpMethod;
 import app.settings.ErrorDialog;
 import app.text2.ApiDateUtils;
 import net.fensalix.fensalix.R;

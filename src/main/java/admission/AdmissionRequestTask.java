@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 import app.background.tasks.MultiTypeAdapter;
 import api.ApiMode;
-import api.HttpMethod;
-import datetime.DateConverter;
+import http.HttpMethod;
+import dates.DateConverter;
 import app.ui.listeners.DigitsFormatter;
 import app.text2.ApiDateUtils;
 import status.ActivationStatusUtil;

@@ -57,12 +57,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.HttpMethod;
+import http.HttpMethod;
 import model.AdmissionInfo;
 import model.AdmissionItem2;
-import model.DateConverter;
-import profile.Paginator;
-import imaging.BitmapSource;
+import dates.DateConverter;
+import paging.Paginator;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import visitfee.VisitFee;
 
 // Runs one of several API calls for the screen given as owner; mode selects the call.
@@ -1369,7 +1369,7 @@ public final class ServerTask extends AsyncTask {
             if (bitmap == null) {
                throw new NullPointerException("Bitmap must not be null");
             }
-            view.setImage(new BitmapSource(bitmap));
+            view.setImage(ImageSource.bitmap(bitmap));
          } else if (status == -1) {
             DigitsFormatter.showToast(Global.appContext, 2131755368, Global.appContext, 1);
          } else if (status == 400) {

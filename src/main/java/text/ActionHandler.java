@@ -8,9 +8,9 @@ import internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import models.ExpertiseItem;
-import models.PermitItem;
+import model.PermitItem;
 import models.SecretaryItem;
-import models.VisitFeeItem;
+import model.VisitFeeItem;
 import app.settings.PublicItemModel;
 
 import java.util.Arrays;

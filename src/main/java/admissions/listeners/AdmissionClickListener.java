@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.background.tasks.ActionRunnable;
-import app.lists.ListType;
+import types.ListType;
 import app.register.ProvinceDialog;
 
 import java.util.concurrent.ExecutorService;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import app.background.tasks.TypedTextItem;
 import app.register.ProvinceDialog;
-import app.lists.ListType;
+import types.ListType;
 
 import java.util.ArrayList;
 import java.util.Arrays;

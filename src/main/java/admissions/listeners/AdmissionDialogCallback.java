@@ -3,7 +3,7 @@ package admissions.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import app.date.DateRange;
+import model.DateRange;
 import app.dialogs.ConfirmListener;
 import app.dialogs.ListChoiceListener;
 import app.settings.StatusInfo;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.maps.proxy.UiHelper;
 import app.register.ProvinceDialog;
-import lists.ListType;
+import types.ListType;
 import net.fensalix.fensalix.doctor.manage_admissions.SearchAdmissionsActivity;
 import net.fensalix.fensalix.general.Global;
 

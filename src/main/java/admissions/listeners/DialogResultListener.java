@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialogs.ActionCallback;
-import app.dialogs.ConfirmCallback;
+import callbacks.ConfirmCallback;
 import app.dialogs.SelectionCallback;
 import app.settings.QuestionItem;
-import app.util.UserUtils;
+import app.util.AppUtils;
 
 import net.fensalix.fensalix.doctor.manage_admissions.RecordAdmissionActivity;
 import net.fensalix.fensalix.doctor.manage_admissions.SearchAdmissionsActivity;
@@ -72,7 +72,7 @@ public final class DialogResultListener implements ConfirmCallback, SelectionCal
             }
 
             if (item == QuestionItem.ChangeMobile) {
-               new UserUtils(true);
+               new AppUtils(true);
                activity.startActivity(new Intent(activity, GetMobileActivityJ.class));
             } else if (item == QuestionItem.SignOut) {
                // Sign-out clears all preferences. commit writes them out before the process exits.

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.H_2;
 
-import app.base.ActivityHost;
+import app.host.ActivityHost;
 import app.dialogs.DialogCallback;
 import app.dialogs.SelectionCallback;
-import app.search.SearchFilter;
+import data.SearchFilter;
 import app.setting.loaders.PermitRequestType2;
 import app.setting.loaders.SecretaryListLoader2;
 import app.setting.loaders.SectionListLoader2;

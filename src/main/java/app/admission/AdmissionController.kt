@@ -11,15 +11,15 @@ import android.util.Xml
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.SearchView
 import api.ApiMode
-import api.HttpMethod
-import converter.DateConverter
+import http.HttpMethod
+import dates.DateConverter
 import app.text2.ApiDateUtils
 import app.menu.CallbackHandler
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Locale
 import l.O0_2
-import model.AdmissionItem
+import admission.data.AdmissionItem
 import net.fensalix.fensalix.patient.main.PatientMainActivity
 import net.fensalix.fensalix.patient.reservation.DoctorsActivity
 import org.json.JSONArray
@@ -29,7 +29,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import paging.AdmissionsPage
 import app.util.AppUtils
-import util.DialogButtonListener
+import common.DialogButtonListener
 import y.b_2
 import y.i_2
 import y.n_2
@@ -133,10 +133,10 @@ class AdmissionController : O0_2 {
                     val admissionItem = AdmissionItem().apply {
                         this.id = id
                         this.factorId = factorId
-                        this.status = status
+                        setStatus(status)
                         this.admType = typeId
                         this.serviceProviderFullName = serviceProviderFullName
-                        this.date = shamsiDate
+                        setDate(shamsiDate)
                         this.image = img
                         this.hasImage = hasImage
                         this.cancelAdm = cancelAdm

@@ -1,5 +1,6 @@
 package app.base;
 
+import app.parcel.ServiceCenterRowClickListener;
 import app.rpc.RemoteStub;
 
 public abstract class AbstractBaseA

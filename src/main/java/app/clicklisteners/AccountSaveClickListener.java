@@ -9,7 +9,7 @@ import admission.ApiTask;
 import app.settings.CancelClickListener;
 import app.ui.listeners.DigitsFormatter;
 import app.util.AppUtils;
-import models.AccountItem;
+import model.AccountItem;
 import net.fensalix.fensalix.general.ActivityListPublicJ;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.setting_service_provider.ActivityRecordEditAccount;

@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import app.background.tasks.ActionDispatcher;
 import app.settings.ErrorDialog;
-import models.AccountItem2;
+import app.model.AccountItem2;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.setting_service_provider.ActivityListJobGroup;
 

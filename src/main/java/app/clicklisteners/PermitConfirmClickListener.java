@@ -4,7 +4,7 @@ import android.view.View;
 
 import admission.ActivityListAdapter;
 import app.settings.ErrorDialog;
-import models.PermitItem;
+import model.PermitItem;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.setting_service_provider.ActivityListPermit;
 

@@ -11,7 +11,7 @@ import java.io.ByteArrayOutputStream;
 import admission.ApiTask;
 import app.settings.ErrorDialog;
 import app.ui.listeners.DigitsFormatter;
-import models.PermitItem;
+import model.PermitItem;
 import net.fensalix.fensalix.general.ActivityListPublicJ;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.setting_service_provider.ActivityRecordEditPermit;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import admission.ActivityListAdapter;
 import app.settings.StatusInfo;
-import models.ServiceCenterItem;
+import model.ServiceCenterItem;
 import net.fensalix.fensalix.general.ActivityMaps;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.setting_service_provider.ActivityListServiceCenter;

@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import app.text2.ApiDateUtils;
 import http.HttpMethod;
-import models.AccountItem2;
+import app.model.AccountItem2;
 import net.fensalix.fensalix.setting_service_provider.ActivityListJobGroup;
 import status.ActivationStatusUtil;
 
@@ -13,13 +13,13 @@ import status.ActivationStatusUtil;
 public final class ServiceProviderActionTask extends G1.i_2 implements L1.p_2 {
     public final ActivityListJobGroup activity;
 
-    public ServiceProviderActionTask(ActivityListJobGroup activityListJobGroup, E1.d_2 continuation) {
+    public ServiceProviderActionTask(ActivityListJobGroup activityListJobGroup, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activityListJobGroup;
     }
 
     @Override
-    public final E1.d_2 a(E1.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ServiceProviderActionTask(this.activity, continuation);
     }
 
@@ -51,6 +51,6 @@ public final class ServiceProviderActionTask extends G1.i_2 implements L1.p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((ServiceProviderActionTask) a((E1.d_2) obj2, (U1.l_2) obj)).b(C1.g.c);
+        return ((ServiceProviderActionTask) a((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).b(C1.g.c);
     }
 }

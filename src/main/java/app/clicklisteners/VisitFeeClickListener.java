@@ -45,8 +45,8 @@ public final class VisitFeeClickListener implements View.OnClickListener {
                 if (activityRecordEditVisitFee.getCurrentFocus() != null && inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(activityRecordEditVisitFee.getCurrentFocus().getWindowToken(), 2);
                 }
-                activityRecordEditVisitFee.visitFee.amount = DigitsFormatter.textOf(activityRecordEditVisitFee.amountInput);
-                activityRecordEditVisitFee.visitFee.note = DigitsFormatter.textOf(activityRecordEditVisitFee.noteInput);
+                activityRecordEditVisitFee.visitFee.title = DigitsFormatter.textOf(activityRecordEditVisitFee.amountInput);
+                activityRecordEditVisitFee.visitFee.description = DigitsFormatter.textOf(activityRecordEditVisitFee.noteInput);
                 if (Global.apiLevel >= 21) {
                     // On API 21 and later the fee is trimmed and passed through keepDigitsOnly.
                     // Below that it goes through textOf like the other fields.
@@ -60,7 +60,7 @@ public final class VisitFeeClickListener implements View.OnClickListener {
                     activityRecordEditVisitFee.titleText.setHintTextColor(activityRecordEditVisitFee.getColor(2131100235));
                     valid = false;
                 }
-                if (activityRecordEditVisitFee.visitFee.amount.isEmpty()) {
+                if (activityRecordEditVisitFee.visitFee.title.isEmpty()) {
                     activityRecordEditVisitFee.amountInput.setHintTextColor(activityRecordEditVisitFee.getColor(2131100235));
                     valid = false;
                 }

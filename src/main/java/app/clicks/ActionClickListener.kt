@@ -3,6 +3,7 @@ package app.clicks
 import admission.ActivityListAdapter
 import admission.Admission
 import admissions.listeners.ChoiceDialog
+import app.clicks.ItemAdapter as DoctorSelector
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,7 +19,7 @@ import B2.AdmissionModel
 import B2.ClinicSearchOutputModel
 import B2.DoctorSearchOutputModel
 import B2.VisitFeeModel
-import app.patient.items.AdvertisingDoctorItem
+import home.AdvertisingItem as AdvertisingDoctorItem
 import app.patient.items.CityItem
 import app.patient.items.DoctorItem
 import app.patient.items.PhotoItem
@@ -28,11 +29,12 @@ import app.settings.StatusInfo
 import app.text2.ApiDateUtils
 import app.ui.list.ImageListAdapter
 import app.ui.list.ThumbListAdapter
-import app.user.items.AdmissionItem
-import app.user.items.GroupingItem
-import app.user.items.SectionItem
-import app.user.items.ServiceProviderItem
-import calendar.listener.CalendarConverter
+import admission.data.AdmissionItem
+import items.ImageItem as GroupingItem
+import app.site.SectionItem
+import app.site.ServiceProviderItem
+import calendar.listener.PersianDate as CalendarConverter
+import app.clicks.VisitFeesAdapter as VisitFeeListAdapter
 import kotlin.jvm.internal.Ref
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.doctor.manage_admissions.RecordAdmissionActivity
@@ -71,7 +73,7 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val spItems = (source as DoctorSelector).items
+                val spItems = (source as DoctorSelector).visitFees
                 val admission = payload as AdmissionModel
                 val activity = source.activity
                 // One visit fee goes straight to reservation with that fee; several open the fee
@@ -88,7 +90,7 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
                     // This branch passes the admission id as a String, while the single-fee branch
                     // adds it unconverted.
                     profileInfo.add(admission.admissionId.toString())
-                    profileInfo.add(source.name)
+                    profileInfo.add(source.title)
                     val intent1 = Intent(activity, VisitFeesActivity::class.java)
                     intent1.putExtra("DoctorProfile", profileInfo)
                     activity.startActivity(intent1)

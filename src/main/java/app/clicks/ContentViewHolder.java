@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import net.fensalix.fensalix.R;
 
 /**
  * Holder for doctor rows. It shares item_search with DetailViewHolder but also keeps the llContent

@@ -19,8 +19,6 @@ import B2.DoctorSearchOutputModel;
 
 import centers.HospitalCenter;
 
-import holders.StageViewHolder;
-
 import entries.ImageTextModel;
 
 import app.ui.listeners.DigitsFormatter;
@@ -29,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import net.fensalix.fensalix.R;
 
 /**
  * Adapter that binds one of several item kinds, chosen by the view type.
@@ -236,7 +235,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
                 break;
 			
 			} default: {
-				final StageViewHolder stageViewHolder = (StageViewHolder)baseViewHolder;
+				final ContentViewHolder stageViewHolder = (ContentViewHolder)baseViewHolder;
                 final Object value4 = this.items.get(n);
                 Intrinsics.checkNotNullExpressionValue(value4, "get(...)");
                 final ImageTextModel imageTextModel = (ImageTextModel)value4;
@@ -285,7 +284,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
 			} default: {
 				view = DigitsFormatter.inflate(viewGroup, "parent", R.layout.item_stage, viewGroup, false);
                 Intrinsics.checkNotNull(view);
-                return new StageViewHolder(view);
+                return new ContentViewHolder(view);
 			
 			}
 		}

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import net.fensalix.fensalix.R;
 
 /**
  * VisitFeesAdapter uses this holder for every fee row. The title shows the formatted fee,

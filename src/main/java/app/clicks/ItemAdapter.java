@@ -13,11 +13,12 @@ import app.ui.listeners.DigitsFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import net.fensalix.fensalix.R;
 
 /**
  * Adapter that shows a clickable list of admission times.
  */
-public final class ItemAdapter extends RecyclerView.Adapter {
+public class ItemAdapter extends RecyclerView.Adapter {
 
     /**
      * The list of items

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import net.fensalix.fensalix.R;
 
 public final class TextViewHolder extends RecyclerView.ViewHolder {
 

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import net.fensalix.fensalix.R;
 
 /**
  * this class will display all visit fees that the doctor consult 

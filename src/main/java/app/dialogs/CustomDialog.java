@@ -29,9 +29,9 @@ public abstract class CustomDialog extends Dialog {
     public final int mode;
 
     /**
-     * Mode 0. data keeps the row listener, and callback is always a fresh ApiDateUtils.
+     * Mode 0. data keeps the confirm listener, and callback is always a fresh ApiDateUtils.
      */
-    public CustomDialog(Context context, ServiceCenterRowClickListener message) {
+    public CustomDialog(Context context, ConfirmListener message) {
         super(context);
         this.mode = 0;
         Intrinsics.checkNotNullParameter(context, "context");

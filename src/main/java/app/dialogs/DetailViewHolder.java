@@ -3,14 +3,14 @@ package app.dialogs;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the title view once at construction. The item layout must contain it, or construction
  * throws.
  */
-public final class DetailViewHolder extends BaseViewHolder {
+public class DetailViewHolder extends BaseViewHolder {
     public final TextView title;
 
     public DetailViewHolder(View itemView) {

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.PopupPresenter;
 import app.background.tasks.MultiTypeAdapter;
 import app.menu.CallbackHandler;
 import app.settings.PublicItemModel;
@@ -33,7 +32,7 @@ public abstract class ListDialog extends Dialog {
     public final Object listener;
     public final Object itemsData;
     public RecyclerView recyclerView;
-    public PopupPresenter adapter;
+    public RecyclerView.Adapter adapter;
     public TextView dismissText;
     public final int mode;
 

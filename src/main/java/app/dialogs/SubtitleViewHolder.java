@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.input;
 
-import content.CommitRequest;
+import common.CommitRequest;
 import app.background.tasks.ActionDispatcher;
 
 import android.os.Build;

@@ -12,10 +12,10 @@ import app.actionbar.ActionBarMenuClickListener
 import app.background.tasks.MultiTypeAdapter
 import app.connection.ConnectionFailedListener
 import app.dialogs.ListDialog
-import app.network.ApiMode
-import app.network.HttpMethod
+import api.ApiMode
+import http.HttpMethod
 import app.register.ProvinceDialog
-import app.search.SearchItem
+import search.SearchItem
 import app.service.ServiceClient
 import app.settings.PublicItemModel
 import app.text2.EntryCache
@@ -133,7 +133,7 @@ open class CallbackHandler : MenuHoverListener, MenuPresenterCallback, ActionMen
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onQueryTextChange(msg: String) {
+    override fun onQueryTextChange(msg: String): Boolean {
         when (type) {
             // itemsData is rebuilt from items on each change, and a null name throws. The adapter
             // is reattached only when something matched, so an empty result leaves the previous
@@ -180,6 +180,7 @@ open class CallbackHandler : MenuHoverListener, MenuPresenterCallback, ActionMen
                 }
             }
         }
+        return false
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float) {

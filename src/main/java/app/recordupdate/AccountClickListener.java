@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import listing.ListType;
+import types.ListType;
 import model.AccountItem;
 import net.fensalix.fensalix.doctor.setting.record_update.AccountActivity;
 import net.fensalix.fensalix.general.Global;
@@ -196,7 +196,7 @@ public final class AccountClickListener implements View.OnClickListener {
                     accountItem.cardNo = StringsKt.replace(accountItem.cardNo, " ", "", false);
                     // The coroutine runs in the activity's lifecycleScope, so it is cancelled when
                     // the activity is destroyed.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitAccountCoroutine(activity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AccountSaveCoroutineKt.saveAccount(this.activity, continuation));
                     return;
                 }
                 return;

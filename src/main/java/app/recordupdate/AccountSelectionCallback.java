@@ -7,13 +7,13 @@ import android.widget.TextView;
 import callbacks.ListSelectionListener;
 import callbacks.ResultDialogListener;
 import kotlin.jvm.internal.Intrinsics;
-import listing.ListType;
+import types.ListType;
 import model.AccountItem;
 import navigation.ActivityStack;
 import net.fensalix.fensalix.doctor.setting.lists.AccountListActivity;
 import net.fensalix.fensalix.doctor.setting.record_update.AccountActivity;
 import net.fensalix.fensalix.general.Global;
-import selection.SelectedItem;
+import app.settings.StatusInfo;
 
 /**
  * kind 0 handles a pick from a list dialog. Any other kind handles the result dialog shown after
@@ -34,7 +34,7 @@ public final class AccountSelectionCallback implements ListSelectionListener, Re
         switch (this.kind) {
             case 0: {
                 int defaultMode = AccountActivity.defaultMode;
-                SelectedItem selectedItem = Global.selectedItem;
+                StatusInfo selectedItem = Global.selectedItem;
                 int code = selectedItem.code;
                 // -1 is what AccountClickListener sets before opening the list, so it means the
                 // dialog closed without a choice.

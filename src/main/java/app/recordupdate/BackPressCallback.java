@@ -3,7 +3,7 @@ package app.recordupdate;
 import androidx.activity.OnBackPressedCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 import kotlin.jvm.internal.Intrinsics;
 import net.fensalix.fensalix.doctor.setting.record_update.SectionActivity;
 import net.fensalix.fensalix.doctor.setting.record_update.ServiceCenterActivity;

@@ -1,9 +1,9 @@
 package app.recordupdate;
 
-import androidx.fragment.app.g;
+import app.drawer.DrawerMenuBuilder;
 
 /**
  * Declares no members of its own. All behaviour comes from its superclass.
  */
-public final class BaseFragment extends g {
+public final class BaseFragment extends DrawerMenuBuilder {
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import listing.ListType;
+import types.ListType;
 import model.PermitItem;
 import net.fensalix.fensalix.doctor.setting.record_update.PermitActivity;
 import net.fensalix.fensalix.general.Global;
@@ -132,7 +132,7 @@ public final class PermitClickListener implements View.OnClickListener {
                     permitData.getClass();
                     Intrinsics.checkNotNullParameter(description, "<set-?>");
                     permitData.description = description;
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPermitCoroutine(activity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PermitSaveCoroutineKt.savePermit(this.activity, continuation));
                     return;
                 }
                 return;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import model.PermitItem;
 import net.fensalix.fensalix.doctor.setting.record_update.PermitActivity;
 import net.fensalix.fensalix.general.Global;
-import selection.SelectedItem;
+import app.settings.StatusInfo;
 
 /**
  * kind 1 handles an organization pick, and any other kind handles a date pick. onActivityResult
@@ -42,7 +42,7 @@ public final class PermitSelectionCallback implements ActivityResultCallback, Li
         switch (this.kind) {
             case 1: {
                 int defaultMode = PermitActivity.defaultMode;
-                SelectedItem selectedItem = Global.selectedItem;
+                StatusInfo selectedItem = Global.selectedItem;
                 int code = selectedItem.code;
                 // -1 means the list dialog closed without a selection, because PermitClickListener
                 // resets the code before opening it.
@@ -68,7 +68,7 @@ public final class PermitSelectionCallback implements ActivityResultCallback, Li
             }
             default: {
                 int defaultMode = PermitActivity.defaultMode;
-                SelectedItem selectedItem = Global.selectedItem;
+                StatusInfo selectedItem = Global.selectedItem;
                 if (selectedItem.code != -1) {
                     // isEditable only selects which date this pick fills: true for the issue date,
                     // false for the expire date. PermitClickListener sets it in actions 1 and 2.

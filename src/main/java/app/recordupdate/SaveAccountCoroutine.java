@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import model.AccountItem;
-import network.ApiMode;
-import network.HttpMethod;
+import api.ApiMode;
+import http.HttpMethod;
 
 import net.fensalix.fensalix.doctor.setting.record_update.AccountActivity;
 

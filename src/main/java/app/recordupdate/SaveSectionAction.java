@@ -12,8 +12,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import network.ApiMode;
-import network.HttpMethod;
+import api.ApiMode;
+import http.HttpMethod;
 
 /**
  * Coroutine body that serializes the current section and sends it, storing the response status in

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import model.VisitFeeItem;
-import network.ApiMode;
-import network.HttpMethod;
+import api.ApiMode;
+import http.HttpMethod;
 
 /**
  * Builds the visit fee JSON from feeData and globals, POSTs it to api/VisitFees, and stores the

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import listing.ListType;
+import types.ListType;
 import net.fensalix.fensalix.doctor.setting.record_update.SectionActivity;
 import net.fensalix.fensalix.general.Global;
 
@@ -87,7 +87,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 // isValid here only reflects the service center check, because an empty name has
                 // already returned.
                 if (isValid) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitSectionCoroutine(activity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SectionSaveCoroutineKt.saveSection(this.activity, continuation));
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ import navigation.ActivityStack;
 import net.fensalix.fensalix.doctor.setting.lists.SectionListActivity;
 import net.fensalix.fensalix.doctor.setting.record_update.SectionActivity;
 import net.fensalix.fensalix.general.Global;
-import selection.SelectedItem;
+import app.settings.StatusInfo;
 
 /**
  * kind 0 handles a service center pick, and any other kind handles the result dialog after saving.
@@ -31,7 +31,7 @@ public final class SectionSelectionCallback implements ListSelectionListener, Re
         switch (this.kind) {
             case 0: {
                 int defaultValue = SectionActivity.DEFAULT_VALUE;
-                SelectedItem selectedItem = Global.selectedItem;
+                StatusInfo selectedItem = Global.selectedItem;
                 int code = selectedItem.code;
                 if (code != -1) {
                     // The chosen code goes into sectionId, which SectionClickListener requires to

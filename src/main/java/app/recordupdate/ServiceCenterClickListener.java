@@ -8,7 +8,7 @@ import android.widget.EditText;
 import app.settings.StatusInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import model.ServiceCenterModel;
+import models.ServiceCenterModel;
 import net.fensalix.fensalix.doctor.setting.record_update.ServiceCenterActivity;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.setting_service_provider.ActivityCurrentLocation;

@@ -8,15 +8,15 @@ import app.menu.CallbackHandler;
 
 import paging.Paginator;
 
-import errors.InvalidStateException;
+import core.result.InvalidStateException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ItemEntry;
-import model.ListItem;
-import model.ListSection;
-import model.ListType;
-import model.SearchItem;
+import lists.ItemEntry;
+import lists.ListItem;
+import lists.ListSection;
+import types.ListType;
+import search.SearchItem;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -3,7 +3,7 @@ package app.register;
 import app.background.tasks.ActionRunnable;
 import app.util.AppUtils;
 
-import model.ListType;
+import types.ListType;
 
 import kotlin.jvm.internal.Intrinsics;
 

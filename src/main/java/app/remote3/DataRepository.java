@@ -36,11 +36,11 @@ import app.rpc.ParcelHelper;
 import app.text2.ApiDateUtils;
 import app.text2.CameraHelper;
 
-import app.details.SiteDetails;
+import common.SiteDetails;
 import app.wrapper.ObjectWrapper;
-import app.account.AccountItem;
+import model.AccountItem;
 import app.state.ModuleStateListener;
-import app.site.DateConverter;
+import dates.DateConverter;
 import app.site.SectionItem;
 import app.site.ServiceProviderItem;
 import app.viewmodel.ViewModelFactory;
@@ -52,8 +52,8 @@ import net.fensalix.fensalix.patient.dashboard.MyAdmissionsActivity;
 import net.fensalix.fensalix.patient.wallet.IncreaseInCreditActivity;
 import net.fensalix.fensalix.patient.wallet.TransactionsActivity;
 import net.fensalix.fensalix.patient.wallet.WithdrawFromWalletActivity;
-import app.http.HttpMethod;
-import app.menu.DrawerMenuType;
+import http.HttpMethod;
+import menu.DrawerMenuType;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -25,7 +25,7 @@ import app.util.ParcelableAccount;
 
 import app.connection.ServiceConnectionHost;
 
-import app.runnables.HostPostTask;
+import task.HostPostTask;
 
 /**
  * Binder server side. stubVariant selects which transaction table onTransact uses.

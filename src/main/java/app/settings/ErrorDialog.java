@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
-import t.ActivationStatusUtil;
+import status.ActivationStatusUtil;
 
 /**
  * Shows one error message chosen from code, status and subStatus, with one or two buttons whose

@@ -50,13 +50,13 @@ import app.events.ResultListener;
 import app.lifecycle.ViewModelExtras;
 import app.lists.ListFactory;
 import app.model.AccountItem2;
-import app.network.HttpMethod;
+import http.HttpMethod;
 import app.parcel.ServiceProvider;
 import app.remote.ModuleLoaderCallbacks;
 import app.remote.ModuleSelection;
 import app.remote.ModuleVersionPolicy;
-import calendar.listener.DateConverter;
-import calendar.listener.JalaliCalendar;
+import dates.DateConverter;
+import calendar.listener.PersianDate;
 import text.StringSearchKt;
 import ui.animation.AdmissionQuery;
 
@@ -611,12 +611,12 @@ public  class ApiDateUtils implements ModuleVersionPolicy, N_2, ResultListener {
      */
     public static String getTodayPersianDate(boolean flag)
     {
-        JalaliCalendar cvDate = new JalaliCalendar();
+        PersianDate cvDate = new PersianDate();
         String strToday = cvDate.getTodayDate();
         List<String> todayArr = StringSearchKt.split(strToday, new String[]{"/"});
-        int weekday = JalaliCalendar.getDayOfWeek(Integer.parseInt(todayArr.get(0)), Integer.parseInt(todayArr.get(1)), Integer.parseInt(todayArr.get(2)));
+        int weekday = PersianDate.getDayOfWeek(Integer.parseInt(todayArr.get(0)), Integer.parseInt(todayArr.get(1)), Integer.parseInt(todayArr.get(2)));
         if (flag)
-            return JalaliCalendar.DAY_NAMES[weekday] + " " + strToday;
+            return PersianDate.DAY_NAMES[weekday] + " " + strToday;
         else
             return strToday;
     }

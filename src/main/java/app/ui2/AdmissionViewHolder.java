@@ -11,7 +11,7 @@ import g0.Z_2;
  * The constructor assigns no views, so every field is null until it is set.
  * ExpandToggleClickListener kind 0 dereferences several of them.
  */
-public final class AdmissionViewHolder extends Z_2 {
+public class AdmissionViewHolder extends Z_2 {
 
     public LinearLayout layoutTop;
     public ImageView imgIcon;

@@ -142,7 +142,7 @@ public final class EditInfoClickListener implements View.OnClickListener
                 ok = true;
                 // A birthDate below 1 counts as unset. All four checks run before deciding, so
                 // every empty field has its hint recolored in a single tap.
-                if (activity.memberInfo.birthDate < 1)
+                if (activity.memberInfo.birthdayCode < 1)
                 {
                    int color = activity.getColor(2131100235);
                    activity.birthdayText.setHintTextColor(color);

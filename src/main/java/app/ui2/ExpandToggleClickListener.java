@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.background.tasks.MultiTypeAdapter;
 import admission.ApiTask;
-import g0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 import model.AdmissionInfo;
-import model.ServiceProviderItem;
+import app.site.ServiceProviderItem;
 import app.settings.ErrorDialog;
 import app.util.AppUtils;
 
@@ -21,16 +21,16 @@ import net.fensalix.fensalix.user.ActivityScListSp;
  * ClassCastException.
  */
 public final class ExpandToggleClickListener implements View.OnClickListener {
-    public final g0.z_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
-    public final Z_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Object data;
 
     /**
      * i becomes kind: 0 is the favorites list, 1 is ActivityListSp, and any other value is
      * ActivityScListSp.
      */
-    public ExpandToggleClickListener(g0.z_2 owner, int position, Z_2 holder, Object data, int i) {
+    public ExpandToggleClickListener(RecyclerView.Adapter owner, int position, RecyclerView.ViewHolder holder, Object data, int i) {
         this.kind = i;
         this.owner = owner;
         this.position = position;

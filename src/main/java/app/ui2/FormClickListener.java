@@ -80,7 +80,7 @@ public final class FormClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                ((M1.j_2) context).a = ApiDateUtils.getTodayPersianDate(false);
+                ((kotlin.jvm.internal.Ref.ObjectRef) context).element = ApiDateUtils.getTodayPersianDate(false);
                 PersianCalendarView calendar = (PersianCalendarView) extra;
                 // The calendar jumps to the year and month of a fresh DateSelection.
                 DateSelection selection = new DateSelection();
@@ -93,9 +93,9 @@ public final class FormClickListener implements View.OnClickListener {
                 String selectedTime;
                 // Takes the picked time when the flag is set. Otherwise it uses the current time
                 // as 24-hour HH:mm, for example "14:05".
-                if (((M1.h_2) context).a) {
-                    M1.j_2 timeHolder = (M1.j_2) field;
-                    selectedTime = (String) timeHolder.a;
+                if (((kotlin.jvm.internal.Ref.BooleanRef) context).element) {
+                    kotlin.jvm.internal.Ref.ObjectRef timeHolder = (kotlin.jvm.internal.Ref.ObjectRef) field;
+                    selectedTime = (String) timeHolder.element;
                 } else {
                     SimpleDateFormat format = new SimpleDateFormat("HH:mm");
                     Date date = new Date();

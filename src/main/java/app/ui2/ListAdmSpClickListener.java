@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import admission.ApiTask;
-import model.DateConverter;
+import dates.DateConverter;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.ActivityDateTime;

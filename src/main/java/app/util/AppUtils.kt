@@ -14,14 +14,14 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import androidx.emoji2.text.EmojiSpan
-import app.emoji.EmojiTextInputConnection
+import android.view.inputmethod.InputConnection as EmojiTextInputConnection
 import app.material.MaterialStyleables
 import app.material.StyleChecks
 import app.menu.MenuBuilder
 import app.menu.MenuPresenterCallback
 import B2.FormState
-import app.network.ApiMode
-import app.network.HttpMethod
+import api.ApiMode
+import http.HttpMethod
 import app.profile.ProfileInstallerCallback
 import app.remote.ModuleLoaderCallbacks
 import app.remote.ModuleResolver
@@ -31,7 +31,7 @@ import app.shape.ShapeAppearance
 import app.text2.ApiDateUtils
 import app.text2.CameraHelper
 import app.view.SubMenuPopup
-import com.google.android.gms.internal.clearcut.ApiResponse
+import com.google.android.gms.internal.clearcut.a0_2 as ApiResponse
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.InputStreamReader

@@ -9,11 +9,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.background.tasks.RequestTask;
-import app.errors.InvalidStateException;
+import core.result.InvalidStateException;
 import app.fees.VisitFeeHelper;
-import app.global.Endpoints;
-import app.network.ApiMode;
-import app.network.HttpMethod;
+import config.Endpoints;
+import api.ApiMode;
+import http.HttpMethod;
 import app.settings.PublicItemModel;
 import app.text2.ApiDateUtils;
 import app.util.AppUtils;

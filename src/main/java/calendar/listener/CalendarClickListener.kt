@@ -1,7 +1,7 @@
 package calendar.listener
 
 import android.view.View
-import app.contract.DoctorSorter
+import app.dialogs.DateSelectListener
 import net.fensalix.fensalix.general.date_time.PersianCalendarView
 
 /**
@@ -53,10 +53,10 @@ class CalendarClickListener(
                         calendarView.year, calendarView.month, day
                     ).format()
 
-                    // The listener's target must be a DoctorSorter, or this cast throws
-                    // ClassCastException.
-                    val _state = listener.target as DoctorSorter
-                    _state.state.selectedDate = selectedDate
+                    // The listener's target must be a DateSelectListener, or this cast throws
+                    // ClassCastException; the picked date goes into its shared holder.
+                    val _state = listener.target as DateSelectListener
+                    _state.state.element = selectedDate
                 }
             }
         }

@@ -31,7 +31,7 @@ import tintable.TintableView;
 
 import controller.StateController;
 
-import dropdown.DropdownView;
+import app.input.DropdownView;
 
 /**
  * type selects both the handling and the class that target is cast to. A mismatched target throws

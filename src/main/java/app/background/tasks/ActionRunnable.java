@@ -30,18 +30,18 @@ import java.util.Locale;
 import app.admission.AdmissionController;
 
 import admissionmodel.AdmissionFilter;
-import admissionmodel.DateRange;
-import admissionmodel.TimeSlot;
+import model.DateRange;
+import slots.TimeSlot;
 
 import admissionrepo.AdmissionsRepository;
 
-import admissions.listeners.AdmissionAction2;
+import admissions.listeners.AdmissionOperation;
 import admissions.listeners.AdmissionDetailsDialog;
 
 import app.ui.list.DetailListAdapter;
 
 import api.ApiMode;
-import api.HttpMethod;
+import http.HttpMethod;
 
 import app.ui.listeners.ActivationCountdownTimer;
 import app.ui.listeners.DigitsFormatter;
@@ -60,12 +60,12 @@ import data.UserSession;
 
 import dates.DateConverter;
 
-import errors.InvalidStateException;
+import core.result.InvalidStateException;
 
 import home.AdvertisingItem;
 import home.ClinicItem;
 import home.CommentItem;
-import home.DoctorItem;
+import app.patient.items.DoctorItem;
 import home.ProfileResponse;
 
 import app.util.AppUtils;
@@ -73,7 +73,7 @@ import app.util.AppUtils;
 import lists.ItemEntry;
 import lists.ListItem;
 import lists.ListSection;
-import lists.ListType;
+import types.ListType;
 
 import app.remote3.DataRepository;
 
@@ -87,20 +87,20 @@ import B2.VisitFeeModel;
 
 import paging.Paginator;
 
-import patientmain.PatientMainSection;
+import fragment.PatientMainSection;
 
 import app.register.ProvinceDialog;
 
 import repository.DataHelper;
 
 import runtime.Intrinsics;
-import runtime.ProgressState;
+import kotlin.jvm.internal.Ref;
 
 import app.recordupdate.ServiceCenterScreen;
 
-import servicecenterdata.ServiceCenterModel;
+import models.ServiceCenterModel;
 
-import shared.CityItem;
+import app.patient.items.CityItem;
 import app.settings.ErrorDialog;
 import app.settings.FormData;
 import shared.HomeBanner;
@@ -108,7 +108,7 @@ import shared.HomeBanner;
 import status.ActivationStatusUtil;
 
 import support.FontApplier;
-import support.RecentVisitsData;
+import app.recent.RecentVisitsData;
 import support.StatusResultTask;
 
 import app.text2.ApiDateUtils;
@@ -234,8 +234,8 @@ public final class ActionRunnable implements Runnable {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        // Only ordinal 3 uses the payload, and it must be a ProgressState there.
-                        new TypedTextItem(activity, ((ProgressState) payload).code, null, 1).show();
+                        // Only ordinal 3 uses the payload, and it must be a Ref.IntRef there.
+                        new TypedTextItem(activity, ((Ref.IntRef) payload).element, null, 1).show();
                         return;
                     }
                     if (ordinal != 4) {
@@ -629,7 +629,7 @@ public final class ActionRunnable implements Runnable {
     /**
      * UI step after a temporary reservation request. Confirm and payment-by-credit are re-enabled
      * before the result is read, so they are usable again whatever the outcome. Ordinal 0 reads
-     * the activity's stored response and ordinal 1 reads the ProgressState payload. Any other
+     * the activity's stored response and ordinal 1 reads the Ref.IntRef payload. Any other
      * ordinal throws, after the controls are re-enabled.
      */
     private final void showTempReserveResult() {
@@ -664,8 +664,8 @@ public final class ActionRunnable implements Runnable {
             if (ordinal != 1) {
                 throw new InvalidStateException(0);
             }
-            ProgressState progressState = (ProgressState) payload;
-            int code = progressState.code;
+            Ref.IntRef progressState = (Ref.IntRef) payload;
+            int code = progressState.element;
             if (code == 200) {
                 // The selection is cleared (index -1) only on success, before the confirmation
                 // dialog opens.
@@ -687,7 +687,7 @@ public final class ActionRunnable implements Runnable {
             } else {
                 message = activity.getString(2131755029);
             }
-            int resultCode = progressState.code;
+            int resultCode = progressState.element;
             new TypedTextItem(activity, resultCode, message, 1).show();
             return;
         }
@@ -863,8 +863,8 @@ public final class ActionRunnable implements Runnable {
             throw null;
         }
         btnContinue.setEnabled(true);
-        ProgressState progressState = (ProgressState) payload;
-        int code = progressState.code;
+        Ref.IntRef progressState = (Ref.IntRef) payload;
+        int code = progressState.element;
         if (code == 200) {
             LoginMode requestType = activity.requestType;
             if (requestType == null) {
@@ -909,7 +909,7 @@ public final class ActionRunnable implements Runnable {
                 message = activity.getString(2131755044);
             }
         }
-        new TypedTextItem(activity, progressState.code, message, 1).show();
+        new TypedTextItem(activity, progressState.element, message, 1).show();
     }
 
     /**
@@ -1231,7 +1231,7 @@ public final class ActionRunnable implements Runnable {
      */
     private final void searchAdmissions() {
         SearchAdmissionsActivity activity = (SearchAdmissionsActivity) target;
-        AdmissionAction2 requestType = activity.requestType;
+        AdmissionOperation requestType = activity.requestType;
         String requestBody = null;
         if (requestType == null) {
             Intrinsics.throwUninitialized("requestType");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import holders.BaseViewHolder;
+import recycler.BaseViewHolder;
 import M1.e_2;
 import net.fensalix.fensalix.R;
 

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 import M1.e_2;
 import net.fensalix.fensalix.doctor.main.RegisterDrActivity;
 import net.fensalix.fensalix.doctor.manage_admissions.CancelAdmByDateActivity;

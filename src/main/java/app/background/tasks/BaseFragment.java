@@ -3,4 +3,4 @@ package app.background.tasks;
 /**
  * Declares no members of its own.
  */
-public final class BaseFragment extends androidx.fragment.app.g {}
+public final class BaseFragment extends app.drawer.DrawerMenuBuilder {}

@@ -7,12 +7,13 @@ import admissions.listeners.AdmissionViewHolder;
 import admissions.listeners.TimePickerDialog;
 import app.clicks.DoctorListAdapter;
 import app.dialogs.CustomDialog;
+import app.dialogs.DoctorsRequestType;
 import app.dialogs.TimerDialog;
 import app.format.AmountFormatter;
 import app.ui.listeners.DigitsFormatter;
-import app.list.ListType;
-import app.paging.Paginator;
-import app.popup.TextInputPopup;
+import types.ListType;
+import paging.Paginator;
+import app.input.TextInputPopup;
 import app.register.ProvinceDialog;
 import app.util.AppUtils;
 import app.wallet.BackgroundRequest;
@@ -212,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                     obj_4.currency = AmountFormatter.keepDigitsOnly(obj_4.currency);
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
-                    M1.j_2 progressInfo = new M1.j_2();
+                    kotlin.jvm.internal.Ref.ObjectRef progressInfo = new kotlin.jvm.internal.Ref.ObjectRef();
                     ProgressBar progressBar = obj_4.findViewById(R.id.progressBarQueue);
                     progressBar.setVisibility(View.VISIBLE);
                     Global.selectedPlaceId = 0;
@@ -275,7 +276,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Handler handler = new Handler(Looper.getMainLooper());
                     obj_5.progressBar.setVisibility(View.VISIBLE);
                     obj_5.btnContinue.setEnabled(false);
-                    M1.i_2 progressSate=new M1.i_2();
+                    kotlin.jvm.internal.Ref.IntRef progressSate=new kotlin.jvm.internal.Ref.IntRef();
                     executor.execute(new RequestTask((Object) obj_5,(Object) progressSate,(Object) handler, 6));
                     executor.shutdown();
                 }

@@ -29,20 +29,19 @@ import admissions.listeners.AdmissionAction;
 import admissions.listeners.ConfirmMode;
 import admissions.listeners.QuestionDialog;
 import app.account.AccountDetailsModel;
-import app.activation.ActivationStatusUtil;
+import status.ActivationStatusUtil;
 import app.comments.CommentsResult;
-import app.date.DateConverter;
+import dates.DateConverter;
 import app.emoji.EmojiConfigFactory;
 import app.emoji.ProviderConfig;
 import app.feedback.PostACommentModel;
 import app.login.LoginViewModel;
-import app.menu.DrawerMenuType;
+import menu.DrawerMenuType;
 import app.network.ApiHost;
-import app.network.HttpMethod;
+import http.HttpMethod;
 import app.params.NameValuePair;
 import app.profile.ProfileLoader;
-import app.refs.IntHolder;
-import app.refs.ObjectHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.remote.ClassLoaderCache;
 import app.remote3.DataRepository;
 import app.reservation.AdmissionDay;
@@ -143,7 +142,7 @@ public final class RequestTask implements Runnable {
                 // The ordinal of requestType picks the sub-request. Ordinals 3 and 4 only send a
                 // request and keep no body.
                 int profileRequest = doctorProfileActivity.requestType.ordinal();
-                IntHolder profileResult = (IntHolder) progressBar;
+                IntRef profileResult = (IntRef) progressBar;
                 switch (profileRequest) {
                     case 0: {
                         apiInput = doctorProfileActivity.apiInput;
@@ -352,9 +351,9 @@ public final class RequestTask implements Runnable {
                     case 3:
                         apiInput = doctorProfileActivity.profileInfo.providerId;
 
-                        // Only the result code is kept. It goes back through the IntHolder passed
+                        // Only the result code is kept. It goes back through the IntRef passed
                         // in progressBar.
-                        profileResult.value = AppUtils.request(HttpMethod.GET,
+                        profileResult.element = AppUtils.request(HttpMethod.GET,
                                 "api/Notification/RecordAdmissinNotify/".concat(apiInput), ApiHost.Noti).a;
                         break;
 
@@ -409,7 +408,7 @@ public final class RequestTask implements Runnable {
             case 2: {
                 TempReserveActivity tempReserveActivity = (TempReserveActivity) target;
                 int reserveRequest = tempReserveActivity.requestType.ordinal();
-                IntHolder reserveStatus = (IntHolder) progressBar;
+                IntRef reserveStatus = (IntRef) progressBar;
                 switch (reserveRequest) {
                     case 0: {
                         ReserveInput reserveInput = tempReserveActivity.reserveInput;
@@ -449,7 +448,7 @@ public final class RequestTask implements Runnable {
                         // Needs reserveResult from an earlier ordinal 0 run.
                         apiInput = String.valueOf(tempReserveActivity.reserveResult.reserveId);
 
-                        reserveStatus.value = AppUtils.request(HttpMethod.GET, "api/Admissions/PayByCredit-v1/" + apiInput, ApiHost.Api).a;
+                        reserveStatus.element = AppUtils.request(HttpMethod.GET, "api/Admissions/PayByCredit-v1/" + apiInput, ApiHost.Api).a;
                         break;
 
                     default:
@@ -472,7 +471,7 @@ public final class RequestTask implements Runnable {
                         increaseInCreditActivity.setIntent(new Intent(increaseInCreditActivity, ResultPaymentActivity.class));
                         // The payment address comes from the ObjectHolder in handler and must be a
                         // String.
-                        increaseInCreditActivity.getIntent().putExtra("url", (String) ((ObjectHolder) handler).value);
+                        increaseInCreditActivity.getIntent().putExtra("url", (String) ((kotlin.jvm.internal.Ref.ObjectRef) handler).element);
                         increaseInCreditActivity.startActivity(increaseInCreditActivity.getIntent());
                         break;
 
@@ -510,10 +509,10 @@ public final class RequestTask implements Runnable {
                         break;
 
                     case 1:
-                        IntHolder withdrawResult = (IntHolder) progressBar;
+                        IntRef withdrawResult = (IntRef) progressBar;
                         // Only a 200 runs the BaseFragment step. The result dialog below is shown
                         // for every code.
-                        if (withdrawResult.value == 200) {
+                        if (withdrawResult.element == 200) {
                             androidx.fragment.app.g adapter = new BaseFragment();
                             adapter.i(withdrawFromWalletActivity, withdrawFromWalletActivity.header, withdrawFromWalletActivity.drawerLayout, DrawerMenuType.WithdrawFromWallet);
                         }
@@ -521,7 +520,7 @@ public final class RequestTask implements Runnable {
                         String statusCode = null;
 
                         // Codes other than 402, 406 and 409 reach the dialog with a null message.
-                        switch (withdrawResult.value) {
+                        switch (withdrawResult.element) {
                             case 402:
                                 statusCode = withdrawFromWalletActivity.getString(2131755032);
                                 break;
@@ -535,7 +534,7 @@ public final class RequestTask implements Runnable {
                                 break;
                         }
 
-                        TypedTextItem controller3 = new TypedTextItem(withdrawFromWalletActivity, withdrawResult.value, statusCode, 2);
+                        TypedTextItem controller3 = new TypedTextItem(withdrawFromWalletActivity, withdrawResult.element, statusCode, 2);
                         controller3.show();
                         break;
 
@@ -552,7 +551,7 @@ public final class RequestTask implements Runnable {
 
             case 6: {
                 GetMobileActivity getMobileActivity = (GetMobileActivity) target;
-                IntHolder loginStatus = (IntHolder) progressBar;
+                IntRef loginStatus = (IntRef) progressBar;
                 // Only Login and NewMobile send a request. Other types still post the update with
                 // the holder unchanged.
                 switch (getMobileActivity.requestType) {
@@ -568,15 +567,15 @@ public final class RequestTask implements Runnable {
                             e.printStackTrace();
                             loginBody = null;
                         }
-                        // The result code goes back through the IntHolder, not the reply body.
-                        loginStatus.value = AppUtils.requestWithBody(HttpMethod.POST, "api/User/Login", loginBody, ApiHost.Api).a;
+                        // The result code goes back through the IntRef, not the reply body.
+                        loginStatus.element = AppUtils.requestWithBody(HttpMethod.POST, "api/User/Login", loginBody, ApiHost.Api).a;
                         break;
                     }
 
                     case NewMobile:
                         apiInput = getMobileActivity.mobile;
 
-                        loginStatus.value = AppUtils.request(HttpMethod.GET, "api/User/NewMobile?mobile=".concat(apiInput), ApiHost.Api).a;
+                        loginStatus.element = AppUtils.request(HttpMethod.GET, "api/User/NewMobile?mobile=".concat(apiInput), ApiHost.Api).a;
                         break;
 
                     default:
@@ -808,7 +807,7 @@ public final class RequestTask implements Runnable {
     }
 
     /**
-     * Runs on the main thread. handler holds the IntHolder with the reply code, and progressBar
+     * Runs on the main thread. handler holds the IntRef with the reply code, and progressBar
      * holds the admission count.
      */
     private void showRecordAdmissionResult() {
@@ -819,20 +818,20 @@ public final class RequestTask implements Runnable {
         recordAdmissionActivity.btnRecordAdmission.setEnabled(true);
 
         int requestOrdinal = recordAdmissionActivity.requestType.ordinal();
-        IntHolder result = (IntHolder) handler;
+        IntRef result = (IntRef) handler;
         switch (requestOrdinal) {
             case 0:
-                // The branch tests the global code, but the failure dialog shows result.value, so
+                // The branch tests the global code, but the failure dialog shows result.element, so
                 // the earlier step has to set both.
                 if (Global.selectedPlaceId == 200) {
-                    IntHolder admissionCount = (IntHolder) progressBar;
-                    if (admissionCount.value > 0) {
+                    IntRef admissionCount = (IntRef) progressBar;
+                    if (admissionCount.element > 0) {
                         // When admissions already exist, selectedItem.id is set to -1 and the user
                         // is asked before recording.
                         Global.selectedItem.id = -1;
                         recordAdmissionActivity.confirmMode = ConfirmMode.Count;
 
-                        String question = String.format("%s %s %s", recordAdmissionActivity.getString(2131755699), Integer.valueOf(admissionCount.value), recordAdmissionActivity.getString(2131755700));
+                        String question = String.format("%s %s %s", recordAdmissionActivity.getString(2131755699), Integer.valueOf(admissionCount.element), recordAdmissionActivity.getString(2131755700));
 
                         QuestionDialog controller = new QuestionDialog(recordAdmissionActivity, question, recordAdmissionActivity.endTimeDialog);
                         controller.show();
@@ -843,14 +842,14 @@ public final class RequestTask implements Runnable {
                         recordAdmissionActivity.recordAdmission();
                     }
                 } else {
-                    TypedTextItem dialog = new TypedTextItem(recordAdmissionActivity, result.value, null, 2);
+                    TypedTextItem dialog = new TypedTextItem(recordAdmissionActivity, result.element, null, 2);
                     dialog.show();
                 }
                 break;
 
             case 1:
                 // Codes not listed here show the dialog with a null message.
-                switch (result.value) {
+                switch (result.element) {
                     case 200:
                         message = recordAdmissionActivity.getString(2131755018);
                         break;
@@ -876,7 +875,7 @@ public final class RequestTask implements Runnable {
                         break;
                 }
 
-                TypedTextItem dialog2 = new TypedTextItem(recordAdmissionActivity, result.value, message, 2);
+                TypedTextItem dialog2 = new TypedTextItem(recordAdmissionActivity, result.element, message, 2);
                 dialog2.show();
                 break;
 

@@ -12,7 +12,7 @@ import app.clicks.AdmissionsClickAdapter;
 import B2.DayAdmissionModel;
 import B2.PatientModel;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
 import text.StringSearchKt;
 

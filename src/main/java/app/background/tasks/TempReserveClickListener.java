@@ -8,7 +8,7 @@ import B2.TempReserveModel;
 
 import M1.Intrinsics;
 
-import T1.StringSearchKt;
+import text.StringSearchKt;
 
 import net.fensalix.fensalix.patient.reservation.ResultPaymentActivity;
 import net.fensalix.fensalix.patient.reservation.TempReserveActivity;

@@ -1,5 +1,7 @@
 package app.background.tasks;
 
+import app.dialogs.DoctorsRequestType;
+import app.dialogs.ListDialog;
 import app.clicklisteners.MainListAdapter;
 
 import android.app.Activity;
@@ -27,7 +29,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.admission.TimeSlot;
+import slots.TimeSlot;
 import app.clicks.DoctorListAdapter;
 import app.clicks.VisitFeesAdapter;
 import app.common.ResultHolder;
@@ -40,29 +42,29 @@ import app.doctors.ClinicDoctor;
 import app.doctors.Doctor;
 import app.doctors.Paging;
 import app.drag.DragHelper;
-import app.errors.InvalidStateException;
+import core.result.InvalidStateException;
 import app.input.DropdownView;
 import app.input.TextInputPopup;
 import app.internal.Intrinsics;
-import app.items.ItemEntry;
-import app.items.ListItem;
-import app.main.PatientMainSection;
+import lists.ItemEntry;
+import lists.ListItem;
+import fragment.PatientMainSection;
 import app.maps.proxy.UiHelper;
-import app.menu.DrawerMenuType;
+import menu.DrawerMenuType;
 import app.navigation.DrawerListener;
 import app.navigation.NavigationItem;
-import app.paging.AdmissionsPage;
+import paging.AdmissionsPage;
 import app.patient.PatientInfo;
 import app.profile.AdmissionTab;
 import app.profile.SimpleOptionAdapter;
 import app.recordupdate.BaseFragment;
 import app.recordupdate.ServiceCenterScreen;
 import app.recycler.BaseAdapter;
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.register.ProvinceDialog;
 import app.remote.ClassLoaderCache;
-import app.reservations.AdmissionItem;
-import admissions.listeners.AdmissionAction2;
+import admission.data.AdmissionItem;
+import admissions.listeners.AdmissionOperation;
 import app.setting.loaders.ActivityCallback;
 import app.sheet.SheetSettleHelper;
 import app.support.CompatHelper;
@@ -73,7 +75,7 @@ import app.ui.FontResult;
 import app.ui.list.DetailListAdapter;
 import app.ui.list.ImageListAdapter;
 import app.ui.list.ThumbListAdapter;
-import app.wallet.TransactionsAdapter;
+import app.adapters.TransactionsAdapter;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
@@ -684,12 +686,12 @@ public final class UiUpdateTask implements Runnable {
             }
             case 10: {
                 StartActivity startScreen = (StartActivity) target;
-                // The intent is stored in startScreen.intent before the extra is added. The null
-                // check below therefore always passes on this path.
+                // The intent is stored in startScreen.launchIntent before the extra is added. The
+                // null check below therefore always passes on this path.
                 Intent intent = new Intent(startScreen, GetMobileActivityJ.class);
-                startScreen.intent = intent;
+                startScreen.launchIntent = intent;
                 intent.putExtra("Login", true);
-                Intent startIntent = startScreen.intent;
+                Intent startIntent = startScreen.launchIntent;
                 if (startIntent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("intent");
                     throw null;
@@ -821,7 +823,7 @@ public final class UiUpdateTask implements Runnable {
                 // The search button is re-enabled on every reply, so the user can retry even after
                 // an error.
                 btnSearch.setEnabled(true);
-                AdmissionAction2 admissionAction2 = searchScreen.requestType;
+                AdmissionOperation admissionAction2 = searchScreen.requestType;
                 if (admissionAction2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("requestType");
                     throw null;

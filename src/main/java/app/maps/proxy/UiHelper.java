@@ -3,7 +3,7 @@ package app.maps.proxy;
 import app.context.ContextElement;
 import app.context.ContextKey;
 import app.context.EmptyContext;
-import app.context.ExecutionContext;
+import app.context.CoroutineContext2;
 
 import contextops.ContextPlus;
 import checks.NullChecks;
@@ -155,7 +155,7 @@ public abstract class UiHelper {
      * Returns EmptyContext.INSTANCE when the element's key equals contextKey, and the element
      * itself otherwise.
      */
-    public static ExecutionContext getElement(ContextElement element, ContextKey contextKey) {
+    public static CoroutineContext2 getElement(ContextElement element, ContextKey contextKey) {
         NullChecks.checkParameterNotNull(contextKey, "key");
         if (NullChecks.areEqual(element.getKey(), contextKey)) {
             return EmptyContext.INSTANCE;
@@ -186,7 +186,7 @@ public abstract class UiHelper {
         }
     }
 
-    public static ExecutionContext addContext(ContextElement element, ExecutionContext context) {
+    public static CoroutineContext2 addContext(ContextElement element, CoroutineContext2 context) {
         NullChecks.checkParameterNotNull(context, "context");
         return ContextPlus.plus(element, context);
     }

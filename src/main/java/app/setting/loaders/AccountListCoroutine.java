@@ -9,7 +9,7 @@ import checks.Intrinsics;
 import runtime.Unit;
 import scopes.CoroutineScope;
 import api.ApiMode;
-import api.HttpMethod;
+import http.HttpMethod;
 
 import com.google.android.gms.internal.clearcut.a0_2;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import net.fensalix.fensalix.doctor.setting.lists.AccountListActivity;
 
-import models.AccountItem;
+import model.AccountItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -11,7 +11,7 @@ import checks.Intrinsics;
 import runtime.Unit;
 import scopes.CoroutineScope;
 import api.ApiMode;
-import api.HttpMethod;
+import http.HttpMethod;
 
 import com.google.android.gms.internal.clearcut.a0_2;
 

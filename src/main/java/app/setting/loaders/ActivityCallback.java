@@ -13,7 +13,7 @@ import app.profile.AdmissionTab;
 import checks.Intrinsics;
 import scroll.ScrollCallback;
 import scopes.Builders;
-import sections.PatientMainSection;
+import fragment.PatientMainSection;
 
 import net.fensalix.fensalix.doctor.setting.lists.PermitListActivity;
 import net.fensalix.fensalix.doctor.setting.lists.SecretaryListActivity;

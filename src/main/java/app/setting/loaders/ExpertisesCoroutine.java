@@ -8,11 +8,11 @@ import models.ExpertiseItem;
 import suspending.ContinuationImpl;
 import results.ContextPlus;
 import checks.Intrinsics;
-import runtime.InvalidStateException;
+import core.result.InvalidStateException;
 import runtime.Unit;
 import scopes.CoroutineScope;
 import api.ApiMode;
-import api.HttpMethod;
+import http.HttpMethod;
 
 import java.util.ArrayList;
 

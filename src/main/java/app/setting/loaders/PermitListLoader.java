@@ -5,14 +5,13 @@ import android.util.Base64;
 
 import checks.Intrinsics;
 import continuations.Continuation;
-import core.InvalidStateException;
+import core.result.InvalidStateException;
 import core.Unit;
-import entities.PermitItem;
+import model.PermitItem;
 import functions.Function2;
-import http.ApiMode;
+import api.ApiMode;
 import http.HttpMethod;
 import lambdas.SuspendLambda;
-import permits.PermitApi;
 import app.remote3.DataRepository;
 import results.ContextPlus;
 import scopes.CoroutineScope;
@@ -77,7 +76,7 @@ public final class PermitListLoader extends SuspendLambda implements Function2 {
             if (ordinal != 1) {
                 throw new InvalidStateException(0);
             }
-            PermitApi permitApi = appCompatActivity.helper;
+            DataRepository permitApi = appCompatActivity.helper;
             // pageIndex must point at an existing item, or get throws before the DELETE is sent.
             int permitId = ((PermitItem) appCompatActivity.items.get(appCompatActivity.pageIndex)).id;
             permitApi.getClass();

@@ -5,11 +5,11 @@ import android.util.Base64;
 
 import checks.Intrinsics;
 import continuations.Continuation;
-import core.InvalidStateException;
+import core.result.InvalidStateException;
 import core.Unit;
-import entities.SecretaryItem;
+import models.SecretaryItem;
 import functions.Function2;
-import http.ApiMode;
+import api.ApiMode;
 import http.HttpMethod;
 import lambdas.SuspendLambda;
 import app.remote3.DataRepository;

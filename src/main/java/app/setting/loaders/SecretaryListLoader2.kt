@@ -16,8 +16,8 @@ suspend fun loadSecretaries2(activity: SecretaryListActivity) {
     }
     activity.progressBar.visibility = View.GONE
 
-    when (activity.requestType) {
-        SecretaryRequestType.List -> {
+    when (activity.adapter) {
+        PermitRequestType2.List -> {
             if (Global.resultCode == 200 && activity.items.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(3, activity), '\u0000')
                 activity.rvList.adapter = adapter
@@ -25,7 +25,7 @@ suspend fun loadSecretaries2(activity: SecretaryListActivity) {
                 TypedTextItem(activity, Global.resultCode, null, 1).show()
         }
 
-        SecretaryRequestType.AddComment -> {
+        PermitRequestType2.Delete -> {
             if (activity.pageSize == 200) {
                 activity.items.removeAt(activity.pageIndex)
                 val adapter = MainListAdapter(activity.items, ActionHandler(3, activity), '\u0000')

@@ -2,10 +2,10 @@ package app.setting.loaders;
 
 import checks.Intrinsics;
 import continuations.Continuation;
-import core.InvalidStateException;
+import core.result.InvalidStateException;
 import core.Unit;
 import functions.Function2;
-import http.ApiMode;
+import api.ApiMode;
 import http.HttpMethod;
 import lambdas.SuspendLambda;
 import app.settings.PublicItemModel;

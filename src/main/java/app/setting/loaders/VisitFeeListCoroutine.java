@@ -6,11 +6,11 @@ import app.util.AppUtils;
 import suspending.ContinuationImpl;
 import results.ContextPlus;
 import checks.Intrinsics;
-import runtime.InvalidStateException;
+import core.result.InvalidStateException;
 import runtime.Unit;
 import scopes.CoroutineScope;
 import api.ApiMode;
-import api.HttpMethod;
+import http.HttpMethod;
 
 import com.google.android.gms.internal.clearcut.a0_2;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import net.fensalix.fensalix.doctor.setting.lists.VisitFeeListActivity;
 import net.fensalix.fensalix.general.Global;
 
-import models.VisitFeeItem;
+import model.VisitFeeItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

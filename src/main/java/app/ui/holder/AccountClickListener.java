@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import models.AccountItem;
+import model.AccountItem;
 import net.fensalix.fensalix.doctor.setting.lists.AccountTurnoverActivity;
 import net.fensalix.fensalix.doctor.setting.record_update.AccountActivity;
 

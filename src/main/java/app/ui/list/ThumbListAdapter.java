@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.clicks.ActionClickListener;
-import app.model.CityItem;
+import app.patient.items.CityItem;
 import app.ui.listeners.DigitsFormatter;
 import g0.Z_2;
 import g0.z_2;

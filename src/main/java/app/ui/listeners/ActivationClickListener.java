@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.fensalix.fensalix.register_login.ActivityActivation;
 
-import app.status.ActivationStatusUtil;
+import status.ActivationStatusUtil;
 
 /**
  * Variant 0 runs activation. Any other value only closes the activity.

@@ -10,7 +10,7 @@ import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.register_login.ActivityActivation;
 import net.fensalix.fensalix.setting_service_provider.ActivityListServiceProvider;
 
-import app.status.ActivationStatusUtil;
+import status.ActivationStatusUtil;
 
 public final class ActivationDialogCallback implements ActivationCallback {
 

@@ -74,13 +74,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                     // int range, and nothing here catches it. The value is stored even when out of
                     // range. Only 100 to 999 inclusive pass, e.g. 99 and 1000 fail.
                     int referralCode = Integer.parseInt(referralText);
-                    formData.referralCode = referralCode;
+                    formData.resellerId = referralCode;
                     if (100 > referralCode || referralCode > 999) {
                         str = str + "\n" + registerActivity.getString(2131755277);
                     }
                 }
-                // Category values below 1 fail validation.
-                if (formData.category < 1) {
+                // A city id below 1 (no city picked) fails validation.
+                if (formData.cityId < 1) {
                     str = str + "\n" + registerActivity.getString(2131755271);
                 }
                 if (!str.isEmpty()) {
@@ -108,12 +108,12 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 3:
                 // Type 0 and type 1 swap the two backgrounds, so exactly one layout shows the
                 // selected look.
-                registerActivity.formState.selectedType = 0;
+                registerActivity.formState.gender = 0;
                 registerActivity.typeOneLayout.setBackgroundResource(2131231021);
                 registerActivity.typeTwoLayout.setBackgroundResource(2131231022);
                 return;
             case 2:
-                registerActivity.formState.selectedType = 1;
+                registerActivity.formState.gender = 1;
                 registerActivity.typeOneLayout.setBackgroundResource(2131231022);
                 registerActivity.typeTwoLayout.setBackgroundResource(2131231021);
                 return;

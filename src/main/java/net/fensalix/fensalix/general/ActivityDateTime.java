@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 

@@ -12,7 +12,7 @@ import app.settings.NamedList;
 import app.settings.StatusInfo;
 import app.text2.ApiDateUtils;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
 import java.util.ArrayList;
 

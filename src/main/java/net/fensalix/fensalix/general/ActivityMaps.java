@@ -1,6 +1,6 @@
 package net.fensalix.fensalix.general;
 
-import commit.CommitRequest;
+import common.CommitRequest;
 
 import ui.animation.AdmissionQuery;
 

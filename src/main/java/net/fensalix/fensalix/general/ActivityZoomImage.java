@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 

@@ -54,8 +54,8 @@ public class Global extends Application {
      * selectedProviderId and selectionStep keep their values.
      */
     public static void resetSelection() {
-        selectedItem.Code = 0;
-        selectedItem.Message = null;
+        selectedItem.code = 0;
+        selectedItem.message = null;
         selectedPlaceId=0;
     }
 

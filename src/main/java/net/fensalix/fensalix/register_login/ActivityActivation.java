@@ -4,7 +4,7 @@ import app.background.tasks.FieldTextWatcher;
 
 import app.background.tasks.RequestTask;
 
-import app.permission.PermissionCompat;
+import compat.PermissionCompat;
 
 import app.ui.listeners.ActivationClickListener;
 
@@ -28,7 +28,7 @@ import app.host.ActivityHost;
 
 import app.settings.ErrorDialog;
 
-import app.status.ActivationStatusUtil;
+import status.ActivationStatusUtil;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -97,7 +97,7 @@ public class RegisterUserActivity extends ActivityHost {
             if (extras.containsKey("SelectUserType")) {
                 formState.userType = extras.getInt("SelectUserType");
                 formState.header = getResources().getString(R.string.select_type_header);
-                formState.statusCode = 0;
+                formState.cityId = 0;
             } else if (extras.containsKey("CompleteInfo")) {
                 completeMode = true;
                 // CompleteInfo holds six strings in order: header, last name, phone, first name,
@@ -110,7 +110,7 @@ public class RegisterUserActivity extends ActivityHost {
                     formState.phone = arrInfo[2];
                     formState.firstName = arrInfo[3];
                     formState.typeIndex = Integer.parseInt(arrInfo[4]);
-                    formState.statusCode = Integer.parseInt(arrInfo[5]);
+                    formState.cityId = Integer.parseInt(arrInfo[5]);
 
                     // performClick runs the type button's listener as if tapped; type index 0
                     // selects type two, any other value type one. This happens before the text
@@ -159,7 +159,7 @@ public class RegisterUserActivity extends ActivityHost {
             if (status.code > 0) {
                 String statusHeader = getString(R.string.user_status_prefix) + status.message;
                 formState.header = statusHeader;
-                formState.statusCode = status.code;
+                formState.cityId = status.code;
                 headerText.setText(statusHeader);
             }
         }

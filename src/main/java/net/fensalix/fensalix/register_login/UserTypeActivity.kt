@@ -16,7 +16,7 @@ import app.background.tasks.BaseFragment
 import f.b_2
 import listeners.DrawerHelper
 import app.ui.listeners.UserTypeClickListener
-import model.DrawerMenuType
+import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 

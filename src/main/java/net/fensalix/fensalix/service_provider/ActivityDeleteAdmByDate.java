@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
 import app.settings.StatusInfo;
 
@@ -19,7 +19,7 @@ import java.util.Date;
 import net.fensalix.fensalix.general.ActivityDateTime;
 import net.fensalix.fensalix.general.Global;
 
-import util.ActivationStatusUtil;
+import status.ActivationStatusUtil;
 
 import app.text2.ApiDateUtils;
 

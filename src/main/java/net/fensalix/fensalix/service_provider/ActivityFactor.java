@@ -1,6 +1,6 @@
 package net.fensalix.fensalix.service_provider;
 
-import adapter.ServiceCenterRowClickListener;
+import app.background.tasks.ClickHandler;
 
 import admission.ActivityListAdapter;
 import admission.ListData;
@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class ActivityFactor extends ActivityHost {
             TextView textView = (TextView) findViewById(2131297123);
             this.backBtn = (ImageView) findViewById(2131296628);
             textView.setText(getString(2131755382));
-            this.backBtn.setOnClickListener(new ServiceCenterRowClickListener(8, this));
+            this.backBtn.setOnClickListener(new ClickHandler(8, this));
         }
         this.rowsList = (ListView) findViewById(2131296823);
         this.factorNumberTxt = (TextView) findViewById(2131297248);

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
-import animation.ItemAdapter;
+import app.recycler.ItemAdapter;
 
 import app.settings.SpacingItemDecoration;
 import app.settings.StatusInfo;

@@ -26,7 +26,7 @@ import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.ActivityDateTime;
 import net.fensalix.fensalix.general.Global;
 
-import util.ActivationStatusUtil;
+import status.ActivationStatusUtil;
 
 import app.text2.ApiDateUtils;
 

@@ -16,7 +16,7 @@ import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.ActivityDateTime;
 import net.fensalix.fensalix.general.Global;
 
-import util.ActivationStatusUtil;
+import status.ActivationStatusUtil;
 
 /**
  * Advanced search filter screen with rows for provider, status, date range and free text.

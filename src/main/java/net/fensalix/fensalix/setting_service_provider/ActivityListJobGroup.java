@@ -2,14 +2,14 @@ package net.fensalix.fensalix.setting_service_provider;
 
 import app.background.tasks.ActionDispatcher;
 
-import E0.h_2;
+import app.host.TopBar;
 
 import app.clicklisteners.MainListAdapter;
 import app.clicklisteners.JobGroupClickListener;
 import app.clicklisteners.JobGroupItemClick;
 import listeners.LoadGroupsCoroutine;
 
-import U1.j_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import U1.n_2;
 
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import f.k_2;
 
-import common.FormAdapter;
+import app.settings.ErrorDialog;
 
 import java.util.ArrayList;
 
@@ -41,9 +41,9 @@ public final class ActivityListJobGroup extends k_2 {
     public ArrayList groups = new ArrayList<>();
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
-    public FormAdapter groupAdapter;
+    public ErrorDialog groupAdapter;
     public ActionDispatcher dispatcher;
-    public final j_2 loader;
+    public final CoroutineDispatcher loader;
     public final static int FLAG_NONE = 0;
 
     public ActivityListJobGroup() {
@@ -55,7 +55,7 @@ public final class ActivityListJobGroup extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_group);
 
-        h_2 helper = n();
+        TopBar helper = n();
         if (helper != null) {
             helper.s();
         }

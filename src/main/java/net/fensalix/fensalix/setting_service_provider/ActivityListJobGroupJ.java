@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import f.k_2;
 
-import common.FormAdapter;
+import app.settings.ErrorDialog;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class ActivityListJobGroupJ extends k_2 {
     public int selectedId;
     public ArrayList groups = new ArrayList<>();
     public ListView listView;
-    public FormAdapter adapter;
+    public ErrorDialog adapter;
     public ActionDispatcher dispatcher;
     public final static int FLAG_NONE = 0;
 

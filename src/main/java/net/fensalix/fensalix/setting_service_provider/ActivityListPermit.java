@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import f.k_2;
 
-import common.FormAdapter;
+import app.settings.ErrorDialog;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class ActivityListPermit extends k_2 {
     public int requestType;
     public int pendingType;
     public ListView listView;
-    public FormAdapter adapter;
+    public ErrorDialog adapter;
     public ActionDispatcher dispatcher;
 
     @Override

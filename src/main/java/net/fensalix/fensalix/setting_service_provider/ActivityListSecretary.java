@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import f.k_2;
 
-import common.FormAdapter;
+import app.settings.ErrorDialog;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class ActivityListSecretary extends k_2 {
 
     public ListView listView;
     public TextView countText;
-    public FormAdapter adapter;
+    public ErrorDialog adapter;
     public ActionDispatcher dispatcher;
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import f.k_2;
 
-import common.FormAdapter;
+import app.settings.ErrorDialog;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class ActivityListSection extends k_2 {
     public int selectedId;
     public ListView listView;
     public TextView countLabel;
-    public FormAdapter adapter;
+    public ErrorDialog adapter;
     public ActionDispatcher dispatcher;
     public final ApiDateUtils dataHolder = new ApiDateUtils(0);
 

@@ -26,7 +26,7 @@ import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.ActivityDateTime;
 import net.fensalix.fensalix.general.Global;
 
-import converter.DateConverter;
+import dates.DateConverter;
 
 /**
  * Form for recording a permit. The application date, start and end dates come back from picker

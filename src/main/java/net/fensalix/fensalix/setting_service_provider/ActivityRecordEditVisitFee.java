@@ -4,7 +4,7 @@ import app.background.tasks.ActionDispatcher;
 
 import app.clicklisteners.VisitFeeClickListener;
 
-import model.FormData;
+import visitfee.VisitFee;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +21,7 @@ import f.k_2;
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
 
-import formatter.RupiahFormatter;
+import watcher.AmountTextWatcher;
 
 /**
  * Form for adding a visit fee. Global.selectionStep decides whether a fee group must be picked on
@@ -30,7 +30,7 @@ import formatter.RupiahFormatter;
 public class ActivityRecordEditVisitFee extends k_2 {
 
     public final static int NONE = 0;
-    public final FormData visitFee;
+    public final VisitFee visitFee;
     public ActionDispatcher pendingTask;
     public ErrorDialog serviceInfo;
     public TextView titleText;
@@ -40,7 +40,7 @@ public class ActivityRecordEditVisitFee extends k_2 {
     public EditText noteInput;
 
     {
-        this.visitFee = new FormData();
+        this.visitFee = new VisitFee();
     }
 
     @Override
@@ -89,11 +89,11 @@ public class ActivityRecordEditVisitFee extends k_2 {
         containerFee.setOnClickListener(new VisitFeeClickListener(this, 1));
         this.dateText.setOnClickListener(new VisitFeeClickListener(this, 2));
 
-        // The RupiahFormatter watcher is attached only on API 21 or higher; on older versions the
+        // The AmountTextWatcher watcher is attached only on API 21 or higher; on older versions the
         // fee input keeps plain text.
         if (Global.sdkVersion >= 21) {
             EditText text = this.feeInput;
-            text.addTextChangedListener(new RupiahFormatter(text));
+            text.addTextChangedListener(new AmountTextWatcher(text));
         }
 
     }

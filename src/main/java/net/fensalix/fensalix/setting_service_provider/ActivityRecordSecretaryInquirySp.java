@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 

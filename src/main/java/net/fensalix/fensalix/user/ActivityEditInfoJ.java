@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
-import helper.Paginator;
+import paging.Paginator;
 
 import app.settings.ErrorDialog;
 import app.settings.FormData;
@@ -98,7 +98,7 @@ public class ActivityEditInfoJ extends ActivityHost {
         birthdayText.setText(memberInfo.birthday);
         // The photo counts as absent when its string is "null" or empty. In that case a bundled
         // drawable is shown instead of photoBitmap.
-        if (memberInfo.photo.equals("null") || memberInfo.photo.equals("")) {
+        if (memberInfo.photoUrl.equals("null") || memberInfo.photoUrl.equals("")) {
             photoView.setImageResource(2131623952);
         } else {
             photoView.setImageBitmap(memberInfo.photoBitmap);

@@ -2,11 +2,11 @@ package net.fensalix.fensalix.user;
 
 import admission.ApiTask;
 
-import admission.data.DateConverter;
+import dates.DateConverter;
 
 import app.background.tasks.ClickHandler;
 
-import app.compat.ActivityHost;
+import app.host.ActivityHost;
 
 import app.recycler.ItemAdapter;
 

@@ -5,7 +5,7 @@ import admission.ApiTask;
 import app.background.tasks.ActionDispatcher;
 import app.background.tasks.MultiTypeAdapter;
 
-import app.compat.ActivityHost;
+import app.host.ActivityHost;
 
 import app.recycler.ItemAdapter;
 
@@ -15,7 +15,7 @@ import app.settings.SpacingItemDecoration;
 import app.ui2.ListAdmSpClickListener;
 
 import admission.data.AdmissionItem;
-import admission.data.DateConverter;
+import dates.DateConverter;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;

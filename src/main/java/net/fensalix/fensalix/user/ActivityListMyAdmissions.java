@@ -3,9 +3,9 @@ package net.fensalix.fensalix.user;
 import admission.ActivityListAdapter;
 import admission.ServerTask;
 
-import admission.data.AdmissionItem2;
+import model.AdmissionItem2;
 
-import app.compat.ActivityHost;
+import app.host.ActivityHost;
 
 import app.text2.ApiDateUtils;
 

@@ -4,7 +4,7 @@ import admission.ApiTask;
 
 import app.background.tasks.ActionDispatcher;
 
-import app.compat.ActivityHost;
+import app.host.ActivityHost;
 
 import app.recycler.ItemAdapter;
 

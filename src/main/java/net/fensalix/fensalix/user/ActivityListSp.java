@@ -2,13 +2,13 @@ package net.fensalix.fensalix.user;
 
 import admission.ApiTask;
 
-import admission.data.DateConverter;
-import admission.data.SearchFilter;
+import dates.DateConverter;
+import data.SearchFilter;
 
 import app.background.tasks.ActionDispatcher;
 import app.background.tasks.MultiTypeAdapter;
 
-import app.compat.ActivityHost;
+import app.host.ActivityHost;
 
 import app.recycler.ItemAdapter;
 

@@ -1,8 +1,8 @@
 package net.fensalix.fensalix.user;
 
-import app.compat.ActivityHost;
+import app.host.ActivityHost;
 
-import app.paging.Paginator;
+import paging.Paginator;
 
 import app.settings.FormData;
 
@@ -49,7 +49,7 @@ public class ActivityProfile extends ActivityHost {
         LinearLayout btnProfil = (LinearLayout) findViewById(R.id.lz);
         LinearLayout btnGirish = (LinearLayout) findViewById(R.id.lu);
         LinearLayout btnChiqish = (LinearLayout) findViewById(R.id.lx);
-        LinearLayout btnBilet = (LinearLayout) findViewById(com.savvyapps.togglebuttonlayout.R.id.lc);
+        LinearLayout btnBilet = (LinearLayout) findViewById(R.id.lc);
         LinearLayout btnSozlamalar = (LinearLayout) findViewById(R.id.lb);
         LinearLayout btnContacts = (LinearLayout) findViewById(R.id.lf);
         LinearLayout btnSearch = (LinearLayout) findViewById(R.id.mores_item);

@@ -1,8 +1,8 @@
 package net.fensalix.fensalix.user;
 
-import app.compat.ActivityHost;
+import app.host.ActivityHost;
 
-import app.paging.Paginator;
+import paging.Paginator;
 
 import app.settings.FormData;
 
@@ -51,7 +51,7 @@ public class ActivityProfileSecretary extends ActivityHost {
         LinearLayout btnGirish = (LinearLayout) findViewById(R.id.lz);
         LinearLayout btnChiqish = (LinearLayout) findViewById(R.id.lu);
         LinearLayout btnBilet = (LinearLayout) findViewById(R.id.lx);
-        LinearLayout btnSozlamalar = (LinearLayout) findViewById(com.savvyapps.togglebuttonlayout.R.id.lc);
+        LinearLayout btnSozlamalar = (LinearLayout) findViewById(R.id.lc);
         LinearLayout btnContacts = (LinearLayout) findViewById(R.id.lb);
         LinearLayout btnSearch = (LinearLayout) findViewById(R.id.lf);
         LinearLayout btnMain = (LinearLayout) findViewById(2131296771);

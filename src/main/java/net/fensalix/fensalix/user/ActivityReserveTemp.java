@@ -7,7 +7,7 @@ import app.ui2.ReserveTempClickListener;
 import app.ui2.StateHolder;
 import app.ui2.GservicesFlagKey;
 
-import data.DateConverter;
+import dates.DateConverter;
 
 import android.content.Context;
 import android.os.Bundle;

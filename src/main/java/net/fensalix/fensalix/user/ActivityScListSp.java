@@ -5,8 +5,8 @@ import common.SiteDetails;
 import app.background.tasks.ClickHandler;
 import app.background.tasks.MultiTypeAdapter;
 
-import data.DateConverter;
-import data.ServiceProviderItem;
+import dates.DateConverter;
+import app.site.ServiceProviderItem;
 
 import android.os.BaseBundle;
 import android.os.Bundle;

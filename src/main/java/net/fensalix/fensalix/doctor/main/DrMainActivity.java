@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.n_2;
 
-import base.ActivityHost;
+import app.host.ActivityHost;
 
 public final class DrMainActivity extends ActivityHost {
 

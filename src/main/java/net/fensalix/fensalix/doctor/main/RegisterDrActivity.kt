@@ -21,7 +21,7 @@ import com.google.android.material.navigation.NavigationView
 import drawer.setupDrawerHeader
 import f.b_2
 import f.k_2
-import navigation.DrawerMenuType
+import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 

@@ -18,9 +18,9 @@ import app.background.tasks.BaseFragment
 import app.text2.ApiDateUtils
 import admissions.listeners.AdmissionClickListener
 import admissions.listeners.AdmissionDialogCallback
-import admissions.listeners.ListType
+import types.ListType
 import admissions.listeners.OptionClickListener
-import admissions.listeners.SelectionCallback
+import admissions.listeners.ItemSelectionCallback as SelectionCallback
 import model.DateRange
 import com.google.android.material.navigation.NavigationView
 import drawer.setupDrawerHeader
@@ -28,7 +28,7 @@ import f.b_2
 import f.k_2
 import java.text.SimpleDateFormat
 import java.util.Date
-import navigation.DrawerMenuType
+import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 

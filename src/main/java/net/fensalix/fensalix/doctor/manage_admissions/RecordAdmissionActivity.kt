@@ -2,11 +2,11 @@ package net.fensalix.fensalix.doctor.manage_admissions
 
 import admission.AdmissionData
 import admissions.listeners.AdmissionAction
-import listeners.AdmissionClickListener
+import admissions.listeners.AdmissionClickListener2 as AdmissionClickListener
 import admissions.listeners.ConfirmMode
 import admissions.listeners.DialogResultListener
 import admissions.listeners.ListSelectionListener
-import listeners.SelectionCallback
+import admissions.listeners.ItemSelectionCallback as SelectionCallback
 import admissions.listeners.TimeSelectionListener
 import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment
@@ -31,11 +31,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
-import helper.VisitFeeHelper
-import base.ActivityHost
-import base.DrawerToggle
+import app.fees.VisitFeeHelper
+import app.host.ActivityHost
+import app.host.DrawerToggle
 import navigation.attachDrawerHeader
-import state.ProgressState
+import kotlin.jvm.internal.Ref.IntRef as ProgressState
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 import menu.DrawerMenuType

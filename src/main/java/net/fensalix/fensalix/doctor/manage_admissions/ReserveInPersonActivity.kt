@@ -6,8 +6,8 @@ import app.background.tasks.ClickHandler
 import app.background.tasks.FieldTextWatcher
 import admission.ReservationForm
 import menu.DrawerMenuType
-import base.ActivityHost
-import base.DrawerToggle
+import app.host.ActivityHost
+import app.host.DrawerToggle
 import navigation.attachDrawerHeader
 import androidx.activity.n_2
 import android.os.Bundle

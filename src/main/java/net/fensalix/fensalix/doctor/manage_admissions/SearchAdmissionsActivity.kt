@@ -3,8 +3,8 @@ package net.fensalix.fensalix.doctor.manage_admissions
 import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment
 import app.background.tasks.ActionDispatcher
-import common.AdmissionsAdapter
-import common.ItemAdapter
+import app.background.tasks.MultiTypeAdapter as AdmissionsAdapter
+import app.background.tasks.ActionRunnable as ItemAdapter
 import app.dialogs.TimerDialog
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -24,9 +24,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import admissions.listeners.AdmissionAction2
+import admissions.listeners.AdmissionOperation as AdmissionAction2
 import admissions.listeners.AdmissionSearchClickListener
-import admission.DialogResultListener
+import admissions.listeners.DialogResultListener
 import admissions.listeners.ListSelectionListener
 import filter.ServiceCenterRowClickListener
 import com.google.android.material.navigation.NavigationView

@@ -9,9 +9,9 @@ import app.menu.CallbackHandler
 import app.recordupdate.BackPressCallback
 import app.recordupdate.BaseFragment
 import model.DateRange
-import base.ActivityHost
-import base.DrawerToggle
-import drawer.DrawerMenuType
+import app.host.ActivityHost
+import app.host.DrawerToggle
+import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 
@@ -34,7 +34,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.C_2
-import androidx.fragment.app.g
+import app.drawer.DrawerMenuBuilder as g
 
 import com.google.android.material.navigation.NavigationView
 

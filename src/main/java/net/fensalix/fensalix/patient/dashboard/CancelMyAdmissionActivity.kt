@@ -6,9 +6,9 @@ import app.setting.loaders.ActivityCallback
 import app.ui2.FormClickListener
 import app.recordupdate.BackPressCallback
 import app.recordupdate.BaseFragment
-import base.ActivityHost
-import base.DrawerToggle
-import drawer.DrawerMenuType
+import app.host.ActivityHost
+import app.host.DrawerToggle
+import menu.DrawerMenuType
 import drawer.VisibilityClickListener
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
@@ -30,7 +30,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.g
+import app.drawer.DrawerMenuBuilder as g
 
 import com.google.android.material.navigation.NavigationView
 

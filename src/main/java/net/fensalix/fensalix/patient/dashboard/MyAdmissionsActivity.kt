@@ -7,9 +7,9 @@ import app.setting.loaders.ActivityCallback
 import app.profile.AdmissionTab
 import app.admission.AdmissionController
 import paging.AdmissionsPage
-import base.ActivityHost
-import base.DrawerToggle
-import drawer.DrawerMenuType
+import app.host.ActivityHost
+import app.host.DrawerToggle
+import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 
@@ -27,7 +27,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.g
+import app.drawer.DrawerMenuBuilder as g
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 

@@ -2,19 +2,19 @@ package net.fensalix.fensalix.patient.main
 
 import app.background.tasks.ActionRunnable
 import app.clicks.ActionClickListener
-import clinic.ClinicAdapter
-import host.ActivityHost
-import host.DrawerToggle
-import drawer.DrawerMenuType
+import repository.DataHelper as ClinicAdapter
+import app.host.ActivityHost
+import app.host.DrawerToggle
+import menu.DrawerMenuType
 import fragment.TabClickListener
 import fragment.PatientMainSection
-import menu.ItemAdapter
+import app.background.tasks.MultiTypeAdapter as ItemAdapter
 import app.admission.AdmissionController
-import recordupdate.BackPressHandler
-import recordupdate.BaseFragment
+import app.recordupdate.BackPressCallback as BackPressHandler
+import app.background.tasks.BaseFragment
 import app.settings.DetailInfo
-import dialogs.RecentVisitsData
-import profile.ProfileResponse
+import app.recent.RecentVisitsData
+import home.ProfileResponse
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

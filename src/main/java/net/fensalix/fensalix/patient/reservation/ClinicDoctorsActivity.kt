@@ -1,18 +1,18 @@
 package net.fensalix.fensalix.patient.reservation
 
 import app.background.tasks.ActionRunnable
-import tasks.BackPressCallback
+import app.background.tasks.BackPressCallback
 import app.background.tasks.ClickHandler
 import app.background.tasks.ClinicDoctorsListener
 import app.background.tasks.ReservationClickListener
-import tasks.ReservationDrawerMenu
+import app.recordupdate.BaseFragment as ReservationDrawerMenu
 import app.background.tasks.SearchMode
 import app.menu.CallbackHandler
-import clinic.ClinicAdapter
+import repository.DataHelper as ClinicAdapter
 import B2.PatientModel
-import host.ActivityHost
-import host.DrawerToggle
-import drawer.DrawerMenuType
+import app.host.ActivityHost
+import app.host.DrawerToggle
+import menu.DrawerMenuType
 import androidx.activity.n_2
 import android.graphics.Bitmap
 import android.os.Bundle

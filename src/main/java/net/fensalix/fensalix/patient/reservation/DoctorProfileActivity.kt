@@ -1,9 +1,9 @@
 package net.fensalix.fensalix.patient.reservation
 
 import common.SiteDetails
-import model.TimeHelper
-import helper.ItemHelper
-import M1.i_2
+import models.DoctorInfo as TimeHelper
+import repository.DataHelper as ItemHelper
+import kotlin.jvm.internal.Ref.IntRef as i_2
 import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment
 import app.background.tasks.DoctorProfileClickListener

@@ -1,7 +1,7 @@
 package net.fensalix.fensalix.patient.reservation
 
 import B2.PatientModel
-import helper.ItemHelper
+import repository.DataHelper as ItemHelper
 import app.background.tasks.ActionRunnable
 import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment
@@ -9,7 +9,7 @@ import app.background.tasks.ClickHandler
 import app.background.tasks.DoctorsListener
 import app.background.tasks.ReservationClickListener
 import app.background.tasks.SearchScope
-import app.menu.f_2
+import app.menu.CallbackHandler as f_2
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import app.background.tasks.ActionRunnable
 import app.background.tasks.BackPressCallback
-import components.SideMenu
+import app.background.tasks.BaseFragment as SideMenu
 import f.b_2
 import f.k_2
 import java.util.concurrent.ExecutorService

@@ -17,9 +17,9 @@ import com.google.android.material.navigation.NavigationView
 import app.background.tasks.BackPressCallback
 import app.background.tasks.ClickHandler
 import app.background.tasks.FieldTextWatcher
-import components.LoadSectionsAction
+import app.background.tasks.ActionDispatcher as LoadSectionsAction
 import app.background.tasks.RecoveryRateListener
-import components.SideMenu
+import app.background.tasks.BaseFragment as SideMenu
 import f.b_2
 import f.k_2
 import feedback.CommentState

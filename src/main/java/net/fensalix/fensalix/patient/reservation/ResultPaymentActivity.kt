@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import app.background.tasks.BackPressCallback
 import app.background.tasks.ClickHandler
-import components.SideMenu
+import app.background.tasks.BaseFragment as SideMenu
 import app.background.tasks.UiUpdateTask
 import f.b_2
 import f.k_2

@@ -1,6 +1,6 @@
 package net.fensalix.fensalix.patient.reservation
 
-import M1.i_2
+import kotlin.jvm.internal.Ref.IntRef as i_2
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -20,10 +20,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import app.background.tasks.BackPressCallback
 import app.background.tasks.FieldTextWatcher
-import components.LoadSectionsAction
+import app.background.tasks.ActionDispatcher as LoadSectionsAction
 import app.background.tasks.RequestTask
 import app.background.tasks.ReserveMode
-import components.SideMenu
+import app.background.tasks.BaseFragment as SideMenu
 import app.background.tasks.TempReserveClickListener
 import app.background.tasks.UiUpdateTask
 import f.b_2

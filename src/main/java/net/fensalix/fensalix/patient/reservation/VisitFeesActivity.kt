@@ -20,8 +20,8 @@ import app.background.tasks.BaseFragment
 import app.clicks.VisitFeesAdapter
 import com.google.android.material.navigation.NavigationView
 import parsing.FeeParser
-import base.ActivityHost
-import base.DrawerToggle
+import app.host.ActivityHost
+import app.host.DrawerToggle
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 import menu.DrawerMenuType

@@ -15,8 +15,8 @@ import app.background.tasks.BaseFragment
 import app.background.tasks.ClickHandler
 import app.background.tasks.FieldTextWatcher
 import com.google.android.material.navigation.NavigationView
-import base.ActivityHost
-import base.DrawerToggle
+import app.host.ActivityHost
+import app.host.DrawerToggle
 import app.ui.listeners.DigitsFormatter
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global

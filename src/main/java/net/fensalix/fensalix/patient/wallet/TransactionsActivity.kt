@@ -21,8 +21,8 @@ import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment
 import app.text2.ApiDateUtils
 import com.google.android.material.navigation.NavigationView
-import base.ActivityHost
-import base.DrawerToggle
+import app.host.ActivityHost
+import app.host.DrawerToggle
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 import menu.DrawerMenuType

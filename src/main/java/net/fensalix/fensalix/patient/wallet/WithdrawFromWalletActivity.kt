@@ -26,10 +26,10 @@ import app.wallet.WalletCheckListener
 import app.wallet.WalletClickListener
 import app.wallet.WithdrawRequestType
 import com.google.android.material.navigation.NavigationView
-import base.ActivityHost
-import base.DrawerToggle
+import app.host.ActivityHost
+import app.host.DrawerToggle
 import app.ui.listeners.DigitsFormatter
-import M1.i_2
+import kotlin.jvm.internal.Ref.IntRef as i_2
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 import menu.DrawerMenuType

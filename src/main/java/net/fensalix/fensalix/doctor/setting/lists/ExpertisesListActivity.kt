@@ -22,7 +22,7 @@ import com.google.android.material.navigation.NavigationView
 import app.setting.loaders.ExpertisesListCallback
 import app.setting.loaders.ExpertisesRequestType
 import app.setting.loaders.ExpertisesListLoader
-import expertise.ExpertisesAdapter
+import paging.Paginator as ExpertisesAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import menu.DrawerMenuType

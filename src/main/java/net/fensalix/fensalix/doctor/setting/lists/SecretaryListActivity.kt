@@ -17,12 +17,12 @@ import admissions.listeners.ListSelectionListener
 import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment
 import app.background.tasks.ClickHandler
-import app.base.ActivityHost
-import app.base.DrawerToggle
-import app.coroutines.TaskDispatcher
-import app.events.EventRegistry
+import app.host.ActivityHost
+import app.host.DrawerToggle
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import tracking.ActivityTracker as EventRegistry
 import app.helpers.DrawerSetup
-import app.menu.DrawerMenuType
+import menu.DrawerMenuType
 import app.scheduling.IoScheduler
 import app.setting.loaders.ActivityCallback
 import app.setting.loaders.PermitRequestType2

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment
 import app.background.tasks.ClickHandler
-import app.base.ActivityHost
-import app.base.DrawerToggle
+import app.host.ActivityHost
+import app.host.DrawerToggle
 import app.coroutines.CoroutineLauncher
-import app.coroutines.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import app.helpers.DrawerSetup
-import app.menu.DrawerMenuType
+import menu.DrawerMenuType
 import app.scheduling.IoScheduler
 import app.setting.loaders.ServiceCenterListLoader2
 import com.google.android.material.navigation.NavigationView

@@ -18,7 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.Dispatchers
 import menu.DrawerMenuType
-import models.AccountItem
+import model.AccountItem
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 import app.recordupdate.AccountClickListener

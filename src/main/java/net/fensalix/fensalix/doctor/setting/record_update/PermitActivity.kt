@@ -22,7 +22,7 @@ import com.google.android.material.navigation.NavigationView
 import app.text2.ApiDateUtils
 import kotlinx.coroutines.Dispatchers
 import menu.DrawerMenuType
-import models.PermitItem
+import model.PermitItem
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 import app.recordupdate.PermitClickListener

@@ -15,8 +15,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import appcompat.ActivityHost
-import appcompat.DrawerToggle
+import app.host.ActivityHost
+import app.host.DrawerToggle
 import com.google.android.material.navigation.NavigationView
 import app.setting.loaders.ActivityCallback
 import menu.DrawerMenuType
@@ -24,7 +24,7 @@ import models.ServiceCenterModel
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 import app.recordupdate.BackPressCallback
-import recordupdate.BaseFragment
+import app.background.tasks.BaseFragment
 import app.recordupdate.ServiceCenterClickListener
 import app.recordupdate.ServiceCenterScreen
 import app.remote3.DataRepository

@@ -13,25 +13,25 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import appcompat.ActivityHost
-import appcompat.DrawerToggle
+import app.host.ActivityHost
+import app.host.DrawerToggle
 import async.DispatcherProvider
-import async.SectionRepository
+import kotlinx.coroutines.CoroutineDispatcher as SectionRepository
 import com.google.android.material.navigation.NavigationView
 import insets.InsetsCompat
 import insets.InsetsPadding
 import app.setting.loaders.ActivityCallback
 import menu.DrawerMenuType
-import models.VisitFeeItem
+import model.VisitFeeItem
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
-import receivers.ServerCallReceiver
+import tracking.ActivityTracker as ServerCallReceiver
 import app.recordupdate.BackPressCallback
-import recordupdate.BaseFragment
+import app.background.tasks.BaseFragment
 import app.recordupdate.VisitFeeClickListener
 import app.background.tasks.FieldTextWatcher
 import app.ui.listeners.DigitsFormatter
-import watchers.FeeFormatWatcher
+import watcher.AmountTextWatcher as FeeFormatWatcher
 
 /**
  * Activity for recording a visit fee in the doctor settings area.

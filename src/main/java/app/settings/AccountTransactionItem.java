@@ -1,0 +1,34 @@
+package app.settings;
+
+/**
+ * One payment into a clinic bank account (api/Accounts/Payments), as shown in the account
+ * transactions list. The request fills the payment fields; the list row reads the display names
+ * below them.
+ */
+public final class AccountTransactionItem {
+    // As read from the server
+    public int subPaymentId;
+    public String invoiceUid = "";
+    public String description = "";
+    public String refNumber = "";
+    public String payaStatus = "";
+    public String fullName = "";
+    public String admissionId = "";
+    // Grouped price followed by the currency name
+    public String price = "";
+    public String date = "";
+    // Text from the payment-status string array
+    public String status = "";
+    public String admissionDate = "";
+
+    // As shown in the list row
+    public String trackingCode = "";
+    public String amount = "";
+    public String reference = "";
+    public String time = "";
+    public String comment = "";
+    public String type = "";
+    public String typeCode = "";
+    public String balance = "";
+    public String title = "";
+}

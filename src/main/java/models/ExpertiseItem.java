@@ -1,0 +1,21 @@
+package models;
+
+/**
+ * An expertise of a service provider: its group, expertise and sub-expertise ids and names, and
+ * the clinic/doctor/specialty texts of the confirmation message.
+ */
+public class ExpertiseItem {
+    public int id;
+    public int groupId;
+    public String groupName = "";
+    public int expertiseId;
+    public String expertiseName = "";
+    public int subExpertiseId;
+    public String subExpertiseName = "";
+    public String clinic = "";
+    public String doctor = "";
+    public String specialty = "";
+
+    public ExpertiseItem() {
+    }
+}

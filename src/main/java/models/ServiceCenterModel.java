@@ -1,0 +1,32 @@
+package models;
+
+/**
+ * A service centre as the doctor's settings screens edit and list it: name, contact data,
+ * address, city, location and social ids.
+ */
+public class ServiceCenterModel {
+    public int id;
+    public String name = "";
+    public String serviceCenterName = "";
+    public String phone = "";
+    public String phone1 = "";
+    public String phone2 = "";
+    public String mobile = "";
+    public String email = "";
+    public String website = "";
+    public String siteAddress = "";
+    public String address = "";
+    public String fullAddress = "";
+    public int cityId;
+    public String cityName = "";
+    public String latitude = "";
+    public String longitude = "";
+    public String description = "";
+    public String instagramId = "";
+    public String instagram = "";
+    public String telegramId = "";
+    public String telegram = "";
+
+    public ServiceCenterModel() {
+    }
+}
