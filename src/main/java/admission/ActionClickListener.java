@@ -12,7 +12,7 @@ import app.background.tasks.MultiTypeAdapter;
 
 /**
  * Actions 0 and 1 expect a MultiTypeAdapter owned by the secretary dashboard; any other action
- * expects a ServiceCenterAdapter.
+ * expects the service-center ActivityListAdapter.
  */
 public final class ActionClickListener implements View.OnClickListener
 {
@@ -31,17 +31,17 @@ public final class ActionClickListener implements View.OnClickListener
         switch (this.action) {
             case 0: {
                 final ActivityDashboardSecretary activity = (ActivityDashboardSecretary)((MultiTypeAdapter)this.target).owner;
-                // AdmissionActionTask receives only the activity, so position and task type are stored
+                // AdmissionActionTask receives only the activity, so position and request code are stored
                 // on it before the task starts.
-                activity.selectedPosition = this.position;
-                activity.taskType = 14;
+                activity.pendingCount = this.position;
+                activity.requestCode = 14;
                 new AdmissionActionTask(activity).execute(new Void[0]);
                 return;
             }
             case 1: {
                 final ActivityDashboardSecretary activity = (ActivityDashboardSecretary)((MultiTypeAdapter)this.target).owner;
-                activity.selectedPosition = this.position;
-                activity.taskType = 2;
+                activity.pendingCount = this.position;
+                activity.requestCode = 2;
                 new AdmissionActionTask(activity).execute(new Void[0]);
                 return;
             }
@@ -50,8 +50,8 @@ public final class ActionClickListener implements View.OnClickListener
                 final int[] galleryInfo = new int[2];
                 final ActivityListAdapter adapter = (ActivityListAdapter)this.target;
                 final ActivityListServiceCenter activityListServiceCenter = (ActivityListServiceCenter)adapter.activity;
-                // The position must still be a valid index into centers when the click happens.
-                galleryInfo[0] = ((ServiceCenterItem)activityListServiceCenter.centers.get(this.position)).id;
+                // The position must still be a valid index into items when the click happens.
+                galleryInfo[0] = ((ServiceCenterItem)activityListServiceCenter.items.get(this.position)).id;
                 galleryInfo[1] = 1;
                 final Intent intent = new Intent(adapter.getContext(), ActivityGalleryServiceCenter.class);
                 intent.putExtra("GalleryServiceCenterInfo", galleryInfo);

@@ -29,55 +29,53 @@ public final class ActivityDeleteAdmByDateClickListener implements View.OnClickL
                 activity.finish();
                 break;
             case 1:
-                // The mode is set before launching, so anything reading Global.listMode during the
+                // The mode is set before launching, so anything reading Global.category during the
                 // launch sees the new value.
-                Global.listMode = 7;
+                Global.category = 7;
                 activity.startActivity(new Intent(activity, ActivityListPublicJ.class));
                 break;
             case 2:
-                Global.listMode = 13;
-                activity.openPicker();
+                Global.category = 13;
+                activity.openDateTimePicker();
                 break;
             case 3:
-                Global.listMode = 14;
-                activity.openPicker();
+                Global.category = 14;
+                activity.openDateTimePicker();
                 break;
             case 4:
-                Global.listMode = 16;
-                activity.openPicker();
+                Global.category = 16;
+                activity.openDateTimePicker();
                 break;
             case 5:
-                Global.listMode = 17;
-                activity.openPicker();
+                Global.category = 17;
+                activity.openDateTimePicker();
                 break;
             case 6:
-                // Global.currentItem must be non-null here, or this throws.
-                Global.currentItem.id = -1;
-                Global.listMode = 11;
+                Global.selectedItem.code = -1;
+                Global.category = 11;
                 activity.startActivity(new Intent(activity, ActivityListPublicJ.class));
                 break;
             default:
                 // Highlight every missing input; start the task only when all are set
                 boolean booleanValue = true;
-                // A zero id or a null object both count as no selection.
-                if (Global.selectedId == 0 || Global.selectedObject == null) {
-                    activity.selectionView.setHintTextColor(activity.getColor(2131100235));
+                // A zero section id or a null provider id both count as no selection.
+                if (Global.selectedSectionId == 0 || Global.selectedProviderId == null) {
+                    activity.sectionTxt.setHintTextColor(activity.getColor(2131100235));
                     booleanValue = false;
                 }
-                AdmissionDeleteParams admissionDeleteParams = activity.deleteParams;
-                // firstChoice must hold a String; a null or non-String value throws instead of
-                // being highlighted.
-                if (((String) admissionDeleteParams.firstChoice).equals(activity.getString(2131755790))) {
-                    activity.firstChoiceView.setHintTextColor(activity.getColor(2131100235));
+                DateRangeFilter admissionDeleteParams = activity.filter;
+                // endDate must be non-null; a null value throws instead of being highlighted.
+                if (((String) admissionDeleteParams.endDate).equals(activity.getString(2131755790))) {
+                    activity.endDateTxt.setHintTextColor(activity.getColor(2131100235));
                     booleanValue = false;
                 }
-                if (((String) admissionDeleteParams.secondChoice).equals(activity.getString(2131755791))) {
-                    activity.secondChoiceView.setHintTextColor(activity.getColor(2131100235));
+                if (((String) admissionDeleteParams.endTime).equals(activity.getString(2131755791))) {
+                    activity.endTimeTxt.setHintTextColor(activity.getColor(2131100235));
                     booleanValue = false;
                 }
                 // Any negative index counts as unset.
-                if (admissionDeleteParams.choiceIndex < 0) {
-                    activity.indexView.setHintTextColor(activity.getColor(2131100235));
+                if (admissionDeleteParams.selectedIndex < 0) {
+                    activity.selectionTxt.setHintTextColor(activity.getColor(2131100235));
                     booleanValue = false;
                 }
                 if (booleanValue) {

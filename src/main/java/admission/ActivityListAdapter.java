@@ -120,7 +120,7 @@ public final class ActivityListAdapter extends ArrayAdapter {
      * shown.
      */
     public ActivityListAdapter(ActivityListMyAdmissions activityListMyAdmissions) {
-        super(activityListMyAdmissions, 2131493138, activityListMyAdmissions.visibleItems);
+        super(activityListMyAdmissions, 2131493138, activityListMyAdmissions.filteredItems);
         this.viewType = 9;
         this.activity = activityListMyAdmissions;
     }
@@ -241,18 +241,18 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 // The position indexes the host's items list, which is also the adapter's backing
                 // list.
                 AccountTransactionItem accountTransactionItem = (AccountTransactionItem) transactionsActivity.items.get(i);
-                trackingCodeText.setText(DigitConverter.toPersianDigits(accountTransactionItem.trackingCode));
+                trackingCodeText.setText(DigitConverter.toPersianDigits(accountTransactionItem.invoiceUid));
                 dateText.setText(DigitConverter.toPersianDigits(accountTransactionItem.date));
-                amountText.setText(DigitConverter.toPersianDigits(String.valueOf(accountTransactionItem.amount)));
-                referenceText.setText(DigitConverter.toPersianDigits(accountTransactionItem.reference));
-                timeText.setText(DigitConverter.toPersianDigits(accountTransactionItem.time));
-                // Of all the transaction fields, only comment and balance are set without going
-                // through DigitConverter.
-                commentText.setText(accountTransactionItem.comment);
-                typeText.setText(DigitConverter.toPersianDigits(accountTransactionItem.type));
-                typeCodeText.setText(DigitConverter.toPersianDigits(accountTransactionItem.typeCode));
-                balanceText.setText(String.valueOf(accountTransactionItem.balance));
-                titleText.setText(DigitConverter.toPersianDigits(accountTransactionItem.title));
+                amountText.setText(DigitConverter.toPersianDigits(String.valueOf(accountTransactionItem.price)));
+                referenceText.setText(DigitConverter.toPersianDigits(accountTransactionItem.refNumber));
+                timeText.setText(DigitConverter.toPersianDigits(accountTransactionItem.admissionDate));
+                // Of all the transaction fields, only description and subPaymentId are set without
+                // going through DigitConverter.
+                commentText.setText(accountTransactionItem.description);
+                typeText.setText(DigitConverter.toPersianDigits(accountTransactionItem.payaStatus));
+                typeCodeText.setText(DigitConverter.toPersianDigits(accountTransactionItem.admissionId));
+                balanceText.setText(String.valueOf(accountTransactionItem.subPaymentId));
+                titleText.setText(DigitConverter.toPersianDigits(accountTransactionItem.fullName));
                 statusText.setText(DigitConverter.toPersianDigits(accountTransactionItem.status));
                 break;
             case 2:
@@ -275,11 +275,11 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 // summary.
                 String jobGroupSeparator = jobGroupActivity.getString(2131755180) + "  ";
                 // The appendField calls are nested, so the innermost runs first and the summary
-                // reads first name, then last name, then phone. Each call receives the builder so
+                // reads group, then expertise, then sub-expertise. Each call receives the builder so
                 // far plus a value and its TextView, and the builder it returns is chained onward.
                 jobGroupSummaryText.setText(DigitsFormatter.appendField(
                         DigitsFormatter.appendField(new StringBuilder().append(jobGroupActivity.getString(2131755469)).append(jobGroupSeparator),
-                                jobGroupItem.firstName, firstNameText).append(jobGroupActivity.getString(2131755372)).append(jobGroupSeparator), jobGroupItem.lastName, lastNameText).append(jobGroupActivity.getString(2131755860)).append(jobGroupSeparator).append(jobGroupItem.phone).toString());
+                                jobGroupItem.groupName, firstNameText).append(jobGroupActivity.getString(2131755372)).append(jobGroupSeparator), jobGroupItem.expertiseName, lastNameText).append(jobGroupActivity.getString(2131755860)).append(jobGroupSeparator).append(jobGroupItem.subExpertiseName).toString());
                 // The trailing number tells ClickDispatcher which list the click came from. Here
                 // it is 2, and each branch passes its own value.
                 jobGroupActionIcon.setOnClickListener(new ClickDispatcher(this, i, jobGroupItem, 2));
@@ -302,39 +302,39 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 TextView permitDetailText = (TextView) rowView.findViewById(2131297174);
                 TextView confirmText = (TextView) rowView.findViewById(2131297172);
                 final ImageView permitPhoto = (ImageView) rowView.findViewById(2131296647);
-                // code must be non-null, since it is compared with equals below.
+                // description must be non-null, since it is compared with equals below.
                 final PermitItem permitItem = (PermitItem) permitActivity.permits.get(i);
                 String permitSeparator = permitActivity.getString(2131755180) + "  ";
-                // Nesting order sets the text order: full name, city, grade, issue date, then
-                // code.
+                // Nesting order sets the text order: organization, permit code, issue date, expire
+                // date, then description.
                 permitDetailText.setText(DigitsFormatter.appendField(
                         DigitsFormatter.appendField(
                                 DigitsFormatter.appendField(
                                         new StringBuilder().append(permitActivity.getString(2131755654)),
-                                        permitItem.fullName, permitNameText).append(permitActivity.getString(2131755674)),
-                                permitItem.city, cityText).append(permitActivity.getString(2131755219)).append(permitSeparator).append(permitActivity.getString(2131755418)).append(" ").append(permitItem.grade).append(" ").append(permitActivity.getString(2131755936)).append(" "),
-                        permitItem.issueDate, issueDateText).append(permitActivity.getString(2131755249)).append(permitSeparator).append(permitItem.code).toString());
-                // The literal text "null" is treated the same as an empty code, and either one
-                // hides the whole detail line.
-                if (permitItem.code.equals("null") || permitItem.code.equals("")) {
+                                        permitItem.organizationName, permitNameText).append(permitActivity.getString(2131755674)),
+                                permitItem.permitCode, cityText).append(permitActivity.getString(2131755219)).append(permitSeparator).append(permitActivity.getString(2131755418)).append(" ").append(permitItem.issueDate).append(" ").append(permitActivity.getString(2131755936)).append(" "),
+                        permitItem.expireDate, issueDateText).append(permitActivity.getString(2131755249)).append(permitSeparator).append(permitItem.description).toString());
+                // The literal text "null" is treated the same as an empty description, and either
+                // one hides the whole detail line.
+                if (permitItem.description.equals("null") || permitItem.description.equals("")) {
                     permitDetailText.setVisibility(8);
                 } else {
                     permitDetailText.setVisibility(View.VISIBLE);
                 }
-                // statusIndex indexes this string array directly, so it must lie within the
-                // array's bounds.
+                // status indexes this string array directly, so it must lie within the array's
+                // bounds.
                 String[] stringArray = permitActivity.getResources().getStringArray(2130903058);
-                permitStatusText.setText(permitActivity.getString(2131755852) + permitSeparator + stringArray[permitItem.statusIndex]);
-                // statusIndex 2 hides the confirm action. Every other index shows it, which also
+                permitStatusText.setText(permitActivity.getString(2131755852) + permitSeparator + stringArray[permitItem.status]);
+                // status 2 hides the confirm action. Every other status shows it, which also
                 // resets a recycled row.
-                if (permitItem.statusIndex == 2) {
+                if (permitItem.status == 2) {
                     confirmText.setVisibility(8);
                 } else {
                     confirmText.setVisibility(View.VISIBLE);
                 }
                 // The bitmap is set even when it is null, which clears any image left over from a
                 // recycled row.
-                permitPhoto.setImageBitmap(permitItem.photo);
+                permitPhoto.setImageBitmap(permitItem.image);
                 // The listener captures both the position and the item, so a confirm always acts
                 // on the row that was tapped.
                 confirmText.setOnClickListener(new PermitConfirmClickListener(this, i, permitItem));
@@ -355,15 +355,15 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 TextView secretaryTitleText = (TextView) rowView.findViewById(2131297247);
                 TextView secretaryInfoText = (TextView) rowView.findViewById(2131297265);
                 final TextView secretaryActionText = (TextView) rowView.findViewById(2131297172);
-                // photoPath must be non-null, since it is compared with equals below.
+                // imageBase64 must be non-null, since it is compared with equals below.
                 final SecretaryItem secretaryItem = (SecretaryItem) secretaryActivity.secretaries.get(i);
                 String secretarySeparator = secretaryActivity.getString(2131755180) + "  ";
-                secretaryInfoText.setText(DigitsFormatter.appendField(new StringBuilder().append(secretaryActivity.getString(2131755446)).append(secretarySeparator), secretaryItem.title, secretaryTitleText).append(secretaryActivity.getString(2131755551)).append(secretarySeparator).append(secretaryItem.mobile).toString());
+                secretaryInfoText.setText(DigitsFormatter.appendField(new StringBuilder().append(secretaryActivity.getString(2131755446)).append(secretarySeparator), secretaryItem.idCode, secretaryTitleText).append(secretaryActivity.getString(2131755551)).append(secretarySeparator).append(secretaryItem.mobile).toString());
                 secretaryNameText.setText(secretaryItem.fullName);
-                // The photo is applied only when photoPath is neither empty nor the literal text
+                // The photo is applied only when imageBase64 is neither empty nor the literal text
                 // "null".
-                if (!secretaryItem.photoPath.equals("null") && !secretaryItem.photoPath.equals("")) {
-                    secretaryPhoto.setImageBitmap(secretaryItem.photo);
+                if (!secretaryItem.imageBase64.equals("null") && !secretaryItem.imageBase64.equals("")) {
+                    secretaryPhoto.setImageBitmap(secretaryItem.image);
                 }
                 secretaryActionText.setOnClickListener(new ClickDispatcher(this, i, secretaryItem, 3));
                 break;
@@ -417,20 +417,21 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 TextView centerCodeText = (TextView) rowView.findViewById(2131297174);
                 TextView addressText = (TextView) rowView.findViewById(2131297126);
                 final ServiceCenterItem serviceCenterItem = (ServiceCenterItem) serviceCenterActivity.items.get(i);
-                // phoneExt must be non-null. Only the literal text "null" suppresses the
-                // extension, so an empty extension still adds a trailing dash.
-                String centerPhone = serviceCenterItem.phone;
-                if (!serviceCenterItem.phoneExt.equals("null")) {
-                    // For example, phone "2233" with extension "12" gives "2233-12".
-                    centerPhone = centerPhone + "-" + serviceCenterItem.phoneExt;
+                // phone2 must be non-null. Only the literal text "null" suppresses the second
+                // number, so an empty one still adds a trailing dash.
+                String centerPhone = serviceCenterItem.phone1;
+                if (!serviceCenterItem.phone2.equals("null")) {
+                    // For example, phone1 "2233" with phone2 "12" gives "2233-12".
+                    centerPhone = centerPhone + "-" + serviceCenterItem.phone2;
                 }
-                // Street, city and district are joined by the Arabic comma followed by a space.
-                String centerAddress = serviceCenterItem.street + '،' + " " + serviceCenterItem.city + "،" + " " + serviceCenterItem.district;
+                // Province, city and address are joined by the Arabic comma followed by a space.
+                String centerAddress = serviceCenterItem.provinceName + '،' + " " + serviceCenterItem.cityName + "،" + " " + serviceCenterItem.address;
                 // The separator ends in a newline here, so every field after the first starts on
                 // its own line. The first label still uses two spaces.
                 String centerSeparator = serviceCenterActivity.getString(2131755180) + '\n';
-                // Six nested appendField calls run innermost first, giving the order name, fax,
-                // phone, manager, owner, hours, and then the note appended at the end.
+                // Six nested appendField calls run innermost first, giving the order name, mobile,
+                // phone, email, site address, Instagram id, and then the Telegram id appended at
+                // the end.
                 centerInfoText.setText(DigitsFormatter.appendField(
                         DigitsFormatter.appendField(
                                 DigitsFormatter.appendField(
@@ -439,12 +440,12 @@ public final class ActivityListAdapter extends ArrayAdapter {
                                                         DigitsFormatter.appendField(
                                                                 new StringBuilder().append(serviceCenterActivity.getString(2131755811)).append(serviceCenterActivity.getString(2131755180)).append("  "),
                                                                 serviceCenterItem.name, centerNameText).append(serviceCenterActivity.getString(2131755551)).append(centerSeparator),
-                                                        serviceCenterItem.fax, faxText).append(serviceCenterActivity.getString(2131755679)).append(centerSeparator),
+                                                        serviceCenterItem.mobile, faxText).append(serviceCenterActivity.getString(2131755679)).append(centerSeparator),
                                                 centerPhone, phoneText).append(serviceCenterActivity.getString(2131755958)).append(centerSeparator),
-                                        serviceCenterItem.manager, managerText).append(serviceCenterActivity.getString(2131755294)).append(centerSeparator),
-                                serviceCenterItem.owner, ownerText).append(serviceCenterActivity.getString(2131755893)).append(centerSeparator),
-                        serviceCenterItem.hours, hoursText).append(serviceCenterActivity.getString(2131755461)).append(centerSeparator).append(serviceCenterItem.note).toString());
-                centerCodeText.setText(serviceCenterItem.code);
+                                        serviceCenterItem.email, managerText).append(serviceCenterActivity.getString(2131755294)).append(centerSeparator),
+                                serviceCenterItem.siteAddress, ownerText).append(serviceCenterActivity.getString(2131755893)).append(centerSeparator),
+                        serviceCenterItem.instagramId, hoursText).append(serviceCenterActivity.getString(2131755461)).append(centerSeparator).append(serviceCenterItem.telegramId).toString());
+                centerCodeText.setText(serviceCenterItem.description);
                 addressText.setText(centerAddress);
                 // The whole row, the edit layout and the extra edit layout each get their own
                 // listener. The edit listeners differ only in the trailing 0 or 1.
@@ -469,21 +470,21 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 TextView providerMobileText = (TextView) rowView.findViewById(2131297265);
                 TextView providerInfoText = (TextView) rowView.findViewById(2131297216);
                 final TextView providerActionText = (TextView) rowView.findViewById(2131297172);
-                // Service providers reuse the SecretaryItem model. photoPath must be non-null here
+                // Service providers reuse the SecretaryItem model. imageBase64 must be non-null here
                 // as well.
                 final SecretaryItem providerItem = (SecretaryItem) providerActivity.items.get(i);
                 String providerSeparator = providerActivity.getString(2131755180) + "  ";
-                // Fields run in the order mobile, title, then email, following the nesting.
+                // Fields run in the order mobile, idCode, then expertises, following the nesting.
                 providerInfoText.setText(DigitsFormatter.appendField(
                         DigitsFormatter.appendField(
                                 new StringBuilder().append(providerActivity.getString(2131755551)).append(providerSeparator),
                                 providerItem.mobile, providerMobileText).append(providerActivity.getString(2131755446)).append(providerSeparator),
-                        providerItem.title, providerTitleText).append(providerActivity.getString(2131755372)).append(providerSeparator).append(providerItem.email).toString());
+                        providerItem.idCode, providerTitleText).append(providerActivity.getString(2131755372)).append(providerSeparator).append(providerItem.expertises).toString());
                 providerNameText.setText(providerItem.fullName);
                 // Same rule as the secretary row: the photo is set only for a path that is neither
                 // empty nor the literal text "null".
-                if (!providerItem.photoPath.equals("null") && !providerItem.photoPath.equals("")) {
-                    providerPhoto.setImageBitmap(providerItem.photo);
+                if (!providerItem.imageBase64.equals("null") && !providerItem.imageBase64.equals("")) {
+                    providerPhoto.setImageBitmap(providerItem.image);
                 }
                 providerActionText.setOnClickListener(new ClickDispatcher(this, i, providerItem, 5));
                 break;
@@ -504,12 +505,12 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 final ImageView feeActionIcon = (ImageView) rowView.findViewById(2131296379);
                 FormData formData = (FormData) visitFeeActivity.items.get(i);
                 String feeSeparator = visitFeeActivity.getString(2131755180) + "  ";
-                // Fields run in the order from date, to date, then description.
+                // Fields run in the order title, fee, then description.
                 feeInfoText.setText(DigitsFormatter.appendField(
                         DigitsFormatter.appendField(
                                 new StringBuilder().append(visitFeeActivity.getString(2131755903)).append(feeSeparator),
-                                formData.fromDate, fromDateText).append(visitFeeActivity.getString(2131755115)).append(feeSeparator),
-                        formData.toDate, toDateText).append(visitFeeActivity.getString(2131755249)).append(feeSeparator).append(formData.description).toString());
+                                formData.title, fromDateText).append(visitFeeActivity.getString(2131755115)).append(feeSeparator),
+                        formData.fee, toDateText).append(visitFeeActivity.getString(2131755249)).append(feeSeparator).append(formData.description).toString());
                 // Code 6 marks a visit-fee click for ClickDispatcher.
                 feeActionIcon.setOnClickListener(new ClickDispatcher(this, i, formData, 6));
                 break;
@@ -530,13 +531,13 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 TextView admissionStatusText = (TextView) rowView.findViewById(2131297346);
                 TextView admissionActionText = (TextView) rowView.findViewById(2131297221);
                 final TextView formActionText = (TextView) rowView.findViewById(2131297173);
-                final AdmissionItem2 admissionItem = (AdmissionItem2) activityListMyAdmissions.visibleItems.get(i);
+                final AdmissionItem2 admissionItem = (AdmissionItem2) activityListMyAdmissions.filteredItems.get(i);
                 String admissionSeparator = activityListMyAdmissions.getString(2131755180) + "  ";
                 // number goes through String.valueOf before toPersianDigits, while date and time
                 // are passed as they are.
-                numberText.setText(activityListMyAdmissions.getString(2131755811) + admissionSeparator + activityListMyAdmissions.filterHelper.toPersianDigits(String.valueOf(admissionItem.number)));
-                admissionDateText.setText(activityListMyAdmissions.getString(2131755820) + admissionSeparator + activityListMyAdmissions.filterHelper.toPersianDigits(admissionItem.date));
-                admissionTimeText.setText(activityListMyAdmissions.getString(2131755228) + admissionSeparator + activityListMyAdmissions.filterHelper.toPersianDigits(admissionItem.time));
+                numberText.setText(activityListMyAdmissions.getString(2131755811) + admissionSeparator + activityListMyAdmissions.formatter.toPersianDigits(String.valueOf(admissionItem.number)));
+                admissionDateText.setText(activityListMyAdmissions.getString(2131755820) + admissionSeparator + activityListMyAdmissions.formatter.toPersianDigits(admissionItem.date));
+                admissionTimeText.setText(activityListMyAdmissions.getString(2131755228) + admissionSeparator + activityListMyAdmissions.formatter.toPersianDigits(admissionItem.time));
                 // Status 2 sets fixed status and action texts and skips the status array.
                 if (admissionItem.status == 2) {
                     admissionStatusText.setText(activityListMyAdmissions.getString(2131755896));
@@ -585,10 +586,10 @@ public final class ActivityListAdapter extends ArrayAdapter {
                         DigitsFormatter.appendField(
                                 DigitsFormatter.appendField(
                                         new StringBuilder().append(activityWallet.getString(2131755115)).append(walletSeparator),
-                                        walletItem.balance, walletBalanceText).append(activityWallet.getString(2131755226)).append(walletSeparator),
-                                walletItem.debt, debtText).append(activityWallet.getString(2131755386)).append(walletSeparator),
-                        walletItem.limit, limitText).append(activityWallet.getString(2131755450)).append(walletSeparator).append(walletItem.currency).toString());
-                walletTitleText.setText(walletItem.title);
+                                        walletItem.amount, walletBalanceText).append(activityWallet.getString(2131755226)).append(walletSeparator),
+                                walletItem.date, debtText).append(activityWallet.getString(2131755386)).append(walletSeparator),
+                        walletItem.factorId, limitText).append(activityWallet.getString(2131755450)).append(walletSeparator).append(walletItem.id).toString());
+                walletTitleText.setText(walletItem.description);
                 break;
             // This handles viewType 11 and any other value without a case. It casts the host to
             // ActivityListPublicJ, so any other host reaching here would throw.

@@ -63,23 +63,23 @@ public final class AdmissionActionTask extends AsyncTask<Void, Void, Void> {
                 ApiDateUtils.sendRequest(HttpMethod.PUT, "api/Admissions/Cancel/byID/" + secretary.items.get(secretary.pendingCount).id, null);
                 return null;
             case 6:
-                SubMenuPopup menu = secretary.state;
+                TranslationAnimator menu = secretary.state;
                 ArrayList<Admission> items = secretary.items;
                 JSONObject object = new JSONObject();
                 try {
-                    object.put("Page", menu.pageIndex);
+                    object.put("Page", menu.startIndex);
                     object.put("ServiceProviderID", Global.selectedProviderId);
                     object.put("SectionID", Global.selectedSectionId);
                     // The start date is widened to midnight and the end date to 23:59:59, so
                     // admissions on the last selected day are included.
-                    dateText = converter.toIsoDate((String) menu.startDate) + "T00:00:00";
+                    dateText = converter.toIsoDate((String) menu.view) + "T00:00:00";
                     object.put("StartDate", dateText);
-                    dateText = converter.toIsoDate((String) menu.endDate) + "T23:59:59";
+                    dateText = converter.toIsoDate((String) menu.listener) + "T23:59:59";
                     object.put("EndDate", dateText);
-                    // A statusFilter of 0 sends no Status field. Any other value is sent one
+                    // A startValue of 0 sends no Status field. Any other value is sent one
                     // lower, so filter 3 asks for Status 2.
-                    if (menu.statusFilter > 0) {
-                        object.put("Status", menu.statusFilter - 1);
+                    if (menu.startValue > 0) {
+                        object.put("Status", menu.startValue - 1);
                     }
                     data = object.toString();
                 }
@@ -90,7 +90,7 @@ public final class AdmissionActionTask extends AsyncTask<Void, Void, Void> {
                 }
                 response = ApiDateUtils.sendRequest(HttpMethod.POST, "api/Admissions/SPList", data);
                 // Parsed rows are appended to the existing list, not put in its place. To reload
-                // from the start, callers clear items and set pageIndex back to 1.
+                // from the start, callers clear items and set startIndex back to 1.
                 if ((response.b != null) && (response.a == 200)) {
                     try {
                         JSONArray containerList = new JSONArray(response.b);
@@ -175,21 +175,21 @@ public final class AdmissionActionTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * The outcome is judged from Global.lastStatusCode, not from doInBackground. The branch is
+     * The outcome is judged from Global.selectedPlaceId, not from doInBackground. The branch is
      * picked by ActivationStatusUtil.toIndex(requestCode) rather than by the raw code.
      */
     @Override
     public final void onPostExecute(Void reply) {
         progressBar.setVisibility(View.GONE);
-        SubMenuPopup menu = secretary.state;
+        TranslationAnimator menu = secretary.state;
         switch (ActivationStatusUtil.toIndex(secretary.requestCode)) {
             // success/error status messages for each form submission operation
             case 4: {
-                if (Global.lastStatusCode == 200) {
+                if (Global.selectedPlaceId == 200) {
                     Toast.makeText(secretary.getApplicationContext(), secretary.getString(R.string.SUCCESS_to_save_new_info), Toast.LENGTH_LONG).show();
                     // With no status filter the row is kept and changed in place; with a filter it
                     // is removed. A new adapter is then set so the list redraws from items.
-                    if (menu.statusFilter == 0) {
+                    if (menu.startValue == 0) {
                         secretary.items.get(secretary.pendingCount).status = 0;
                         secretary.items.get(secretary.pendingCount).fullName = "";
                     }
@@ -198,20 +198,20 @@ public final class AdmissionActionTask extends AsyncTask<Void, Void, Void> {
                     secretary.recyclerView.setAdapter(adapter);
                 }
                 else {
-                    showError(Global.lastStatusCode, 2131755353);
+                    showError(Global.selectedPlaceId, 2131755353);
                 }
                 break;
             }
             // After the service-center result is handled, control runs into the list branch below,
-            // so a 200 also advances pageIndex and rebuilds the adapter.
+            // so a 200 also advances startIndex and rebuilds the adapter.
             case 34:
-                if (Global.lastStatusCode == 200) {
+                if (Global.selectedPlaceId == 200) {
                     final View inflatedView = secretary.findViewById(R.id.LAYOUT_status);
                     inflatedView.setVisibility(View.VISIBLE);
                     new ActivityListPublicJ().parseJson(serviceCenters);
-                    secretary.nameView.performClick();
+                    secretary.nameTxt.performClick();
                 }
-                else if (Global.lastStatusCode == 404){
+                else if (Global.selectedPlaceId == 404){
                     Global.selectionStep = 1;
                     ToastHelper.showToast(Global.appContext, R.string.ERROR_empty_service_center, Global.appContext, 1);
                 }
@@ -220,39 +220,39 @@ public final class AdmissionActionTask extends AsyncTask<Void, Void, Void> {
                 }
                 // falls through to the list result handling
             case 5: {
-                if (Global.lastStatusCode == 200) {
-                    menu.pageIndex ++;
+                if (Global.selectedPlaceId == 200) {
+                    menu.startIndex ++;
                     MultiTypeAdapter adapter = new MultiTypeAdapter(1, secretary);
                     secretary.recyclerView.setAdapter(adapter);
                 }
-                else if ((Global.lastStatusCode == 404) && (menu.pageIndex == 1)) {
-                    showError(Global.lastStatusCode, 2131755355);
+                else if ((Global.selectedPlaceId == 404) && (menu.startIndex == 1)) {
+                    showError(Global.selectedPlaceId, 2131755355);
                 }
-                else if ((Global.lastStatusCode != 0) && (Global.lastStatusCode != 404)) {
-                    showError(Global.lastStatusCode, 2131755034);
+                else if ((Global.selectedPlaceId != 0) && (Global.selectedPlaceId != 404)) {
+                    showError(Global.selectedPlaceId, 2131755034);
                 }
                 break;
             }
             case 1: {
-                if (Global.lastStatusCode == 200) {
+                if (Global.selectedPlaceId == 200) {
                     Toast.makeText(secretary.getApplicationContext(), secretary.getString(R.string.SUCCESS_to_update_status), Toast.LENGTH_LONG).show();
                     // Same rule as above: unfiltered rows are marked status 5 and filtered rows
                     // are removed.
-                    if (menu.statusFilter == 0) secretary.items.get(secretary.pendingCount).status = 5;
+                    if (menu.startValue == 0) secretary.items.get(secretary.pendingCount).status = 5;
                     else secretary.items.remove(secretary.pendingCount);
                     MultiTypeAdapter adapter = new MultiTypeAdapter(1, secretary);
                     secretary.recyclerView.setAdapter(adapter);
                 }
-                else if (Global.lastStatusCode == 410) {
+                else if (Global.selectedPlaceId == 410) {
                     Toast.makeText(secretary.getApplicationContext(), secretary.getString(R.string.ERROR_to_finish_old_admission), Toast.LENGTH_LONG).show();
                 }
                 else {
-                    showError(Global.lastStatusCode, 2131755353);
+                    showError(Global.selectedPlaceId, 2131755353);
                 }
                 break;
             }
             case 23: {
-                if (Global.lastStatusCode == 200) {
+                if (Global.selectedPlaceId == 200) {
                     final TextView titleView = (TextView) secretary.findViewById(R.id.TEXT_center_name);
                     final TextView statusView = (TextView) secretary.findViewById(R.id.TEXT_center_status);
                     final ImageView ivPhoto = (ImageView) secretary.findViewById(R.id.SERVER_picture);
@@ -273,18 +273,18 @@ public final class AdmissionActionTask extends AsyncTask<Void, Void, Void> {
                 break;
             }
             case 13: {
-                if (Global.lastStatusCode == 200) {
+                if (Global.selectedPlaceId == 200) {
                     Toast.makeText(secretary.getApplicationContext(), secretary.getString(R.string.SUCCESS_to_start_service), Toast.LENGTH_LONG).show();
                     // Items are cleared and paging reset because the list request (6) appends to
                     // items.
                     secretary.items.clear();
-                    menu.pageIndex = 1;
+                    menu.startIndex = 1;
                     secretary.requestCode = 6;
                     final AsyncTask<Void, Void, Void> task = new AdmissionActionTask(secretary);
                     task.execute();
                 }
                 else {
-                    showError(Global.lastStatusCode, 2131755353);
+                    showError(Global.selectedPlaceId, 2131755353);
                 }
                 break;
             }

@@ -183,7 +183,7 @@ public final class AdmissionRequestTask extends AsyncTask<Void, Void, Void> {
                     } else {
                         activityManageAdmission.items.remove(activityManageAdmission.pendingCount);
                     }
-                    activityManageAdmission.recyclerView.setAdapter(new MultiTypeAdapter(2, activityManageAdmission));
+                    activityManageAdmission.rv.setAdapter(new MultiTypeAdapter(2, activityManageAdmission));
                     return;
                 }
                 if (i == 410) {
@@ -236,7 +236,7 @@ public final class AdmissionRequestTask extends AsyncTask<Void, Void, Void> {
                     } else {
                         activityManageAdmission.items.remove(activityManageAdmission.pendingCount);
                     }
-                    activityManageAdmission.recyclerView.setAdapter(new MultiTypeAdapter(2, activityManageAdmission));
+                    activityManageAdmission.rv.setAdapter(new MultiTypeAdapter(2, activityManageAdmission));
                     return;
                 }
                 if (i3 == -1) {
@@ -279,7 +279,7 @@ public final class AdmissionRequestTask extends AsyncTask<Void, Void, Void> {
                     // A 200 advances to the next page and rebuilds the adapter to show the
                     // appended rows.
                     activityManageAdmission.state.startIndex++;
-                    activityManageAdmission.recyclerView.setAdapter(new MultiTypeAdapter(2, activityManageAdmission));
+                    activityManageAdmission.rv.setAdapter(new MultiTypeAdapter(2, activityManageAdmission));
                     return;
                 }
                 // A 404 skips this chain. Only other codes show a message here.

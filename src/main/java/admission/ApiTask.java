@@ -26,7 +26,6 @@ import app.settings.AccountTransactionItem;
 import app.settings.ErrorDialog;
 import app.settings.SpacingItemDecoration;
 import app.settings.StatusInfo;
-import common.UserInfo;
 import model.AdmissionInfo;
 import admission.data.AdmissionItem;
 import dates.DateConverter;
@@ -36,7 +35,7 @@ import model.VisitFeeItem;
 import data.WalletItem;
 import http.HttpMethod;
 import model.AccountItem;
-import models.ExpertiseItem;
+import app.model.AccountItem2;
 import app.settings.FormData;
 import model.PermitItem;
 import models.SecretaryItem;
@@ -84,7 +83,7 @@ import org.json.JSONObject;
  * Runs one of 27 request flows, chosen by taskType, against the activity in host. onPreExecute
  * shows that screen's loader and disables its action control. doInBackground builds and sends the
  * request and stores parsed results on fields of the activity. onPostExecute hides the loader,
- * re-enables the control and reacts to Global.resultCode.
+ * re-enables the control and reacts to Global.selectedPlaceId.
  */
 public final class ApiTask extends AsyncTask<Void, Void, Void> {
 
@@ -114,7 +113,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 super.onPreExecute();
                 ActivityDeleteAdmByDate activity = (ActivityDeleteAdmByDate) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.VISIBLE);
-                activity.deleteView.setEnabled(false);
+                activity.deleteTxt.setEnabled(false);
                 break;
             }
             case 1: {
@@ -177,7 +176,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 super.onPreExecute();
                 ActivityRecordEditAccount activity = (ActivityRecordEditAccount) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.VISIBLE);
-                activity.saveText.setEnabled(false);
+                activity.submitText.setEnabled(false);
                 break;
             }
             case 11: {
@@ -247,19 +246,19 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 (activity.findViewById(R.id.listLoaderBottom)).setVisibility(View.VISIBLE);
                 // All thirteen tabs are disabled while the request runs and re-enabled together in
                 // onPostExecute, so no tab can be used mid-load.
-                activity.tabZero.setEnabled(false);
-                activity.tabOne.setEnabled(false);
-                activity.tabTwo.setEnabled(false);
-                activity.tabThree.setEnabled(false);
-                activity.tabFour.setEnabled(false);
-                activity.tabFive.setEnabled(false);
-                activity.tabSix.setEnabled(false);
-                activity.tabTen.setEnabled(false);
-                activity.tabEleven.setEnabled(false);
-                activity.tabTwelve.setEnabled(false);
-                activity.tabSeven.setEnabled(false);
-                activity.tabEight.setEnabled(false);
-                activity.tabNine.setEnabled(false);
+                activity.tx0.setEnabled(false);
+                activity.tx1.setEnabled(false);
+                activity.tx2.setEnabled(false);
+                activity.tx3.setEnabled(false);
+                activity.tx4.setEnabled(false);
+                activity.tx5.setEnabled(false);
+                activity.tx6.setEnabled(false);
+                activity.tx10.setEnabled(false);
+                activity.tx11.setEnabled(false);
+                activity.tx12.setEnabled(false);
+                activity.tx7.setEnabled(false);
+                activity.tx8.setEnabled(false);
+                activity.tx9.setEnabled(false);
                 break;
             }
             case 21: {
@@ -274,7 +273,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 // The page is forced back to 1 before every run of type 22, so the filter request
                 // always asks for the first page. The results are still appended to the items list
                 // the activity already holds.
-                activity.filterState.page = 1;
+                activity.filterInfo.page = 1;
                 (activity.findViewById(R.id.listLoaderBottom)).setVisibility(View.VISIBLE);
                 break;
             }
@@ -282,7 +281,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 super.onPreExecute();
                 ActivityQrCodeResult activity = (ActivityQrCodeResult) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.VISIBLE);
-                activity.actionView.setEnabled(false);
+                activity.countTxt.setEnabled(false);
                 break;
             }
             case 24: {
@@ -324,7 +323,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
         switch (taskType) {
             case 0: {
                 DateConverter dateConverter = new DateConverter();
-                AdateContent deleteState = ((ActivityDeleteAdmByDate) host).dateState;
+                DateRangeFilter deleteState = ((ActivityDeleteAdmByDate) host).filter;
                 JSONObject payload = new JSONObject();
                 String requestPayload;
                 try {
@@ -346,17 +345,19 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 return null;
             }
             case 1: {
-                InPersonAdmOptions options = ((ActivityReservationInPerson) host).feeData;
+                // The form holds the last VisitFee entry in index, the three inputs in name,
+                // mobile and phone (the mobile number), and the chosen fee ids in items.
+                ReservationForm options = ((ActivityReservationInPerson) host).feeData;
                 JSONObject payload = new JSONObject();
                 String requestPayload;
                 try {
-                    payload.put("id", options.id);
-                    payload.put("FirstName", options.firstName);
-                    payload.put("LastName", options.lastName);
-                    payload.put("Mobile", options.mobile);
-                    // visitFeeIds is wrapped in a JSONArray, so the selected fees are sent as a
-                    // JSON array under VisitFeeID.
-                    payload.put("VisitFeeID", new JSONArray(options.visitFeeIds));
+                    payload.put("id", options.index);
+                    payload.put("FirstName", options.name);
+                    payload.put("LastName", options.mobile);
+                    payload.put("Mobile", options.phone);
+                    // items is wrapped in a JSONArray, so the selected fees are sent as a JSON
+                    // array under VisitFeeID.
+                    payload.put("VisitFeeID", new JSONArray(options.items));
                     requestPayload = payload.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -388,7 +389,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 ArrayList<AccountTransactionItem> data = new ArrayList<>();
                 // The list is parsed only when this check on the response passes; otherwise the
                 // activity receives an empty list. onPostExecute decides what to show from
-                // Global.resultCode, not from this response.
+                // Global.selectedPlaceId, not from this response.
                 if (response.b != null && response.a == 200) {
                     try {
                         JSONArray jsonArray = new JSONArray(response.b);
@@ -432,7 +433,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 // 14 deletes the expertise at index pendingType. Any other value sends nothing.
                 int requestType = activity.requestType;
                 if (requestType == 26) {
-                    activity.groups = apiUtils.fetchExpertiseList();
+                    activity.groups = apiUtils.loadExpertiseList();
                 } else if (requestType == 30) {
                     int selectedId = activity.selectedId;
                     ApiDateUtils.sendRequest(HttpMethod.PUT, "api/ServiceProviders/" + selectedId, null);
@@ -440,7 +441,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                     // pendingType indexes the row being deleted. After a 200, onPostExecute
                     // removes the same index from groups, so both steps must see the same list in
                     // the same order.
-                    int expertiseId = ((ExpertiseItem) activity.groups.get(activity.pendingType)).id;
+                    int expertiseId = ((AccountItem2) activity.groups.get(activity.pendingType)).subExpertiseId;
                     ApiDateUtils.sendRequest(HttpMethod.DELETE, "api/ServiceProviders/Exp/" + expertiseId, null);
                 }
                 return null;
@@ -547,8 +548,8 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                             for (int i = 0; i < arr.length(); i++) {
                                 JSONObject object = arr.getJSONObject(i);
                                 StatusInfo item = new StatusInfo();
-                                item.id = Integer.parseInt(object.getString("ID"));
-                                item.name = ApiDateUtils.toPersianDigits(object.getString("Name"));
+                                item.code = Integer.parseInt(object.getString("ID"));
+                                item.message = ApiDateUtils.toPersianDigits(object.getString("Name"));
                                 data.add(item);
                             }
                         } catch (JSONException e) {
@@ -573,7 +574,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                     ArrayList<FormData> data = new ArrayList<>();
                     // Unlike the other list loads, this one parses whenever a body is present,
                     // whatever the status. What the screen shows still depends on
-                    // Global.resultCode in onPostExecute.
+                    // Global.selectedPlaceId in onPostExecute.
                     if (response.b != null) {
                         try {
                             JSONArray arr = new JSONArray(response.b);
@@ -616,13 +617,13 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                     JSONObject payload = new JSONObject();
                     String requestPayload;
                     try {
-                        payload.put("IdCode", ApiDateUtils.toLatinDigits(account.idCode));
-                        payload.put("Name", ApiDateUtils.toLatinDigits(account.name));
-                        payload.put("Bank", account.bank);
-                        payload.put("Number", ApiDateUtils.toLatinDigits(account.number));
-                        payload.put("Code", ApiDateUtils.toLatinDigits(account.code));
-                        payload.put("Key", ApiDateUtils.toLatinDigits(account.key));
-                        payload.put("ServiceCenterID", account.serviceCenterId);
+                        payload.put("IdCode", ApiDateUtils.toLatinDigits(account.nationalCode));
+                        payload.put("Name", ApiDateUtils.toLatinDigits(account.phone));
+                        payload.put("Bank", account.type);
+                        payload.put("Number", ApiDateUtils.toLatinDigits(account.email));
+                        payload.put("Code", ApiDateUtils.toLatinDigits(account.cardNumber));
+                        payload.put("Key", ApiDateUtils.toLatinDigits(account.shebaNumber));
+                        payload.put("ServiceCenterID", account.centerId);
                         requestPayload = payload.toString();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -634,12 +635,12 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                     String requestPayload;
                     try {
                         payload.put("ID", account.id);
-                        payload.put("IdCode", ApiDateUtils.toLatinDigits(account.idCode));
-                        payload.put("Name", ApiDateUtils.toLatinDigits(account.name));
-                        payload.put("Bank", account.bank);
-                        payload.put("Number", ApiDateUtils.toLatinDigits(account.number));
-                        payload.put("Code", ApiDateUtils.toLatinDigits(account.code));
-                        payload.put("Key", ApiDateUtils.toLatinDigits(account.key));
+                        payload.put("IdCode", ApiDateUtils.toLatinDigits(account.nationalCode));
+                        payload.put("Name", ApiDateUtils.toLatinDigits(account.phone));
+                        payload.put("Bank", account.type);
+                        payload.put("Number", ApiDateUtils.toLatinDigits(account.email));
+                        payload.put("Code", ApiDateUtils.toLatinDigits(account.cardNumber));
+                        payload.put("Key", ApiDateUtils.toLatinDigits(account.shebaNumber));
                         requestPayload = payload.toString();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -656,17 +657,17 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 JSONObject payload = new JSONObject();
                 String requestPayload;
                 try {
-                    String description = permit.description;
+                    String description = permit.note;
                     // Description is added only when present; every other field is always sent.
                     // Both dates are converted to Latin digits before the Gregorian conversion.
                     if (description != null) {
                         payload.put("Description", ApiDateUtils.toLatinDigits(description));
                     }
-                    payload.put("PermitCode", ApiDateUtils.toLatinDigits(permit.permitCode));
-                    payload.put("Issue", converter.toGregorianDate(ApiDateUtils.toLatinDigits(permit.issueDate)));
-                    payload.put("Expire", converter.toGregorianDate(ApiDateUtils.toLatinDigits(permit.expireDate)));
-                    payload.put("OrganizationID", permit.organizationId);
-                    payload.put("ThumbImage", permit.thumbImage);
+                    payload.put("PermitCode", ApiDateUtils.toLatinDigits(permit.number));
+                    payload.put("Issue", converter.toGregorianDate(ApiDateUtils.toLatinDigits(permit.startDate)));
+                    payload.put("Expire", converter.toGregorianDate(ApiDateUtils.toLatinDigits(permit.endDate)));
+                    payload.put("OrganizationID", permit.dateId);
+                    payload.put("ThumbImage", permit.imageData);
                     requestPayload = payload.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -912,7 +913,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 ActivityEditInfoJ activity = (ActivityEditInfoJ) host;
                 int dialogCode = activity.dialogCode;
                 if (dialogCode == 9) {
-                    UserInfo validation = activity.memberInfo;
+                    FormData validation = activity.memberInfo;
                     JSONObject payload = new JSONObject();
                     String requestPayload;
                     try {
@@ -922,7 +923,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                         payload.put("LastName", ApiDateUtils.toPersianDigits(validation.lastName));
                         payload.put("Gender", validation.gender);
                         payload.put("CityID", validation.cityId);
-                        payload.put("UserType", Global.sessionState.userType);
+                        payload.put("UserType", Global.sessionState.code);
                         payload.put("IdCode", ApiDateUtils.toPersianDigits(validation.idCode));
                         requestPayload = payload.toString();
                     } catch (Exception e) {
@@ -1086,18 +1087,18 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 } else if (requestType == 3) {
                     AdmissionQuery query = new AdmissionQuery(6);
                     StatusInfo selected = Global.selectedItem;
-                    query.query(selected.id, selected.key, activity.fromDate, activity.toDate);
+                    query.query(selected.code, selected.title, activity.fromDate, activity.toDate);
                 }
                 return null;
             }
             case 20: {
                 ActivityListAdmSp activity = (ActivityListAdmSp) host;
-                // visibleItems is cleared on every run, whatever the mode. allItems is cleared
+                // filteredItems is cleared on every run, whatever the mode. allItems is cleared
                 // only in mode 4, where it is then replaced by the freshly parsed page.
-                activity.visibleItems.clear();
+                activity.filteredItems.clear();
                 int requestMode = activity.requestMode;
                 // Mode 4 fetches one page of admissions for selectedId, with queryText and
-                // pageNumber as path segments. Mode 3 replaces visibleItems with the query result
+                // pageNumber as path segments. Mode 3 replaces filteredItems with the query result
                 // for the chosen date range.
                 if (requestMode == 4) {
                     activity.allItems.clear();
@@ -1130,15 +1131,15 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                     }
                     activity.allItems = data;
                 } else if (requestMode == 3) {
-                    activity.visibleItems = new AdmissionQuery(6).query(activity.selectedId, activity.queryText, activity.fromDate, activity.toDate);
+                    activity.filteredItems = new AdmissionQuery(6).query(activity.selectedId, activity.queryText, activity.dateFrom, activity.dateTo);
                 }
                 return null;
             }
             case 21: {
                 ActivityListSelectVisitFee activity = (ActivityListSelectVisitFee) host;
-                String[] inputLocation = activity.feeOptions;
+                String[] inputLocation = activity.customerPrices;
                 // The path has the same shape as type 9, where the first segment is the section id
-                // and the second is the provider id. feeOptions must hold them in that order.
+                // and the second is the provider id. customerPrices must hold them in that order.
                 a0_2 response = ApiDateUtils.sendRequest(HttpMethod.GET, "api/VisitFees/Section/" + inputLocation[0] + "/" + inputLocation[1], null);
                 ArrayList<VisitFeeItem> data = new ArrayList<>();
                 if (response.b != null && response.a == 200) {
@@ -1153,9 +1154,9 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                             // NumberFormatException. feeText is the same number with US grouping;
                             // for example, 250000 becomes "250,000" before conversion to Persian
                             // digits.
-                            item.fee = Integer.parseInt(object.getString("Fee"));
+                            item.fee = object.getString("Fee");
                             item.description = ApiDateUtils.toPersianDigits(object.getString("Description"));
-                            item.feeText = ApiDateUtils.toPersianDigits(NumberFormat.getNumberInstance(Locale.US).format(item.fee));
+                            item.feeText = ApiDateUtils.toPersianDigits(NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(item.fee)));
                             item.selected = false;
                             data.add(item);
                         }
@@ -1169,7 +1170,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 22: {
                 ActivityListSp activity = (ActivityListSp) host;
                 int requestType = activity.primaryType;
-                SearchFilter filterState = activity.filterState;
+                SearchFilter filterState = activity.filterInfo;
                 if (requestType == 38) {
                     // The activity's existing list is reused and appended to; it is never cleared
                     // here. A caller that wants only fresh results must clear items before
@@ -1357,7 +1358,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 } else if (requestType == 3) {
                     AdmissionQuery query = new AdmissionQuery(6);
                     StatusInfo selected = Global.selectedItem;
-                    query.query(selected.id, selected.key, activity.fromDate, activity.toDate);
+                    query.query(selected.code, selected.title, activity.fromDate, activity.toDate);
                 }
                 return null;
             }
@@ -1395,9 +1396,9 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             }
             case 24: {
                 ActivityResultPayment activity = (ActivityResultPayment) host;
-                String transactionId = activity.paymentRef;
-                String transactionDate = activity.paymentHash;
-                String transactionAmount = activity.paymentAmount;
+                String transactionId = activity.RefID;
+                String transactionDate = activity.MAC;
+                String transactionAmount = activity.Amount;
                 JSONObject payloadData = new JSONObject();
                 String requestPayload;
                 try {
@@ -1414,20 +1415,20 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             }
             case 25: {
                 ActivityScListSections activity = (ActivityScListSections) host;
-                // sectionCount is used as the service center id in the path. The raw body, or
+                // sectionsCount is used as the service center id in the path. The raw body, or
                 // null, is stored in sectionTitle and parsed later on the UI thread in
                 // handleSectionsResult.
-                int centerId = activity.sectionCount;
+                int centerId = activity.sectionsCount;
                 activity.sectionTitle = ApiDateUtils.sendRequest(HttpMethod.GET, "api/ServiceCenters/Info/" + centerId, null).b;
                 return null;
             }
             case 26: {
-                // The query runs for Global.selectedItem's id and key over the activity's date
+                // The query runs for Global.selectedItem's code and title over the activity's date
                 // range. onPostExecute does not check the result code for this type.
                 AdmissionQuery query = new AdmissionQuery(6);
                 StatusInfo selected = Global.selectedItem;
-                int selectedId = selected.id;
-                String selectedKey = selected.key;
+                int selectedId = selected.code;
+                String selectedKey = selected.title;
                 ActivityScListSp activity = (ActivityScListSp) host;
                 query.query(selectedId, selectedKey, activity.fromDate, activity.toDate);
                 return null;
@@ -1466,7 +1467,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * Runs on the UI thread after doInBackground. Each branch hides its loader first and then
-     * branches on Global.resultCode, not on the response held in doInBackground.
+     * branches on Global.selectedPlaceId, not on the response held in doInBackground.
      */
     @Override
     public final void onPostExecute(Void v) {
@@ -1474,10 +1475,10 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 0: {
                 ActivityDeleteAdmByDate activity = (ActivityDeleteAdmByDate) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
-                activity.deleteView.setEnabled(true);
-                // The outcome depends on Global.resultCode, not on anything returned from
+                activity.deleteTxt.setEnabled(true);
+                // The outcome depends on Global.selectedPlaceId, not on anything returned from
                 // doInBackground, which always returns null.
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 if (resultCode == 200) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(2131755010), Toast.LENGTH_LONG).show();
                     // On success, any running management screen is finished and a new one is
@@ -1519,7 +1520,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 ActivityReservationInPerson activity = (ActivityReservationInPerson) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
                 activity.proceedView.setEnabled(true);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 if (resultCode == 200) {
                     Toast.makeText(activity.getApplicationContext(), activity.getString(2131755020), Toast.LENGTH_LONG).show();
                     Activity manageActivity = ActivityManageAdmission.current;
@@ -1556,7 +1557,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 ActivityListAccountTransactions activity = (ActivityListAccountTransactions) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
                 activity.filterButton.setEnabled(true);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 if (resultCode == 200) {
                     ActivityListAdapter adapter = new ActivityListAdapter(activity);
                     activity.listView.setAdapter(adapter);
@@ -1587,20 +1588,20 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 // switched to 26 and a new task of type 3 fetches the list again. A fresh ApiTask
                 // is needed because an AsyncTask instance can be executed only once; a second
                 // execute on the same instance throws IllegalStateException.
-                if (requestType == 30 && Global.resultCode == 204) {
+                if (requestType == 30 && Global.selectedPlaceId == 204) {
                     // reload the list after a successful update
                     activity.requestType = 26;
                     ApiTask request = new ApiTask(activity, 3);
                     request.execute();
                 } else {
-                    int resultCode = Global.resultCode;
+                    int resultCode = Global.selectedPlaceId;
                     // Because && binds tighter than ||, this reads as (code is neither 200 nor
                     // 404) or (request type is neither 26 nor 14). A 404 on a load or a delete
                     // therefore rebuilds the list instead of raising the dialog. Any other request
                     // type always shows the dialog here, including a 30 whose code was not 204.
                     if (resultCode != 200 && resultCode != 404 || requestType != 26 && requestType != 14) {
-                        activity.errorDialog = new ErrorDialog(activity, activity.dialogCallback, null, null, Global.resultCode, 5, 19);
-                        activity.errorDialog.show();
+                        activity.adapter = new ErrorDialog(activity, activity.dispatcher, null, null, Global.selectedPlaceId, 5, 19);
+                        activity.adapter.show();
                     } else {
                         if (requestType == 14 && resultCode == 200) {
                             // pendingType is the row index chosen before the delete request was
@@ -1618,7 +1619,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 4: {
                 ActivityListPermit activity = (ActivityListPermit) host;
                 (activity.findViewById(R.id.listLoaderMain)).setVisibility(View.GONE);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 // A 404 counts as an empty result: the list is rebuilt instead of an error being
                 // shown. Every other non-200 code goes through the shared chain.
                 if (resultCode != 200 && resultCode != 404) {
@@ -1653,12 +1654,12 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 5: {
                 ActivityListSecretary activity = (ActivityListSecretary) host;
                 (activity.findViewById(R.id.listLoaderMain)).setVisibility(View.GONE);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 // A 404 rebuilds the list like a 200 does. Any other code opens ErrorDialog
                 // instead of the shared message chain.
                 if (resultCode != 200 && resultCode != 404) {
-                    activity.errorDialog = new ErrorDialog(activity, activity.dialogCallback, null, null, Global.resultCode, 5, 19);
-                    activity.errorDialog.show();
+                    activity.adapter = new ErrorDialog(activity, activity.dispatcher, null, null, Global.selectedPlaceId, 5, 19);
+                    activity.adapter.show();
                 } else {
                     if (activity.requestType == 14 && resultCode == 200) {
                         activity.secretaries.remove(activity.pendingType);
@@ -1671,10 +1672,10 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 6: {
                 ActivityListSection activity = (ActivityListSection) host;
                 (activity.findViewById(R.id.listLoaderMain)).setVisibility(View.GONE);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 if (resultCode != 200 && resultCode != 404) {
-                    activity.errorDialog = new ErrorDialog(activity, activity.dialogCallback, null, null, Global.resultCode, 5, 19);
-                    activity.errorDialog.show();
+                    activity.adapter = new ErrorDialog(activity, activity.dispatcher, null, null, Global.selectedPlaceId, 5, 19);
+                    activity.adapter.show();
                 } else {
                     if (activity.requestType == 14 && resultCode == 200) {
                         // The delete request addressed Global.selectedSectionId, while this
@@ -1690,7 +1691,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 7: {
                 ActivityListServiceCenter activity = (ActivityListServiceCenter) host;
                 (activity.findViewById(R.id.listLoaderMain)).setVisibility(View.GONE);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 // Service centers follow the strict rule as well: any code other than 200,
                 // including 404, shows an error message and keeps the current adapter.
                 if (resultCode == 200) {
@@ -1718,7 +1719,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 8: {
                 ActivityListServiceProvider activity = (ActivityListServiceProvider) host;
                 (activity.findViewById(R.id.listLoaderMain)).setVisibility(View.GONE);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 if (resultCode != 200 && resultCode != 404) {
                     if (resultCode == -1) {
                         DigitsFormatter.showMessage(Global.appContext, 2131755368, Global.appContext, 1);
@@ -1752,7 +1753,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 9: {
                 ActivityListVisitFee activity = (ActivityListVisitFee) host;
                 (activity.findViewById(R.id.listLoaderMain)).setVisibility(View.GONE);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 // Only a 200 rebuilds the list here. A 404 shows the shared error message rather
                 // than an empty list, unlike the permit and section screens.
                 if (resultCode == 200) {
@@ -1784,11 +1785,11 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 10: {
                 ActivityRecordEditAccount activity = (ActivityRecordEditAccount) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
-                activity.saveText.setEnabled(true);
+                activity.submitText.setEnabled(true);
                 // For types 10 to 13, a dialog is shown on every outcome, success included. It
-                // receives Global.resultCode together with the request type, and the save control
+                // receives Global.selectedPlaceId together with the request type, and the save control
                 // is re-enabled before it appears.
-                activity.serviceInfo = new ErrorDialog(activity, activity.pendingTask, null, "", Global.resultCode, 1, activity.requestType);
+                activity.serviceInfo = new ErrorDialog(activity, activity.pendingTask, null, "", Global.selectedPlaceId, 1, activity.requestType);
                 activity.serviceInfo.show();
                 break;
             }
@@ -1796,7 +1797,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 ActivityRecordEditPermit activity = (ActivityRecordEditPermit) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
                 activity.pickImageText.setEnabled(true);
-                activity.serviceInfo = new ErrorDialog(activity, activity.pendingTask, null, "", Global.resultCode, 12, 30);
+                activity.serviceInfo = new ErrorDialog(activity, activity.pendingTask, null, "", Global.selectedPlaceId, 12, 30);
                 activity.serviceInfo.show();
                 break;
             }
@@ -1804,7 +1805,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 ActivityRecordEditSection activity = (ActivityRecordEditSection) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
                 activity.saveText.setEnabled(true);
-                activity.serviceInfo = new ErrorDialog(activity, activity.pendingTask, null, "", Global.resultCode, 20, activity.pendingState);
+                activity.serviceInfo = new ErrorDialog(activity, activity.pendingTask, null, "", Global.selectedPlaceId, 20, activity.pendingState);
                 activity.serviceInfo.show();
                 break;
             }
@@ -1812,7 +1813,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 ActivityRecordEditServiceCenter activity = (ActivityRecordEditServiceCenter) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
                 activity.saveText.setEnabled(true);
-                activity.serviceInfo = new ErrorDialog(activity, activity.pendingTask, null, "", Global.resultCode, 23, activity.pendingState);
+                activity.serviceInfo = new ErrorDialog(activity, activity.pendingTask, null, "", Global.selectedPlaceId, 23, activity.pendingState);
                 activity.serviceInfo.show();
                 break;
             }
@@ -1821,7 +1822,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
                 activity.submitText.setEnabled(true);
                 if (Global.cacheVersion == 28) {
-                    int resultCode = Global.resultCode;
+                    int resultCode = Global.selectedPlaceId;
                     if (resultCode == 200) {
                         // The extra is ordered mobile first, then id code: savedDate was sent as
                         // Mobile and savedSecretary as IdCode. Type 15 builds the same two-element
@@ -1853,7 +1854,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 } else {
                     // For any cache version other than 28, no branching happens here. The dialog
                     // receives the result code and Global.cacheVersion itself.
-                    activity.secretaryDialog = new ErrorDialog(activity, activity.inquiryHelper, null, "", Global.resultCode, Global.cacheVersion, 19);
+                    activity.secretaryDialog = new ErrorDialog(activity, activity.inquiryHelper, null, "", Global.selectedPlaceId, Global.cacheVersion, 19);
                     activity.secretaryDialog.show();
                 }
                 break;
@@ -1862,7 +1863,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 ActivityResultInquirySp activity = (ActivityResultInquirySp) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
                 activity.detailButton.setEnabled(true);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 if (resultCode == 200) {
                     String[] userData = new String[2];
                     String[] resultValues = activity.resultValues;
@@ -1900,7 +1901,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 ActivityEditInfoJ activity = (ActivityEditInfoJ) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
                 activity.saveButton.setEnabled(true);
-                activity.showErrorDialog("", Global.resultCode);
+                activity.showErrorDialog("", Global.selectedPlaceId);
                 break;
             }
             case 17: {
@@ -1909,7 +1910,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 // The empty layout is made visible on every outcome. A 200 with no items is
                 // treated like a failure: a click is simulated on cityText and a message is shown.
                 activity.emptyLayout.setVisibility(View.VISIBLE);
-                if (Global.resultCode == 200 && activity.items.size() > 0) {
+                if (Global.selectedPlaceId == 200 && activity.items.size() > 0) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter(6, activity);
                     activity.cityList.setAdapter(adapter);
                 } else {
@@ -1922,7 +1923,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 ActivityInventoryWithdrawalJ activity = (ActivityInventoryWithdrawalJ) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
                 activity.withdrawButton.setEnabled(true);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 activity.dialog = new ErrorDialog(activity, activity.loadingHelper, null, "", resultCode, 9, 19);
                 activity.dialog.show();
                 break;
@@ -1935,12 +1936,12 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 // pendingCount.
                 if (activity.pageLimit == 3) {
                     activity.firstLoad = false;
-                    activity.favoritesList.H(activity.pendingCount).a.performClick();
+                    activity.tariffsListView.findViewHolderForAdapterPosition(activity.pendingCount).itemView.performClick();
                 } else {
-                    int resultCode = Global.resultCode;
+                    int resultCode = Global.selectedPlaceId;
                     if (resultCode == 200) {
                         MultiTypeAdapter adapter = new MultiTypeAdapter(7, activity);
-                        activity.favoritesList.setAdapter(adapter);
+                        activity.tariffsListView.setAdapter(adapter);
                     } else if (resultCode == -1) {
                         DigitsFormatter.showMessage(Global.appContext, 2131755368, Global.appContext, 1);
                     } else if (resultCode == 400) {
@@ -1968,28 +1969,28 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 20: {
                 ActivityListAdmSp activity = (ActivityListAdmSp) host;
                 (activity.findViewById(R.id.listLoaderBottom)).setVisibility(View.GONE);
-                activity.tabZero.setEnabled(true);
-                activity.tabOne.setEnabled(true);
-                activity.tabTwo.setEnabled(true);
-                activity.tabThree.setEnabled(true);
-                activity.tabFour.setEnabled(true);
-                activity.tabFive.setEnabled(true);
-                activity.tabSix.setEnabled(true);
-                activity.tabTen.setEnabled(true);
-                activity.tabEleven.setEnabled(true);
-                activity.tabTwelve.setEnabled(true);
-                activity.tabSeven.setEnabled(true);
-                activity.tabEight.setEnabled(true);
-                activity.tabNine.setEnabled(true);
-                int resultCode = Global.resultCode;
+                activity.tx0.setEnabled(true);
+                activity.tx1.setEnabled(true);
+                activity.tx2.setEnabled(true);
+                activity.tx3.setEnabled(true);
+                activity.tx4.setEnabled(true);
+                activity.tx5.setEnabled(true);
+                activity.tx6.setEnabled(true);
+                activity.tx10.setEnabled(true);
+                activity.tx11.setEnabled(true);
+                activity.tx12.setEnabled(true);
+                activity.tx7.setEnabled(true);
+                activity.tx8.setEnabled(true);
+                activity.tx9.setEnabled(true);
+                int resultCode = Global.selectedPlaceId;
                 if (resultCode == 200) {
                     StatusInfo item = Global.selectedItem;
                     // The detail dialog opens once per refresh. It needs a non-empty name that is
                     // not the text "null" and a set refreshing flag, which is cleared here. -102
                     // is passed to the dialog in place of a result code.
-                    if (!item.name.isEmpty() && !item.name.equals("null") && activity.refreshing) {
+                    if (!item.message.isEmpty() && !item.message.equals("null") && activity.refreshing) {
                         activity.refreshing = false;
-                        activity.detailHolder = new ErrorDialog(activity, activity.loader, null, item.name, -102, 5, 19);
+                        activity.detailHolder = new ErrorDialog(activity, activity.loader, null, item.message, -102, 5, 19);
                         activity.detailHolder.show();
                     }
                     int requestMode = activity.requestMode;
@@ -2002,25 +2003,25 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                         // open the tab of the first admission's weekday
                         switch (day) {
                             case 0:
-                                activity.tabZero.performClick();
+                                activity.tx0.performClick();
                                 break;
                             case 1:
-                                activity.tabOne.performClick();
+                                activity.tx1.performClick();
                                 break;
                             case 2:
-                                activity.tabTwo.performClick();
+                                activity.tx2.performClick();
                                 break;
                             case 3:
-                                activity.tabThree.performClick();
+                                activity.tx3.performClick();
                                 break;
                             case 4:
-                                activity.tabFour.performClick();
+                                activity.tx4.performClick();
                                 break;
                             case 5:
-                                activity.tabFive.performClick();
+                                activity.tx5.performClick();
                                 break;
                             case 6:
-                                activity.tabSix.performClick();
+                                activity.tx6.performClick();
                                 break;
                             default:
                                 break;
@@ -2029,10 +2030,10 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                         activity.setupGrid();
                     }
                 } else if (resultCode == 404) {
-                    // In mode 4, a 404 on the first load switches to tabEleven instead of showing
+                    // In mode 4, a 404 on the first load switches to tab tx11 instead of showing
                     // a message. A 404 on a later load shows a toast.
                     if (activity.requestMode == 4 && activity.firstLoad) {
-                        activity.tabEleven.performClick();
+                        activity.tx11.performClick();
                     } else {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(2131755748), Toast.LENGTH_LONG).show();
                     }
@@ -2058,20 +2059,20 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 21: {
                 ActivityListSelectVisitFee activity = (ActivityListSelectVisitFee) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 if (resultCode == 200) {
                     // With exactly one fee the choice is skipped: that fee is marked selected, its
                     // fee value is stored in selectedIndex, and confirm is clicked
                     // programmatically. With zero or several fees, the question and list are shown
                     // and confirm is hidden.
                     if (activity.items.size() == 1) {
-                        activity.selectedIndex = ((VisitFeeItem) activity.items.get(0)).fee;
+                        activity.selectedIndex = Integer.parseInt(((VisitFeeItem) activity.items.get(0)).fee);
                         ((VisitFeeItem) activity.items.get(0)).selected = true;
                         activity.confirmButton.performClick();
                     } else {
                         activity.findViewById(R.id.fee_questions).setVisibility(View.VISIBLE);
                         activity.confirmButton.setVisibility(View.GONE);
-                        activity.feeList.setAdapter(new MultiTypeAdapter(9, activity));
+                        activity.lvLists.setAdapter(new MultiTypeAdapter(9, activity));
                     }
                 } else if (resultCode == -1) {
                     DigitsFormatter.showMessage(Global.appContext, 2131755368, Global.appContext, 1);
@@ -2099,12 +2100,12 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 // simulated on the row at pendingCount.
                 if (activity.primaryType == 3) {
                     activity.firstLoad = false;
-                    activity.listView.H(activity.pendingCount).a.performClick();
+                    activity.lvLists.findViewHolderForAdapterPosition(activity.pendingCount).itemView.performClick();
                 } else {
-                    int resultCode = Global.resultCode;
+                    int resultCode = Global.selectedPlaceId;
                     if (resultCode == 200) {
                         MultiTypeAdapter adapter = new MultiTypeAdapter(10, activity);
-                        activity.listView.setAdapter(adapter);
+                        activity.lvLists.setAdapter(adapter);
                     } else if (resultCode != 404) {
                         if (resultCode == -1) {
                             DigitsFormatter.showMessage(Global.appContext, 2131755368, Global.appContext, 1);
@@ -2130,19 +2131,19 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 23: {
                 ActivityQrCodeResult activity = (ActivityQrCodeResult) host;
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
-                activity.actionView.setEnabled(true);
-                int resultCode = Global.resultCode;
+                activity.countTxt.setEnabled(true);
+                int resultCode = Global.selectedPlaceId;
                 if (resultCode == 200) {
                     int qrSize = activity.qrSize;
                     if (qrSize == 25) {
                         activity.titleView.setText(activity.serviceProvider.fullName);
-                        activity.subtitleView.setText(activity.serviceProvider.idCode);
+                        activity.subTitleView.setText(activity.serviceProvider.idCode);
                         // The bitmap is applied only when the image text is neither "null" nor
                         // empty. Otherwise the view keeps whatever image it already has.
                         if (!activity.serviceProvider.imageBase64.equals("null") && !activity.serviceProvider.imageBase64.equals("")) {
-                            activity.qrImage.setImageBitmap(activity.serviceProvider.image);
+                            activity.qrImageView.setImageBitmap(activity.serviceProvider.image);
                         }
-                        activity.providerId = Global.resultCode;
+                        activity.providerId = Global.selectedPlaceId;
                     } else if (qrSize == 1) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(2131755749), Toast.LENGTH_LONG).show();
                     }
@@ -2168,14 +2169,14 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 24: {
                 ActivityResultPayment activity = (ActivityResultPayment) host;
                 (activity.findViewById(R.id.listLoaderMain)).setVisibility(View.GONE);
-                int resultCode = Global.resultCode;
+                int resultCode = Global.selectedPlaceId;
                 if (resultCode == 200) {
                     // On success the status line is the string resource followed by paymentRef in
                     // Persian digits.
-                    String finalValue = activity.getString(2131755922) + ApiDateUtils.toPersianDigits(activity.paymentRef);
-                    activity.statusView.setText(finalValue);
+                    String finalValue = activity.getString(2131755922) + ApiDateUtils.toPersianDigits(activity.RefID);
+                    activity.titleTxt.setText(finalValue);
                 } else if (resultCode == 304) {
-                    activity.statusView.setText(activity.getString(2131755369));
+                    activity.titleTxt.setText(activity.getString(2131755369));
                 } else if (resultCode == -1) {
                     DigitsFormatter.showMessage(Global.appContext, 2131755368, Global.appContext, 1);
                 } else if (resultCode == 400) {
@@ -2205,15 +2206,15 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 activity.visible = false;
                 // No list is built for type 26. visible is cleared and a click is simulated on the
                 // row at sectionType.
-                activity.sectionsView.H(activity.sectionType).a.performClick();
+                activity.sectionListView.findViewHolderForAdapterPosition(activity.sectionType).itemView.performClick();
                 break;
             }
             default: {
                 ActivityWallet activity = (ActivityWallet) host;
                 (activity.findViewById(R.id.listLoaderMain)).setVisibility(View.GONE);
-                if (Global.resultCode == 200) {
+                if (Global.selectedPlaceId == 200) {
                     ActivityListAdapter adapter = new ActivityListAdapter(activity);
-                    activity.transactionList.setAdapter(adapter);
+                    activity.transactionsListView.setAdapter(adapter);
                 }
                 break;
             }
@@ -2351,13 +2352,13 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
     private void handleSectionsResult() {
         ActivityScListSections activity = (ActivityScListSections) host;
         (activity.findViewById(R.id.listLoaderBottom)).setVisibility(View.GONE);
-        int resultCode = Global.resultCode;
+        int resultCode = Global.selectedPlaceId;
         if (resultCode == 200) {
             String sectionTitle = activity.sectionTitle;
             // A 200 with a null body falls through to the status chain below and ends in its final
             // branch, which shows the same message as 500.
             if (sectionTitle != null) {
-                activity.sectionList = activity.sectionStore.parseSections(sectionTitle);
+                activity.sectionList = activity.dataParser.parseSiteDetails(sectionTitle);
                 // a single section opens its providers directly
                 if (((ArrayList) activity.sectionList.sections).size() == 1) {
                     // The extra carries the raw response body and the id of the only section, as
@@ -2369,9 +2370,9 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                     return;
                 }
                 RecyclerView sectionsList = (RecyclerView) activity.findViewById(R.id.sectionsList);
-                sectionsList.setLayoutManager(new GridLayoutManager(1));
+                sectionsList.setLayoutManager(new GridLayoutManager(activity, 1));
                 // The spacing is 0 dp converted to pixels, which rounds to 0.
-                sectionsList.i(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, Global.appContext.getResources().getDisplayMetrics()))));
+                sectionsList.addItemDecoration(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, Global.appContext.getResources().getDisplayMetrics()))));
                 sectionsList.setItemAnimator(new ListItemAnimator());
                 sectionsList.setAdapter(new MultiTypeAdapter(11, activity));
                 return;

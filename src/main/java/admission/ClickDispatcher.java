@@ -17,18 +17,17 @@ import lists.ListItem;
 import lists.ListSection;
 import search.SearchItem;
 import app.settings.FormData;
+import app.model.AccountItem2;
 import providersettings.JobGroupItem;
-import providersettings.PersonItem;
 import slots.TimeSlot;
-import searchmodes.AdmissionSearchAction;
+import admissions.listeners.AdmissionOperation;
 import app.settings.ErrorDialog;
 import app.settings.ItemList;
 import app.settings.NamedList;
 import app.settings.PublicItemModel;
 import app.settings.StatusInfo;
 import app.text2.ApiDateUtils;
-import usermodel.UserAdmissionItem;
-import usermodel.VisitFeeOption;
+import model.AdmissionItem2;
 import util.Checks;
 
 import android.content.Intent;
@@ -151,12 +150,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Global.debugMode = false;
                 ActivityListJobGroupJ activityListJobGroupJ = (ActivityListJobGroupJ) ((ActivityListAdapter) activity).activity;
                 activityListJobGroupJ.pendingType = position;
-                JobGroupItem jobGroupItem = (JobGroupItem) obj;
+                AccountItem2 jobGroupItem = (AccountItem2) obj;
                 ErrorDialog errorDialog = new ErrorDialog(
                         activityListJobGroupJ,
-                        activityListJobGroupJ.loader,
+                        activityListJobGroupJ.dispatcher,
                         activityListJobGroupJ.getString(2131755234),
-                        jobGroupItem.name + activityListJobGroupJ.getString(2131755182) + jobGroupItem.code + activityListJobGroupJ.getString(2131755182) + jobGroupItem.title,
+                        jobGroupItem.groupName + activityListJobGroupJ.getString(2131755182) + jobGroupItem.expertiseName + activityListJobGroupJ.getString(2131755182) + jobGroupItem.subExpertiseName,
                         -2,
                         5,
                         19
@@ -171,16 +170,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Global.debugMode = false;
                 ActivityListSecretary activityListSecretary = (ActivityListSecretary) ((ActivityListAdapter) activity).activity;
                 activityListSecretary.pendingType = position;
-                PersonItem personItem = (PersonItem) obj;
-                // The row's section and provider ids are written to Global before the dialog is
+                SecretaryItem personItem = (SecretaryItem) obj;
+                // The row's section and secretary ids are written to Global before the dialog is
                 // shown.
                 Global.selectedSectionId = personItem.sectionId;
-                Global.selectedProviderId = personItem.providerId;
+                Global.selectedProviderId = personItem.id;
                 ErrorDialog errorDialog = new ErrorDialog(
                         activityListSecretary,
-                        activityListSecretary.loader,
+                        activityListSecretary.dispatcher,
                         activityListSecretary.getString(2131755239),
-                        personItem.firstName + activityListSecretary.getString(2131755302) + personItem.lastName,
+                        personItem.fullName + activityListSecretary.getString(2131755302) + personItem.idCode,
                         -2,
                         5,
                         19
@@ -197,7 +196,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Global.selectedSectionId = statusInfo.code;
                 ErrorDialog errorDialog = new ErrorDialog(
                         activityListSection,
-                        activityListSection.loader,
+                        activityListSection.dispatcher,
                         activityListSection.getString(2131755240),
                         statusInfo.message,
                         -2,
@@ -212,13 +211,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Global.debugMode = false;
                 ActivityListServiceProvider activityListServiceProvider = (ActivityListServiceProvider) ((ActivityListAdapter) activity).activity;
                 activityListServiceProvider.pendingState = position;
-                PersonItem personItem = (PersonItem) obj;
-                Global.selectedProviderId = personItem.providerId;
+                SecretaryItem personItem = (SecretaryItem) obj;
+                Global.selectedProviderId = personItem.id;
                 ErrorDialog errorDialog = new ErrorDialog(
                         activityListServiceProvider,
-                        activityListServiceProvider.loader,
+                        activityListServiceProvider.pendingTask,
                         activityListServiceProvider.getString(2131755247),
-                        personItem.firstName,
+                        personItem.fullName,
                         -2,
                         5,
                         19
@@ -234,9 +233,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FormData formData = (FormData) obj;
                 ErrorDialog errorDialog = new ErrorDialog(
                         activityListVisitFee,
-                        activityListVisitFee.loader,
+                        activityListVisitFee.pendingTask,
                         activityListVisitFee.getString(2131755247),
-                        formData.title + activityListVisitFee.getString(2131755302) + formData.value,
+                        formData.title + activityListVisitFee.getString(2131755302) + formData.fee,
                         -2,
                         5,
                         19
@@ -256,20 +255,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 ActivityListMyAdmissions activityListMyAdmissions = (ActivityListMyAdmissions) ((ActivityListAdapter) activity).activity;
-                UserAdmissionItem userAdmissionItem = (UserAdmissionItem) obj;
-                int type = userAdmissionItem.type;
-                // Only type 2 starts ServerTask with mode 7. Types above 2 open ActivityFactor
-                // with the row's user, and types below 2 do nothing.
+                AdmissionItem2 userAdmissionItem = (AdmissionItem2) obj;
+                int type = userAdmissionItem.status;
+                // Only status 2 starts ServerTask with mode 7. Statuses above 2 open ActivityFactor
+                // with the row's factor, and statuses below 2 do nothing.
                 if (type == 2) {
                     activityListMyAdmissions.pendingCount = position;
-                    activityListMyAdmissions.pageSize = 28;
+                    activityListMyAdmissions.listSize = 28;
                     ServerTask serverTask = new ServerTask(7, activityListMyAdmissions);
                     Void[] noParams = new Void[0];
                     serverTask.execute(noParams);
                     return;
                 } else if (type > 2) {
                     activityListMyAdmissions.launchIntent = new Intent(activityListMyAdmissions, (Class<?>) ActivityFactor.class);
-                    activityListMyAdmissions.launchIntent.putExtra("FactorUser", userAdmissionItem.user);
+                    activityListMyAdmissions.launchIntent.putExtra("FactorUser", userAdmissionItem.factor);
                     activityListMyAdmissions.startActivity(activityListMyAdmissions.launchIntent);
                     return;
                 } else {
@@ -279,9 +278,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) activity;
                 ActivityListSelectVisitFee activityListSelectVisitFee = (ActivityListSelectVisitFee) multiTypeAdapter.owner;
-                ((VisitFeeOption) activityListSelectVisitFee.items.get(position)).selected = true;
-                VisitFeeOption visitFeeOption = (VisitFeeOption) obj;
-                int amount = visitFeeOption.amount;
+                ((VisitFeeItem) activityListSelectVisitFee.items.get(position)).selected = true;
+                VisitFeeItem visitFeeOption = (VisitFeeItem) obj;
+                int amount = Integer.parseInt(visitFeeOption.fee);
                 activityListSelectVisitFee.selectedIndex += amount;
                 // This reads the same owner as activityListSelectVisitFee above.
                 ActivityListSelectVisitFee owner = (ActivityListSelectVisitFee) multiTypeAdapter.owner;
@@ -289,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         owner,
                         owner.loader,
                         owner.getString(2131755171),
-                        visitFeeOption.name + " : " + visitFeeOption.priceText,
+                        visitFeeOption.title + " : " + visitFeeOption.feeText,
                         -6,
                         5,
                         19
@@ -301,10 +300,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 SearchAdmissionsActivity searchAdmissionsActivity = (SearchAdmissionsActivity) activity;
                 searchAdmissionsActivity.selectedIndex = position;
-                // The slot hour picks the cancel mode: 6 gives CancelAdmByID, while 7 and later
+                // The slot status picks the cancel mode: 6 gives CancelAdmByID, while 7 and later
                 // give CancelingInPersonAdm. Both the mode and the index are set before
                 // loadAdmissions() runs.
-                searchAdmissionsActivity.searchMode = ((TimeSlot) obj).hour >= 7 ? AdmissionSearchAction.CancelingInPersonAdm : AdmissionSearchAction.CancelAdmByID;
+                searchAdmissionsActivity.searchMode = ((TimeSlot) obj).status >= 7 ? AdmissionOperation.CancelingInPersonAdm : AdmissionOperation.CancelAdmByID;
                 searchAdmissionsActivity.loadAdmissions();
                 return;
             }
@@ -372,7 +371,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // row's message becomes "place /\nsection /\nitem".
                     if (category == 7) {
                         StatusInfo selectedItem = Global.selectedItem;
-                        selectedItem.parentCode = statusInfo.parentCode;
+                        selectedItem.title = statusInfo.title;
                         selectedItem.code = ((NamedList) ((ItemList) activityListPublicJ.places.get(activityListPublicJ.placeIndex)).items.get(activityListPublicJ.sectionIndex)).count;
                         statusInfo.message = ((ItemList) activityListPublicJ.places.get(activityListPublicJ.placeIndex)).label + " /\n" + ((NamedList) ((ItemList) activityListPublicJ.places.get(activityListPublicJ.placeIndex)).items.get(activityListPublicJ.sectionIndex)).label + " /\n" + statusInfo.message;
                     } else if (category == 6) {
@@ -401,12 +400,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Search modes 1 and 2 drill down one level. Any other mode is the final pick,
                 // which is written to Global.selectedItem before the dialog closes.
                 if (searchMode == 1) {
-                    provinceDialog.groupIndex = searchItem.index;
-                    provinceDialog.loadChildren();
+                    provinceDialog.groupIndex = searchItem.position;
+                    provinceDialog.showLevel();
                     return;
                 } else if (searchMode == 2) {
-                    provinceDialog.childIndex = searchItem.index;
-                    provinceDialog.loadItems();
+                    provinceDialog.childIndex = searchItem.position;
+                    provinceDialog.selectItem();
                     return;
                 } else {
                     // The branch is chosen by listType's enum ordinal, so it depends on the
@@ -417,22 +416,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int ordinal = provinceDialog.listType.ordinal();
                     switch (ordinal) {
                         case 6:
-                            Global.selectedItem.code = ((ListItem) ((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).items.get(position)).code;
+                            Global.selectedItem.code = ((ListItem) ((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).items.get(position)).id;
                             // Arrays.copyOf with the same length only supplies a fresh varargs
                             // array. The result has the form "section /\nitem".
-                            searchItem.title = String.format("%s /\n%s", Arrays.copyOf(new Object[]{((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).title, ((ListItem) ((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).items.get(position)).title}, 2));
+                            searchItem.title = String.format("%s /\n%s", Arrays.copyOf(new Object[]{((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).name, ((ListItem) ((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).items.get(position)).name}, 2));
                             break;
                         case 7:
                         default:
-                            Global.selectedItem.code = searchItem.code;
+                            Global.selectedItem.code = searchItem.id;
                             break;
                         case 8:
                             StatusInfo selectedItem = Global.selectedItem;
-                            selectedItem.parentCode = searchItem.parentCode;
+                            selectedItem.title = searchItem.title;
                             // The code comes from the child at groupIndex and childIndex, so both
                             // must still hold the earlier drill-down picks.
-                            selectedItem.code = ((ListSection) ((ItemEntry) provinceDialog.groups.get(provinceDialog.groupIndex)).children.get(provinceDialog.childIndex)).code;
-                            searchItem.title = String.format("%s /\n%s /\n%s", Arrays.copyOf(new Object[]{((ItemEntry) provinceDialog.groups.get(provinceDialog.groupIndex)).title, ((ListSection) ((ItemEntry) provinceDialog.groups.get(provinceDialog.groupIndex)).children.get(provinceDialog.childIndex)).title, searchItem.title}, 3));
+                            selectedItem.code = ((ListSection) ((ItemEntry) provinceDialog.groups.get(provinceDialog.groupIndex)).children.get(provinceDialog.childIndex)).id;
+                            searchItem.title = String.format("%s /\n%s /\n%s", Arrays.copyOf(new Object[]{((ItemEntry) provinceDialog.groups.get(provinceDialog.groupIndex)).name, ((ListSection) ((ItemEntry) provinceDialog.groups.get(provinceDialog.groupIndex)).children.get(provinceDialog.childIndex)).name, searchItem.name}, 3));
                             break;
                     }
                     Global.selectedItem.message = searchItem.title;

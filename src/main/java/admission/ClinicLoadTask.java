@@ -79,22 +79,22 @@ public final class ClinicLoadTask extends AsyncTask<Void, Void, Void> {
         switch (ActivationStatusUtil.toIndex(clinic.requestCode)) {
             // success/error status messages for each form submission operation
             case 35:
-                if (Global.lastStatusCode == 200) {
+                if (Global.selectedPlaceId == 200) {
                     clinic.showStatus();
                 }
                 else {
-                    clinic.showMessage("", Global.lastStatusCode);
+                    clinic.showMessage("", Global.selectedPlaceId);
                 }
                 break;
             case 23:
-                if (Global.lastStatusCode == 200) {
-                    clinic.titleView.setText(info.name);
-                    clinic.statusView.setText(info.status);
-                    clinic.subtitleView.setText(info.subtitle);
+                if (Global.selectedPlaceId == 200) {
+                    clinic.titleTxt.setText(info.name);
+                    clinic.statusTxt.setText(info.status);
+                    clinic.subTxt.setText(info.subtitle);
                     if (!info.photoUrl.equals("null") && !info.photoUrl.equals("")) {
-                        clinic.logoView.setImageBitmap(info.photo);
+                        clinic.logoImg.setImageBitmap(info.photo);
                     }
-                    else clinic.logoView.setImageResource(R.drawable.face_icon);
+                    else clinic.logoImg.setImageResource(R.drawable.face_icon);
                 }
                 // Session code 2, or spStatus 8 and above, skips the status refresh (36) and goes
                 // straight to service centers (35).
@@ -114,21 +114,21 @@ public final class ClinicLoadTask extends AsyncTask<Void, Void, Void> {
                     final View inflatedView = clinic.findViewById(R.id.LAYOUT_status);
                     inflatedView.setVisibility(View.VISIBLE);
                 }
-                if (Global.lastStatusCode == 200) {
+                if (Global.selectedPlaceId == 200) {
                     new ActivityListPublicJ().parseJson(serviceCenters);
-                    // hasPendingRequest is set before showStatus, so for spStatus 3 to 5 the
+                    // updateAvailable is set before showStatus, so for spStatus 3 to 5 the
                     // status is shown only the first time while the flag stays set.
-                    if ((Global.sessionState.code != 2) && !clinic.hasPendingRequest) {
+                    if ((Global.sessionState.code != 2) && !clinic.updateAvailable) {
                         if ((clinic.spStatus >= 3) && (clinic.spStatus <= 5)) {
-                            clinic.hasPendingRequest = true;
+                            clinic.updateAvailable = true;
                             clinic.showStatus();
                         }
                     }
                 }
                 else {
                     // A 404 sets Global.selectionStep to 1 before the message is shown.
-                    if (Global.lastStatusCode == 404) Global.selectionStep = 1;
-                    clinic.showMessage("", Global.lastStatusCode);
+                    if (Global.selectedPlaceId == 404) Global.selectionStep = 1;
+                    clinic.showMessage("", Global.selectedPlaceId);
                 }
         }
     }

@@ -14,7 +14,7 @@ import net.fensalix.fensalix.user.ActivityProfile;
 
 /**
  * The action picks the destination screen; actions 2 to 5 reset Global first and then set the
- * request code for the next screen.
+ * cacheVersion the next screen reads.
  */
 public final class DashboardClickListener implements View.OnClickListener
 {
@@ -41,54 +41,54 @@ public final class DashboardClickListener implements View.OnClickListener
             case 2: {
                 // Reset runs before the assignments so these values are not undone before the
                 // activity starts.
-                Global.reset();
-                // Delete-by-date and record-admission share request code 10; search uses 17.
-                Global.requestCode = 10;
-                Global.editMode = false;
+                Global.resetSelection();
+                // Delete-by-date and record-admission share cacheVersion 10; search uses 17.
+                Global.cacheVersion = 10;
+                Global.debugMode = false;
                 activity.startActivity(new Intent(activity, ActivityDeleteAdmByDate.class));
                 return;
             }
             case 3: {
-                Global.reset();
-                Global.requestCode = 10;
-                Global.editMode = false;
+                Global.resetSelection();
+                Global.cacheVersion = 10;
+                Global.debugMode = false;
                 activity.startActivity(new Intent(activity, ActivityRecordAdmission.class));
                 return;
             }
             case 4: {
-                Global.reset();
-                Global.requestCode = 17;
-                Global.editMode = false;
+                Global.resetSelection();
+                Global.cacheVersion = 17;
+                Global.debugMode = false;
                 activity.startActivity(new Intent(activity, ActivitySearchManageAdm.class));
                 return;
             }
             case 5: {
-                Global.reset();
-                Global.requestCode = 25;
-                final int userType = Global.userType;
-                // Only user types 2 and 3 get a follow-up. Type 2 gets an input dialog prefilled
-                // with the account code as both value and default. Type 3 opens search; other
-                // types stop after the reset.
+                Global.resetSelection();
+                Global.cacheVersion = 25;
+                final int userType = Global.selectionStep;
+                // Only selection steps 2 and 3 get a follow-up. Step 2 lists the admissions of the
+                // server date (both ends of the range) with no status filter. Step 3 opens search;
+                // other steps stop after the reset.
                 if (userType == 2) {
-                    final String code = Global.account.code;
-                    final DialogInfo dialogInfo = activity.dialogInfo;
-                    dialogInfo.value = code;
-                    dialogInfo.defaultValue = code;
-                    dialogInfo.title = activity.getString(2131755113);
-                    dialogInfo.inputType = 0;
-                    activity.showInputDialog();
+                    final String code = Global.sessionState.title;
+                    final TranslationAnimator dialogInfo = activity.state;
+                    dialogInfo.view = code;
+                    dialogInfo.listener = code;
+                    dialogInfo.target = activity.getString(2131755113);
+                    dialogInfo.startValue = 0;
+                    activity.refresh();
                 } else if (userType == 3) {
-                    Global.reset();
-                    Global.editMode = false;
+                    Global.resetSelection();
+                    Global.debugMode = false;
                     activity.startActivity(new Intent(activity, ActivitySearchManageAdm.class));
                 }
                 return;
             }
             default: {
-                // No reset here; the selection id is cleared to -1 before opening the list.
-                Global.selection.id = -1;
-                Global.requestCode = 3;
-                Global.listType = 11;
+                // No reset here; the selection code is cleared to -1 before opening the list.
+                Global.selectedItem.code = -1;
+                Global.cacheVersion = 3;
+                Global.category = 11;
                 activity.startActivity(new Intent(activity, ActivityListPublicJ.class));
                 return;
             }

@@ -61,7 +61,7 @@ public final class ManageAdmissionClickListener implements View.OnClickListener 
                 // Only selection steps 2 and 3 act here. Any other step leaves the screen
                 // unchanged.
                 if (i == 2) {
-                    String str = Global.sessionState.date;
+                    String str = Global.sessionState.title;
                     TranslationAnimator translationAnimator = activity.state;
                     // Both ends of the range get the same date, so the list covers that single
                     // day. A startValue of 0 drops any status filter.
@@ -82,8 +82,8 @@ public final class ManageAdmissionClickListener implements View.OnClickListener 
             }
             case 4: {
                 ActivityManageAdmission current = ActivityManageAdmission.current;
-                // An id of -1 clears the previous pick before the list screen opens.
-                Global.selectedItem.id = -1;
+                // A code of -1 clears the previous pick before the list screen opens.
+                Global.selectedItem.code = -1;
                 Global.cacheVersion = 3;
                 Global.category = 11;
                 activity.startActivity(new Intent(activity, ActivityListPublicJ.class));

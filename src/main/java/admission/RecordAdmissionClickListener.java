@@ -119,12 +119,12 @@ public final class RecordAdmissionClickListener implements View.OnClickListener 
                 // This is the only check that sets isValid to true, so it must stay first. Each
                 // later check can only clear it. Missing fields have their hint recoloured.
                 if (Global.selectedSectionId == 0 || Global.selectedProviderId == null) {
-                    activityRecordAdmission2.sectionView.setHintTextColor(activityRecordAdmission2.getColor(2131100235));
+                    activityRecordAdmission2.providerView.setHintTextColor(activityRecordAdmission2.getColor(2131100235));
                 } else {
                     isValid = true;
                 }
                 if (admissionData.endDate.equals("")) {
-                    activityRecordAdmission2.lastNameView.setHintTextColor(activityRecordAdmission2.getColor(2131100235));
+                    activityRecordAdmission2.endDateView.setHintTextColor(activityRecordAdmission2.getColor(2131100235));
                     isValid = false;
                 }
                 if (admissionData.endTime.equals("")) {

@@ -141,8 +141,8 @@ public final class ServerTask extends AsyncTask {
                      for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         StatusInfo item = new StatusInfo();
-                        item.id = Integer.parseInt(object.getString("ID"));
-                        item.name = object.getString("Name");
+                        item.code = Integer.parseInt(object.getString("ID"));
+                        item.message = object.getString("Name");
                         list.add(item);
                      }
                   } catch (Exception e) {
@@ -150,7 +150,7 @@ public final class ServerTask extends AsyncTask {
                   }
                }
                // Always assigned: an empty list when the request or parsing gave nothing.
-               activity.itemList = list;
+               activity.options = list;
             } else if (category == 6) {
                a0_2 centers = ApiDateUtils.sendRequest(get, "api/ServiceCenters/Array", null);
                ArrayList list = new ArrayList<>();
@@ -160,8 +160,8 @@ public final class ServerTask extends AsyncTask {
                      for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         NamedList center = new NamedList();
-                        center.id = Integer.parseInt(object.getString("ID"));
-                        center.name = object.getString("Name");
+                        center.count = Integer.parseInt(object.getString("ID"));
+                        center.label = object.getString("Name");
                         // Each center's Sections array is parsed in its own try. A malformed array
                         // keeps the center with whatever sections were read before the failure.
                         try {
@@ -169,8 +169,8 @@ public final class ServerTask extends AsyncTask {
                            for (int j = 0; j < sections.length(); j++) {
                               JSONObject sectionObject = sections.getJSONObject(j);
                               StatusInfo section = new StatusInfo();
-                              section.id = Integer.parseInt(sectionObject.getString("ID"));
-                              section.name = sectionObject.getString("Name");
+                              section.code = Integer.parseInt(sectionObject.getString("ID"));
+                              section.message = sectionObject.getString("Name");
                               center.items.add(section);
                            }
                         } catch (Exception e) {
@@ -182,21 +182,21 @@ public final class ServerTask extends AsyncTask {
                      e.printStackTrace();
                   }
                }
-               activity.categoryList = list;
+               activity.sections = list;
             } else {
                if (category == 8) {
                   ArrayList list = new ArrayList<>();
                   a0_2 organizations = ApiDateUtils.sendRequest(get, "api/Organizations", null);
                   String body = organizations.b;
                   // Falls back to the empty list when the body is null or a is not 200.
-                  activity.itemList = body != null && organizations.a == 200 ? UiHelper.parseItems(body) : list;
+                  activity.options = body != null && organizations.a == 200 ? UiHelper.parseItems(body) : list;
                   return null;
                }
                if (category == 9) {
                   ArrayList list = new ArrayList<>();
                   a0_2 banks = ApiDateUtils.sendRequest(get, "api/Accounts/Banks", null);
                   String body = banks.b;
-                  activity.itemList = body != null && banks.a == 200 ? UiHelper.parseItems(body) : list;
+                  activity.options = body != null && banks.a == 200 ? UiHelper.parseItems(body) : list;
                   return null;
                }
             }
@@ -214,8 +214,8 @@ public final class ServerTask extends AsyncTask {
                   for (int i = 0; i < array.length(); i++) {
                      JSONObject object = array.getJSONObject(i);
                      NamedList province = new NamedList();
-                     province.id = Integer.parseInt(object.getString("ProvinceID"));
-                     province.name = object.getString("Province");
+                     province.count = Integer.parseInt(object.getString("ProvinceID"));
+                     province.label = object.getString("Province");
                      // Per-province try: a bad Cities array still adds the province, with the
                      // cities parsed so far.
                      try {
@@ -223,8 +223,8 @@ public final class ServerTask extends AsyncTask {
                         for (int j = 0; j < cities.length(); j++) {
                            JSONObject cityObject = cities.getJSONObject(j);
                            StatusInfo city = new StatusInfo();
-                           city.id = Integer.parseInt(cityObject.getString("ID"));
-                           city.name = cityObject.getString("Name");
+                           city.code = Integer.parseInt(cityObject.getString("ID"));
+                           city.message = cityObject.getString("Name");
                            province.items.add(city);
                         }
                      } catch (Exception e) {
@@ -236,7 +236,7 @@ public final class ServerTask extends AsyncTask {
                   e.printStackTrace();
                }
             }
-            activity.categoryList = list;
+            activity.sections = list;
          }
       } else {
          if (category == 3) {
@@ -253,22 +253,22 @@ public final class ServerTask extends AsyncTask {
                for (int i = 0; i < array.length(); i++) {
                   JSONObject object = array.getJSONObject(i);
                   ItemList group = new ItemList();
-                  group.id = Integer.parseInt(object.getString("ID"));
-                  group.name = object.getString("Name");
+                  group.count = Integer.parseInt(object.getString("ID"));
+                  group.label = object.getString("Name");
                   try {
                      JSONArray expertises = new JSONArray(object.getString("Expertises"));
                      for (int j = 0; j < expertises.length(); j++) {
                         JSONObject expertiseObject = expertises.getJSONObject(j);
                         NamedList expertise = new NamedList();
-                        expertise.id = Integer.parseInt(expertiseObject.getString("ID"));
-                        expertise.name = expertiseObject.getString("Name");
+                        expertise.count = Integer.parseInt(expertiseObject.getString("ID"));
+                        expertise.label = expertiseObject.getString("Name");
                         try {
                            JSONArray subExpertises = new JSONArray(expertiseObject.getString("SubExpertises"));
                            for (int k = 0; k < subExpertises.length(); k++) {
                               JSONObject subObject = subExpertises.getJSONObject(k);
                               StatusInfo subExpertise = new StatusInfo();
-                              subExpertise.id = Integer.parseInt(subObject.getString("ID"));
-                              subExpertise.name = subObject.getString("Name");
+                              subExpertise.code = Integer.parseInt(subObject.getString("ID"));
+                              subExpertise.message = subObject.getString("Name");
                               expertise.items.add(subExpertise);
                            }
                         } catch (Exception e) {
@@ -285,7 +285,7 @@ public final class ServerTask extends AsyncTask {
                e.printStackTrace();
             }
          }
-         activity.groupList = list;
+         activity.places = list;
       }
       return null;
    }
@@ -304,19 +304,19 @@ public final class ServerTask extends AsyncTask {
       }
       case 1: {
          ActivityGalleryServiceCenter center = (ActivityGalleryServiceCenter) this.owner;
-         int action = center.action;
+         int action = center.pendingIndex;
          int index = 0;
          // The gallery's action picks the call: 22 loads one image, 23 lists all images as Base64,
          // 15 deletes one and 18 updates a description.
          if (action == 22) {
             AdmissionQuery query = new AdmissionQuery(23, false);
-            query.url = "api/ServiceCenters/Image/" + center.args[0] + "/" + center.imageNo;
+            query.url = "api/ServiceCenters/Image/" + center.serviceCenterInfo[0] + "/" + ((ResultInfo) center.images.get(center.selectedIndex)).code;
             query.load();
             // Loaded into the owner, not result, because result holds the ProgressDialog for this
             // mode.
-            center.selectedBitmap = (Bitmap) query.result;
+            center.bitmap = (Bitmap) query.result;
          } else if (action == 23) {
-            int centerId = center.args[0];
+            int centerId = center.serviceCenterInfo[0];
             a0_2 response = ApiDateUtils.sendRequest(HttpMethod.GET, "api/ServiceCenters/Images/Base64/" + centerId, null);
             ArrayList list = new ArrayList<>();
             if (response.b != null && response.a == 200) {
@@ -325,12 +325,12 @@ public final class ServerTask extends AsyncTask {
                   for (; index < array.length(); index++) {
                      JSONObject object = array.getJSONObject(index);
                      ResultInfo image = new ResultInfo();
-                     image.fileId = Integer.parseInt(object.getString("FileID"));
+                     image.code = Integer.parseInt(object.getString("FileID"));
                      // Read only so that an element without FileName throws and ends the loop; the
                      // value is not kept.
                      object.getString("FileName");
-                     image.image = object.getString("Image");
-                     image.description = object.getString("Description");
+                     image.message = object.getString("Image");
+                     image.title = object.getString("Description");
                      list.add(image);
                   }
                } catch (JSONException e) {
@@ -339,13 +339,13 @@ public final class ServerTask extends AsyncTask {
             }
             center.images = list;
          } else if (action == 15) {
-            int centerId = center.args[0];
-            int imageNo = center.imageNo;
+            int centerId = center.serviceCenterInfo[0];
+            int imageNo = ((ResultInfo) center.images.get(center.selectedIndex)).code;
             ApiDateUtils.sendRequest(HttpMethod.DELETE, "api/ServiceCenters/Image/" + centerId + "/" + imageNo, null);
          } else if (action == 18) {
-            int centerId = center.args[0];
-            int imageNo = center.imageNo;
-            String description = center.description;
+            int centerId = center.serviceCenterInfo[0];
+            int imageNo = ((ResultInfo) center.images.get(center.selectedIndex)).code;
+            String description = center.title;
             JSONObject object = new JSONObject();
             String body;
             try {
@@ -387,9 +387,9 @@ public final class ServerTask extends AsyncTask {
       }
       case 3: {
          ActivityUploadImageSc upload = (ActivityUploadImageSc) this.owner;
-         int centerId = upload.serviceCenterId;
-         String imageBase64 = upload.imageBase64;
-         String description = upload.description;
+         int centerId = upload.serviceCenter;
+         String imageBase64 = upload.encodedImage;
+         String description = upload.imageName;
          JSONObject object = new JSONObject();
          String body;
          try {
@@ -424,7 +424,7 @@ public final class ServerTask extends AsyncTask {
                   Global.preferencesEditor.apply();
                   list = ApiDateUtils.parseServiceProviders(response.b);
                }
-               user.categories = list;
+               user.items = list;
             } else if (action == 8) {
                a0_2 response = ApiDateUtils.sendRequest(get, "api/ServiceProviders/CatList/V2/" + user.cityId, null);
                ArrayList list = new ArrayList<>();
@@ -434,16 +434,16 @@ public final class ServerTask extends AsyncTask {
                   Global.preferencesEditor.apply();
                   list = ApiDateUtils.parseServiceProviders(response.b);
                }
-               user.categories = list;
+               user.items = list;
             }
          }
          return null;
       }
       case 5: {
          ActivityDeleteMyAdm adm = (ActivityDeleteMyAdm) this.owner;
-         // admissionInfo[0] must hold a decimal integer.
-         int admissionId = Integer.parseInt(adm.admissionInfo[0]);
-         String shaba = adm.shaba;
+         // adminDetails[0] must hold a decimal integer. adminId holds the entered shaba.
+         int admissionId = Integer.parseInt(adm.adminDetails[0]);
+         String shaba = adm.adminId;
          JSONObject object = new JSONObject();
          String body;
          try {
@@ -485,7 +485,7 @@ public final class ServerTask extends AsyncTask {
          return null;
       }
       case 6: {
-         String amount = ((ActivityIncreaseCreditJ) this.owner).amount;
+         String amount = ((ActivityIncreaseCreditJ) this.owner).creditAmount;
          // The amount must be plain decimal digits, with no grouping separators. Parsing drops
          // leading zeros, e.g. "00500" is sent as 500.
          this.result = ApiDateUtils.sendRequest(HttpMethod.GET, "api/FinAccounts/AddCreditPay/" + Long.parseLong(amount), null).b;
@@ -494,14 +494,14 @@ public final class ServerTask extends AsyncTask {
       case 7: {
          DateConverter converter = new DateConverter();
          ActivityListMyAdmissions admissions = (ActivityListMyAdmissions) this.owner;
-         int action = admissions.action;
+         int action = admissions.listSize;
          if (action == 26) {
             // Global.debugMode picks the filtered POST. Mode 3 sets it to true after a successful
             // upload.
             boolean filtered = Global.debugMode;
             // The filter needs at least four entries: provider name, center name, start date and
             // end date.
-            String[] filter = admissions.filter;
+            String[] filter = admissions.actionFilter;
             a0_2 response;
             if (filtered) {
                JSONObject object = new JSONObject();
@@ -565,10 +565,10 @@ public final class ServerTask extends AsyncTask {
                   e.printStackTrace();
                }
             }
-            admissions.admissions = list;
+            admissions.allItems = list;
          } else if (action == 28) {
             // Uses the displayed list and the selected index, not the full admissions list.
-            int admissionId = ((AdmissionItem2) admissions.shownAdmissions.get(admissions.selectedIndex)).id;
+            int admissionId = ((AdmissionItem2) admissions.filteredItems.get(admissions.pendingCount)).id;
             JSONObject object = new JSONObject();
             String body;
             try {
@@ -590,17 +590,20 @@ public final class ServerTask extends AsyncTask {
          // Action 37 sends the reservation details and keeps the returned body for showPreFactor.
          // Action 29 pays the pre-factor from credit.
          if (action == 37) {
-            ListData request = temp.request;
+            // reserveData holds the last VisitFee entry in count, the fee ids in items, and the
+            // other person's last name, national code, first name and mobile in subtitle, date,
+            // title and note.
+            ListData request = temp.reserveData;
             JSONObject object = new JSONObject();
             String body;
             try {
-               object.put("id", request.id);
-               object.put("IdCode", request.idCode);
-               object.put("FirstName", request.firstName);
-               object.put("LastName", request.lastName);
-               object.put("Mobile", request.mobile);
-               // Sent as a JSON array built from request.visitFeeIds.
-               object.put("VisitFeeID", new JSONArray(request.visitFeeIds));
+               object.put("id", request.count);
+               object.put("IdCode", request.date);
+               object.put("FirstName", request.title);
+               object.put("LastName", request.subtitle);
+               object.put("Mobile", request.note);
+               // Sent as a JSON array built from request.items.
+               object.put("VisitFeeID", new JSONArray(request.items));
                body = object.toString();
             } catch (Exception e) {
                e.printStackTrace();
@@ -608,13 +611,13 @@ public final class ServerTask extends AsyncTask {
             }
             this.result = ApiDateUtils.sendRequest(put, "api/Admissions/TempReserved", body).b;
          } else if (action == 29) {
-            ApiDateUtils.sendRequest(put, "api/Admissions/PayByCredit/" + temp.preFactor.id, null);
+            ApiDateUtils.sendRequest(put, "api/Admissions/PayByCredit/" + temp.preFactorData.timeMillis, null);
          }
          return null;
       }
       case 9: {
          InfoDialog dialog = (InfoDialog) this.owner;
-         int action = dialog.action;
+         int action = dialog.pendingAction;
          AdmissionInfo info = dialog.info;
          // Action 1 adds the provider to favorites with POST, and 16 removes it with DELETE.
          if (action == 1) {
@@ -633,7 +636,7 @@ public final class ServerTask extends AsyncTask {
          ActivityZoomImage zoom = (ActivityZoomImage) this.owner;
          // args[0] picks the image: 0 is the user's own image and 1 a permit image addressed by
          // args[1]. Any other value loads nothing, leaving zoom.bitmap as it was.
-         int[] args = zoom.args;
+         int[] args = zoom.zoomRegion;
          int kind = args[0];
          if (kind == 0) {
             query.url = "api/User/Image";
@@ -662,7 +665,7 @@ public final class ServerTask extends AsyncTask {
          if (status == 200) {
             String body = (String) this.result;
             if (body != null) {
-               factor.showFactor(body);
+               factor.fillFactor(body);
                return;
             }
          }
@@ -690,14 +693,14 @@ public final class ServerTask extends AsyncTask {
          // The progress dialog is dismissed before any branch, so it closes on both success and
          // failure.
          ActivityGalleryServiceCenter center = (ActivityGalleryServiceCenter) owner;
-         int action = center.action;
+         int action = center.pendingIndex;
          if (action == 23) {
             if (Global.selectedPlaceId == 200) {
-               // center.bitmaps must be at least as long as the image list. An image that fails to
+               // center.photos must be at least as long as the image list. An image that fails to
                // decode leaves null in its slot.
-               Bitmap[] bitmaps = center.bitmaps;
+               Bitmap[] bitmaps = center.photos;
                for (int i = 0; i < center.images.size(); i++) {
-                  String image = ((ResultInfo) center.images.get(i)).image;
+                  String image = ((ResultInfo) center.images.get(i)).message;
                   Bitmap bitmap;
                   try {
                      byte[] bytes = Base64.decode(image, 0);
@@ -713,45 +716,45 @@ public final class ServerTask extends AsyncTask {
                // Only counts 1 through 5 set image views and visibility. With no images none of
                // these run, and the first view is not clicked.
                if (center.images.size() == 1) {
-                  center.imageView1.setImageBitmap(bitmaps[0]);
+                  center.photoView1.setImageBitmap(bitmaps[0]);
                   center.findViewById(2131296681).setVisibility(0);
                   center.findViewById(2131296682).setVisibility(8);
                   center.findViewById(2131296683).setVisibility(8);
                   center.findViewById(2131296684).setVisibility(8);
                   center.findViewById(2131296685).setVisibility(8);
                } else if (center.images.size() == 2) {
-                  center.imageView1.setImageBitmap(bitmaps[0]);
-                  center.imageView2.setImageBitmap(bitmaps[1]);
+                  center.photoView1.setImageBitmap(bitmaps[0]);
+                  center.photoView2.setImageBitmap(bitmaps[1]);
                   center.findViewById(2131296681).setVisibility(0);
                   center.findViewById(2131296682).setVisibility(0);
                   center.findViewById(2131296683).setVisibility(8);
                   center.findViewById(2131296684).setVisibility(8);
                   center.findViewById(2131296685).setVisibility(8);
                } else if (center.images.size() == 3) {
-                  center.imageView1.setImageBitmap(bitmaps[0]);
-                  center.imageView2.setImageBitmap(bitmaps[1]);
-                  center.imageView3.setImageBitmap(bitmaps[2]);
+                  center.photoView1.setImageBitmap(bitmaps[0]);
+                  center.photoView2.setImageBitmap(bitmaps[1]);
+                  center.photoView3.setImageBitmap(bitmaps[2]);
                   center.findViewById(2131296681).setVisibility(0);
                   center.findViewById(2131296682).setVisibility(0);
                   center.findViewById(2131296683).setVisibility(0);
                   center.findViewById(2131296684).setVisibility(8);
                   center.findViewById(2131296685).setVisibility(8);
                } else if (center.images.size() == 4) {
-                  center.imageView1.setImageBitmap(bitmaps[0]);
-                  center.imageView2.setImageBitmap(bitmaps[1]);
-                  center.imageView3.setImageBitmap(bitmaps[2]);
-                  center.imageView4.setImageBitmap(bitmaps[3]);
+                  center.photoView1.setImageBitmap(bitmaps[0]);
+                  center.photoView2.setImageBitmap(bitmaps[1]);
+                  center.photoView3.setImageBitmap(bitmaps[2]);
+                  center.photoView4.setImageBitmap(bitmaps[3]);
                   center.findViewById(2131296681).setVisibility(0);
                   center.findViewById(2131296682).setVisibility(0);
                   center.findViewById(2131296683).setVisibility(0);
                   center.findViewById(2131296684).setVisibility(0);
                   center.findViewById(2131296685).setVisibility(8);
                } else if (center.images.size() == 5) {
-                  center.imageView1.setImageBitmap(bitmaps[0]);
-                  center.imageView2.setImageBitmap(bitmaps[1]);
-                  center.imageView3.setImageBitmap(bitmaps[2]);
-                  center.imageView4.setImageBitmap(bitmaps[3]);
-                  center.imageView5.setImageBitmap(bitmaps[4]);
+                  center.photoView1.setImageBitmap(bitmaps[0]);
+                  center.photoView2.setImageBitmap(bitmaps[1]);
+                  center.photoView3.setImageBitmap(bitmaps[2]);
+                  center.photoView4.setImageBitmap(bitmaps[3]);
+                  center.photoView5.setImageBitmap(bitmaps[4]);
                   center.findViewById(2131296681).setVisibility(0);
                   center.findViewById(2131296682).setVisibility(0);
                   center.findViewById(2131296683).setVisibility(0);
@@ -761,7 +764,7 @@ public final class ServerTask extends AsyncTask {
                center.refresh();
                if (center.images.size() > 0) {
                   // Opens the first image, which for the gallery triggers action 22 to load it.
-                  center.imageView1.performClick();
+                  center.photoView1.performClick();
                }
                return;
             }
@@ -817,17 +820,17 @@ public final class ServerTask extends AsyncTask {
          } else if (action == 22) {
             int status = Global.selectedPlaceId;
             if (status == 200) {
-               center.previewImage.setImageBitmap(center.selectedBitmap);
+               center.addPhotoView.setImageBitmap(center.bitmap);
                center.findViewById(2131296692).setVisibility(0);
                // org.json's getString returns the text "null" for a JSON null, so that literal
                // counts as no description.
-               if (((ResultInfo) center.images.get(center.selectedIndex)).description.equals("null")) {
-                  center.descriptionText.setText(center.getString(2131755513));
+               if (((ResultInfo) center.images.get(center.selectedIndex)).title.equals("null")) {
+                  center.captionText.setText(center.getString(2131755513));
                } else {
-                  center.descriptionText.setText(ApiDateUtils.toPersianDigits(((ResultInfo) center.images.get(center.selectedIndex)).description));
+                  center.captionText.setText(ApiDateUtils.toPersianDigits(((ResultInfo) center.images.get(center.selectedIndex)).title));
                }
-               // args[1] == 0 hides one view in the preview.
-               if (center.args[1] == 0) {
+               // serviceCenterInfo[1] == 0 hides one view in the preview.
+               if (center.serviceCenterInfo[1] == 0) {
                   center.findViewById(2131297182).setVisibility(8);
                }
             } else if (status == -1) {
@@ -850,12 +853,12 @@ public final class ServerTask extends AsyncTask {
          } else if (action == 18) {
             int status = Global.selectedPlaceId;
             if (status == 200) {
-               ((ResultInfo) center.images.get(center.selectedIndex)).description = center.description;
-               if (((ResultInfo) center.images.get(center.selectedIndex)).description != null
-                     && !((ResultInfo) center.images.get(center.selectedIndex)).description.equals("null")) {
-                  center.descriptionText.setText(center.description);
+               ((ResultInfo) center.images.get(center.selectedIndex)).title = center.title;
+               if (((ResultInfo) center.images.get(center.selectedIndex)).title != null
+                     && !((ResultInfo) center.images.get(center.selectedIndex)).title.equals("null")) {
+                  center.captionText.setText(center.title);
                } else {
-                  center.descriptionText.setText("");
+                  center.captionText.setText("");
                }
                center.findViewById(2131296609).setVisibility(0);
                center.findViewById(2131296692).setVisibility(0);
@@ -884,9 +887,9 @@ public final class ServerTask extends AsyncTask {
       case 2: {
          ((ProgressBar) this.result).setVisibility(8);
          ActivityRecordEditVisitFee fee = (ActivityRecordEditVisitFee) owner;
-         fee.saveButton.setEnabled(true);
-         fee.dialog = new ErrorDialog(fee, fee.parentView, null, "", Global.selectedPlaceId, 27, 30);
-         fee.dialog.show();
+         fee.dateText.setEnabled(true);
+         fee.serviceInfo = new ErrorDialog(fee, fee.pendingTask, null, "", Global.selectedPlaceId, 27, 30);
+         fee.serviceInfo.show();
          return;
       }
       case 3: {
@@ -924,11 +927,11 @@ public final class ServerTask extends AsyncTask {
          if (action == 24 && Global.selectedPlaceId == 200) {
             user.findViewById(2131296747).setVisibility(0);
             user.nameText.setText(((FormData) this.result).fullName);
-            user.mobileText.setText(((FormData) this.result).mobile);
-            user.creditText.setText(((FormData) this.result).credit);
+            user.pointText.setText(((FormData) this.result).mobile);
+            user.levelText.setText(((FormData) this.result).credit);
             // cityId comes from preferences, with 0 if unset; action 8 sends it in the URL.
             user.cityId = Global.preferences.getInt("CityID", 0);
-            user.cityText.setText(Global.cityName);
+            user.cityText.setText(Global.selectedName);
             // imageData equal to "null" or "" means no picture, so the default resource is shown.
             if (!((FormData) this.result).imageData.equals("null") && !((FormData) this.result).imageData.equals("")) {
                user.profileImage.setImageBitmap(((FormData) this.result).image);
@@ -951,13 +954,15 @@ public final class ServerTask extends AsyncTask {
             }
             Global.resetSelection();
             Global.cacheVersion = 26;
-            // Six entries in a fixed order: user name, first name, last name, national code,
-            // gender, city id. RegisterUserActivity reads them from "CompleteInfo".
+            // Six entries in a fixed order: user name, last name, first name, national code,
+            // gender, city id. RegisterUserActivity reads them from "CompleteInfo" into its
+            // header, lastNameInput, phoneInput, firstNameInput (checked as a national code),
+            // type buttons and cityId.
             String[] info = new String[6];
             FormData data = (FormData) this.result;
             info[0] = data.userName;
-            info[1] = data.firstName;
-            info[2] = data.lastName;
+            info[1] = data.lastName;
+            info[2] = data.firstName;
             info[3] = data.nationalCode;
             info[4] = String.valueOf(data.gender);
             info[5] = String.valueOf(((FormData) this.result).cityId);
@@ -968,8 +973,8 @@ public final class ServerTask extends AsyncTask {
          } else if (action == 7 || action == 8) {
             // An empty list counts as failure: the city picker is opened so the user can choose
             // another city.
-            if (Global.selectedPlaceId == 200 && user.categories.size() > 0) {
-               user.categoryList.setAdapter(new MultiTypeAdapter(5, user));
+            if (Global.selectedPlaceId == 200 && user.items.size() > 0) {
+               user.menuList.setAdapter(new MultiTypeAdapter(5, user));
                user.findViewById(2131296780).setVisibility(0);
             } else {
                user.cityText.performClick();
@@ -981,12 +986,12 @@ public final class ServerTask extends AsyncTask {
       case 5: {
          ActivityDeleteMyAdm adm = (ActivityDeleteMyAdm) owner;
          adm.findViewById(2131296263).setVisibility(8);
-         adm.deleteButton.setEnabled(true);
+         adm.confirmButton.setEnabled(true);
          int status = Global.selectedPlaceId;
          if (status == 200) {
-            // paid chooses between two intros. Both messages use priceText and fineText from
+            // confirmed chooses between two intros. Both messages use priceText and fineText from
             // doInBackground.
-            String message = adm.paid
+            String message = adm.confirmed
                   ? adm.getString(2131755742) + ((DateConverter) this.result).priceText + adm.getString(2131755740)
                   + ((DateConverter) this.result).fineText + adm.getString(2131755741)
                   : adm.getString(2131755743) + ((DateConverter) this.result).priceText + adm.getString(2131755740)
@@ -1010,7 +1015,7 @@ public final class ServerTask extends AsyncTask {
                   e.printStackTrace();
                }
             }
-            Activity clinicDashboard = ActivityDashboardSpClinic.instance;
+            Activity clinicDashboard = ActivityDashboardSpClinic.current;
             if (clinicDashboard != null) {
                try {
                   clinicDashboard.finish();
@@ -1029,7 +1034,7 @@ public final class ServerTask extends AsyncTask {
             // Set before starting the dashboard. Role 0 opens the user dashboard, and any other
             // role the clinic dashboard.
             Global.cacheVersion = 5;
-            if (Global.sessionState.role == 0) {
+            if (Global.sessionState.code == 0) {
                adm.startActivity(new Intent(adm, ActivityDashboardUser.class));
             } else {
                adm.startActivity(new Intent(adm, ActivityDashboardSpClinic.class));
@@ -1102,16 +1107,16 @@ public final class ServerTask extends AsyncTask {
          admissions.findViewById(2131296265).setVisibility(8);
          int status = Global.selectedPlaceId;
          if (status == 200) {
-            int action = admissions.action;
+            int action = admissions.listSize;
             if (action == 26) {
                admissions.findViewById(2131296687).setVisibility(0);
                // The filter is applied to the list that doInBackground assigned to
-               // admissions.admissions.
+               // admissions.allItems.
                admissions.applyFilter();
             } else if (action == 28) {
-               (admissions.intent = new Intent(admissions, ActivityReserveTemp.class))
+               (admissions.launchIntent = new Intent(admissions, ActivityReserveTemp.class))
                      .putExtra("PreFactor", (String) this.result);
-               admissions.startActivity(admissions.intent);
+               admissions.startActivity(admissions.launchIntent);
             }
          } else if (status == -1) {
             DigitsFormatter.showToast(Global.appContext, 2131755368, Global.appContext, 1);
@@ -1167,7 +1172,7 @@ public final class ServerTask extends AsyncTask {
                      e.printStackTrace();
                   }
                }
-               Activity clinicDashboard = ActivityDashboardSpClinic.instance;
+               Activity clinicDashboard = ActivityDashboardSpClinic.current;
                if (clinicDashboard != null) {
                   try {
                      clinicDashboard.finish();
@@ -1175,7 +1180,7 @@ public final class ServerTask extends AsyncTask {
                      e.printStackTrace();
                   }
                }
-               Activity secretaryDashboard = ActivityDashboardSecretary.instance;
+               Activity secretaryDashboard = ActivityDashboardSecretary.current;
                if (secretaryDashboard != null) {
                   try {
                      secretaryDashboard.finish();
@@ -1216,7 +1221,7 @@ public final class ServerTask extends AsyncTask {
                   }
                }
                Global.cacheVersion = 5;
-               int role = Global.sessionState.role;
+               int role = Global.sessionState.code;
                if (role == 0) {
                   temp.startActivity(new Intent(temp, ActivityDashboardUser.class));
                } else if (role == 2) {
@@ -1276,16 +1281,16 @@ public final class ServerTask extends AsyncTask {
          int status = Global.selectedPlaceId;
          if (status == 200) {
             InfoDialog dialog = (InfoDialog) owner;
-            int action = dialog.action;
+            int action = dialog.pendingAction;
             AdmissionInfo info = dialog.info;
             if (action == 1) {
                // favorite is updated only after the server answered 200, so the icon and the model
                // stay in step.
                info.favorite = 1;
-               dialog.favoriteIcon.setImageDrawable(Global.appContext.getResources().getDrawable(2131623997));
+               dialog.statusImage.setImageDrawable(Global.appContext.getResources().getDrawable(2131623997));
             } else if (action == 16) {
                info.favorite = 0;
-               dialog.favoriteIcon.setImageDrawable(Global.appContext.getResources().getDrawable(2131623996));
+               dialog.statusImage.setImageDrawable(Global.appContext.getResources().getDrawable(2131623996));
             }
          } else if (status == -1) {
             DigitsFormatter.showToast(Global.appContext, 2131755368, Global.appContext, 1);
@@ -1411,7 +1416,7 @@ public final class ServerTask extends AsyncTask {
       case 2:
          super.onPreExecute();
          ((ProgressBar) this.result).setVisibility(0);
-         ((ActivityRecordEditVisitFee) this.owner).saveButton.setEnabled(false);
+         ((ActivityRecordEditVisitFee) this.owner).dateText.setEnabled(false);
          return;
       case 3: {
          super.onPreExecute();
@@ -1429,7 +1434,7 @@ public final class ServerTask extends AsyncTask {
          adm.findViewById(2131296263).setVisibility(0);
          // The delete button stays disabled until onPostExecute re-enables it, preventing a second
          // request while one is running.
-         adm.deleteButton.setEnabled(false);
+         adm.confirmButton.setEnabled(false);
          return;
       }
       case 6:
@@ -1445,9 +1450,9 @@ public final class ServerTask extends AsyncTask {
          return;
       case 9:
          super.onPreExecute();
-         // Mode 9 uses the dialog's context, since InfoDialog is not itself a Context. The
+         // Mode 9 uses the dialog's activity, since InfoDialog is not itself a Context. The
          // progress dialog has an empty title and message.
-         this.result = ProgressDialog.show(((InfoDialog) this.owner).context, "", "", false, true);
+         this.result = ProgressDialog.show(((InfoDialog) this.owner).activity, "", "", false, true);
          return;
       case 10:
          super.onPreExecute();

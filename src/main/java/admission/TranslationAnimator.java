@@ -15,7 +15,7 @@ public final class TranslationAnimator {
     public int startIndex;
     public Object target;
     public int startValue;
-    public Serializable payload;
+    public Serializable listener;
 
     /**
      * Only the first entry with bit 8 set in c() moves the view. With no such entry, the

@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 
 /**
  * The app-wide server addresses and the small session values the screens share (Global.endpoints):
- * the signed-in user's token and id, the credit balance, and the logo / profile picture shown in
- * every screen's header. The pictures stay null until loaded; screens then keep their own image.
+ * the signed-in user's token, id and name, the credit balance, the logo / profile picture shown in
+ * every screen's header (the patient home fills logo and profileImage; the logo stands in while
+ * there is no picture) and the addresses of the support, about-us and terms pages. The pictures
+ * stay null until loaded; screens then keep their own image.
  */
 public final class Endpoints {
     public String apiUrl;
@@ -14,6 +16,8 @@ public final class Endpoints {
     public String sessionToken;
     public String userId;
 
+    // The signed-in user's full name
+    public String fullName = "";
     // Wallet credit as text, e.g. "150000"
     public String creditBalance;
     // The credit amount as shown beside the currency name
@@ -27,4 +31,9 @@ public final class Endpoints {
     public Bitmap photo;
     public Bitmap profileImage;
     public Bitmap avatarBitmap;
+
+    // Addresses of the support, about-us and terms pages (api/users/links)
+    public String supportPage = "";
+    public String aboutUsPage = "";
+    public String termsPage = "";
 }

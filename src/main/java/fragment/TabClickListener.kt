@@ -3,7 +3,6 @@ package fragment
 import android.content.Intent
 import android.view.View
 import androidx.core.view.GravityCompat
-import net.fensalix.fensalix.general.Global
 import net.fensalix.fensalix.patient.main.PatientMainActivity
 import net.fensalix.fensalix.patient.reservation.DoctorsActivity
 import net.fensalix.fensalix.patient.reservation.ExpertisesActivity
@@ -39,8 +38,8 @@ class TabClickListener(private val activity: PatientMainActivity, private val ki
         }
     }
 
-    /** The patient's city as saved with the profile (0 when none is known yet). */
-    private fun cityId(): Int = Global.preferences?.getInt("cityId", 0) ?: 0
+    /** The home screen's city: the profile's, or the one picked since (0 when none is known yet). */
+    private fun cityId(): Int = activity.recentVisitsAdapter.cityId
 
     /** The city name the home screen shows on its city button. */
     private fun cityName(): String = activity.cityButton.text.toString()

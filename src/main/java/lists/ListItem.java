@@ -13,8 +13,10 @@ public final class ListItem {
     public ListItem() {
     }
 
+    /** Sets the name; the row shows {@link #title}, so the title becomes the same text. */
     public void setName(String name) {
         this.name = name;
+        this.title = name;
     }
 
     public void setTitle(String title) {

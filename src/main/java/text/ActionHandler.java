@@ -179,8 +179,8 @@ public final class ActionHandler implements Function2 {
                 // with delimiters [",", ";"] from startIndex 2 gives (3, 1). Without a match, null
                 // is returned.
                 if (match != null) {
-                    Integer matchLength = ((String) match.second).length();
-                    Object matchIndex = match.first;
+                    Integer matchLength = ((String) match.getSecond()).length();
+                    Object matchIndex = match.getFirst();
                     range = new Pair(matchIndex, matchLength);
                 }
                 return range;
@@ -188,15 +188,15 @@ public final class ActionHandler implements Function2 {
             case 1: {
                 ExpertiseItem item = (ExpertiseItem) num;
                 int position = (Integer) value;
-                int mode = ExpertisesListActivity.defaultMode;
+                int mode = ExpertisesListActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(item, "item");
                 ExpertisesListActivity activity = (ExpertisesListActivity) objectCachedField;
                 // Each click branch records position on its activity, sets
-                // Global.selectedItem.index to -1, and only then shows a QuestionDialog. The
+                // Global.selectedItem.code to -1, and only then shows a QuestionDialog. The
                 // branches differ only in the item type, the field written, the message and the
                 // third dialog argument.
                 activity.pageNumber = position;
-                Global.selectedItem.index = -1;
+                Global.selectedItem.code = -1;
                 String str = activity.getString(2131755241);
                 String title = item.clinic;
                 // The message is the resource text, a blank line, then doctor, specialty and
@@ -214,7 +214,7 @@ public final class ActionHandler implements Function2 {
                 Intrinsics.checkNotNullParameter(permitItem, "<unused var>");
                 PermitListActivity activity = (PermitListActivity) objectCachedField;
                 activity.pageIndex = position;
-                Global.selectedItem.index = -1;
+                Global.selectedItem.code = -1;
                 String message = activity.getString(2131755242);
                 Intrinsics.checkNotNull(message);
                 new QuestionDialog(activity, message, activity.adapter).show();
@@ -227,7 +227,7 @@ public final class ActionHandler implements Function2 {
                 Intrinsics.checkNotNullParameter(secretaryItem, "<unused var>");
                 SecretaryListActivity activity = (SecretaryListActivity) objectCachedField;
                 activity.pageIndex = position;
-                Global.selectedItem.index = -1;
+                Global.selectedItem.code = -1;
                 String message = activity.getString(2131755243);
                 Intrinsics.checkNotNull(message);
                 new QuestionDialog(activity, message, activity.viewType).show();
@@ -240,7 +240,7 @@ public final class ActionHandler implements Function2 {
                 Intrinsics.checkNotNullParameter(publicItemModel, "<unused var>");
                 SectionListActivity activity = (SectionListActivity) objectCachedField;
                 activity.pageIndex = position;
-                Global.selectedItem.index = -1;
+                Global.selectedItem.code = -1;
                 String message = activity.getString(2131755244);
                 Intrinsics.checkNotNull(message);
                 new QuestionDialog(activity, message, activity.viewType).show();
@@ -255,7 +255,7 @@ public final class ActionHandler implements Function2 {
                 Intrinsics.checkNotNullParameter(secretaryItem, "<unused var>");
                 ServiceProviderListActivity activity = (ServiceProviderListActivity) objectCachedField;
                 activity.pageIndex = position;
-                Global.selectedItem.index = -1;
+                Global.selectedItem.code = -1;
                 String message = activity.getString(2131755245);
                 Intrinsics.checkNotNull(message);
                 new QuestionDialog(activity, message, activity.viewType).show();
@@ -269,7 +269,7 @@ public final class ActionHandler implements Function2 {
                 VisitFeeListActivity activity = (VisitFeeListActivity) objectCachedField;
                 // In this branch position is stored in loadCount.
                 activity.loadCount = position;
-                Global.selectedItem.index = -1;
+                Global.selectedItem.code = -1;
                 String message = activity.getString(2131755246);
                 Intrinsics.checkNotNull(message);
                 new QuestionDialog(activity, message, activity.listener).show();

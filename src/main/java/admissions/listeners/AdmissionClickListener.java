@@ -48,25 +48,25 @@ public final class AdmissionClickListener implements View.OnClickListener {
                 // A section id of 0 means no provider was chosen. That case, or a visible end-date
                 // or end-time error, blocks submission.
                 if (Global.selectedSectionId == 0) {
-                    View errorScSeSp = activity.txtErrorScSeSp;
+                    View errorScSeSp = activity.txtSelectedDay;
                     if (errorScSeSp == null) {
-                        Intrinsics.g("txtErrorScSeSp");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtErrorScSeSp");
                         throw null;
                     }
                     errorScSeSp.setVisibility(0);
                     isValid = false;
                 }
-                View errorEndDate = activity.txtErrorEndDate;
+                View errorEndDate = activity.txtPatientName;
                 if (errorEndDate == null) {
-                    Intrinsics.g("txtErrorEndDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
                     throw null;
                 }
                 if (errorEndDate.getVisibility() == 0) {
                     isValid = false;
                 }
-                View errorEndTime = activity.txtErrorEndTime;
+                View errorEndTime = activity.txtDate;
                 if (errorEndTime == null) {
-                    Intrinsics.g("txtErrorEndTime");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndTime");
                     throw null;
                 }
                 if (errorEndTime.getVisibility() != 0 && isValid) {
@@ -77,7 +77,7 @@ public final class AdmissionClickListener implements View.OnClickListener {
                     Handler handler = new Handler(Looper.getMainLooper());
                     View progressBar = activity.progressBar;
                     if (progressBar == null) {
-                        Intrinsics.g("progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     // The progress bar is shown and the button disabled before the work starts, so
@@ -85,7 +85,7 @@ public final class AdmissionClickListener implements View.OnClickListener {
                     progressBar.setVisibility(0);
                     View btnCancelAdmission = activity.btnCancelAdmission;
                     if (btnCancelAdmission == null) {
-                        Intrinsics.g("btnCancelAdmission");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnCancelAdmission");
                         throw null;
                     }
                     btnCancelAdmission.setEnabled(false);
@@ -98,12 +98,12 @@ public final class AdmissionClickListener implements View.OnClickListener {
                 // value fills: true for start, false for end.
                 activity.startEnabled = true;
                 Global.selectedItem.code = -1;
-                new ConfirmDialog(activity, activity.dialogCallback).show();
+                new ConfirmDialog(activity, activity.dateDialog).show();
                 return;
             case 3:
                 activity.startEnabled = false;
                 Global.selectedItem.code = -1;
-                new ConfirmDialog(activity, activity.dialogCallback).show();
+                new ConfirmDialog(activity, activity.dateDialog).show();
                 return;
             case 4:
                 // Both time buttons use startHandler; only endEnabled differs between them.

@@ -80,7 +80,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
       // Toggling any day hides the "no days" error (8 is View.GONE). Only the save path shows it
       // again.
       case 5:
-         errorView = activity.txtErrorDaysOfWeek;
+         errorView = activity.txtNowDate;
          if (errorView == null) {
             M1.e_2.g("txtErrorDaysOfWeek");
          }
@@ -88,7 +88,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          errorView.setVisibility(8);
          return;
       case 6:
-         errorView = activity.txtErrorDaysOfWeek;
+         errorView = activity.txtNowDate;
          if (errorView == null) {
             M1.e_2.g("txtErrorDaysOfWeek");
          }
@@ -96,7 +96,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          errorView.setVisibility(8);
          return;
       case 7:
-         errorView = activity.txtErrorDaysOfWeek;
+         errorView = activity.txtNowDate;
          if (errorView == null) {
             M1.e_2.g("txtErrorDaysOfWeek");
          }
@@ -104,7 +104,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          errorView.setVisibility(8);
          return;
       case 8:
-         errorView = activity.txtErrorDaysOfWeek;
+         errorView = activity.txtNowDate;
          if (errorView == null) {
             M1.e_2.g("txtErrorDaysOfWeek");
          }
@@ -112,7 +112,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          errorView.setVisibility(8);
          return;
       case 9:
-         errorView = activity.txtErrorDaysOfWeek;
+         errorView = activity.txtNowDate;
          if (errorView == null) {
             M1.e_2.g("txtErrorDaysOfWeek");
          }
@@ -120,7 +120,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          errorView.setVisibility(8);
          return;
       case 10:
-         errorView = activity.txtErrorDaysOfWeek;
+         errorView = activity.txtNowDate;
          if (errorView == null) {
             M1.e_2.g("txtErrorDaysOfWeek");
          }
@@ -128,7 +128,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          errorView.setVisibility(8);
          return;
       case 11:
-         errorView = activity.txtErrorDaysOfWeek;
+         errorView = activity.txtNowDate;
          if (errorView == null) {
             M1.e_2.g("txtErrorDaysOfWeek");
          }
@@ -147,7 +147,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          boolean isOK = true;
          // A section id of 0 means no section has been chosen yet.
          if (Global.selectedSectionId == 0) {
-            errorView = activity.txtErrorScSeSp;
+            errorView = activity.txtDate;
             if (errorView == null) {
                M1.e_2.g("txtErrorScSeSp");
             }
@@ -165,7 +165,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          String numStr = T1.c_2.c0(edtNumberAdm.getText().toString()).toString();
          AdmissionData admissionData = activity.admissionData;
          if (numStr.length() == 0) {
-            errorView = activity.txtErrorNumberAdm;
+            errorView = activity.txtStartDate;
             if (errorView == null) {
                M1.e_2.g("txtErrorNumberAdm");
             }
@@ -178,7 +178,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
 
          // The end date and end time errors are set by the selection listeners. Here only their
          // visibility is read (0 is View.VISIBLE), so a start later than its end blocks saving.
-         errorView = activity.txtErrorEndDate;
+         errorView = activity.txtEndDate;
          if (errorView == null) {
             M1.e_2.g("txtErrorEndDate");
          }
@@ -187,7 +187,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             isOK = false;
          }
 
-         errorView = activity.txtErrorEndTime;
+         errorView = activity.txtNowTime;
          if (errorView == null) {
             M1.e_2.g("txtErrorEndTime");
          }
@@ -197,13 +197,13 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          }
 
          if (isOK) {
-            CompoundButton checkBox = activity.cbOfficialHolidays;
+            CompoundButton checkBox = activity.cbEveryday;
             if (checkBox == null) {
                M1.e_2.g("cbOfficialHolidays");
             }
 
             admissionData.nationalHolidays = checkBox.isChecked();
-            checkBox = activity.cbOfficialHolidays;
+            checkBox = activity.cbEveryday;
             if (checkBox == null) {
                M1.e_2.g("cbOfficialHolidays");
             }
@@ -352,7 +352,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             boolean hasWorkDays = true;
             // With no day checked, the days error is shown and the interval check is skipped.
             if (workDays.size() == 0) {
-               errorView = activity.txtErrorDaysOfWeek;
+               errorView = activity.txtNowDate;
                if (errorView == null) {
                   M1.e_2.g("txtErrorDaysOfWeek");
                }
@@ -385,7 +385,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
                } else {
                   // Set before the dialog is shown, so TimeSelectionListener knows which question
                   // was answered.
-                  activity.questionDialogEnum = ConfirmMode.TimeInterval;
+                  activity.timeRangePicker = ConfirmMode.TimeInterval;
                   String question = String.format("%s %s %s", Arrays.copyOf(new Object[]{activity.getString(2131755900), Integer.valueOf(interval), activity.getString(2131755901)}, 3));
                   QuestionDialog questionDialog = new QuestionDialog(activity, question, activity.endTimeDialog);
                   questionDialog.show();

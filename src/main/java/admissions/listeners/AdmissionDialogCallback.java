@@ -47,19 +47,19 @@ public final class AdmissionDialogCallback implements ListChoiceListener, Confir
                     // listOfflineDialogEnum must already be set by the button that opened the
                     // list.
                     if (listType == null) {
-                        Intrinsics.g("listOfflineDialogEnum");
+                        Intrinsics.throwUninitializedPropertyAccessException("listOfflineDialogEnum");
                         throw null;
                     }
                     AdmissionListType listType2 = AdmissionListType.AdmType;
                     DateRange dateRange = activity.admissionParams;
                     if (listType == listType2) {
                         startView.setText(statusInfo.message);
-                        dateRange.typeCode = statusInfo.code;
+                        dateRange.admType = statusInfo.code;
                         return;
                     } else {
                         if (listType == AdmissionListType.AdmStatus) {
                             endView.setText(statusInfo.message);
-                            dateRange.statusCode = statusInfo.code;
+                            dateRange.admStatus = statusInfo.code;
                             return;
                         }
                         return;
@@ -71,37 +71,37 @@ public final class AdmissionDialogCallback implements ListChoiceListener, Confir
                 StatusInfo statusInfo2 = Global.selectedItem;
                 if (statusInfo2.code != -1) {
                     if (activity.startEnabled) {
-                        activity.admissionParams.setStartDate(statusInfo2.message);
+                        activity.admissionParams.startDate = statusInfo2.message;
                         // The text shown is read back from admissionParams, so it shows whatever
-                        // setStartDate stored rather than the raw message.
+                        // startDate holds rather than the raw message.
                         startView.setText(activity.admissionParams.startDate);
                     } else {
-                        activity.admissionParams.setEndDate(statusInfo2.message);
+                        activity.admissionParams.endDate = statusInfo2.message;
                         endView.setText(activity.admissionParams.endDate);
                     }
                     DateRange dateRange2 = activity.admissionParams;
                     String str = dateRange2.startDate;
                     String str2 = dateRange2.endDate;
-                    activity.dateUtils.getClass();
+                    activity.filterState.getClass();
                     // The range is rechecked after either end changes. The error shows when start
                     // is after end and is hidden otherwise, and equal dates pass. The cancel
                     // button's validation reads this visibility.
-                    if (!ApiDateUtils.isDateNotAfter(str, str2)) {
-                        View textView = activity.txtErrorEndDate;
+                    if (!ApiDateUtils.notAfter(str, str2)) {
+                        View textView = activity.txtPatientName;
                         if (textView != null) {
                             textView.setVisibility(0);
                             return;
                         } else {
-                            Intrinsics.g("txtErrorEndDate");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
                             throw null;
                         }
                     }
-                    View textView2 = activity.txtErrorEndDate;
+                    View textView2 = activity.txtPatientName;
                     if (textView2 != null) {
                         textView2.setVisibility(8);
                         return;
                     } else {
-                        Intrinsics.g("txtErrorEndDate");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
                         throw null;
                     }
                 }

@@ -30,21 +30,21 @@ public final class AdmissionSearchClickListener implements View.OnClickListener 
             // Actions 0, 2, 3 and 4 select filter values 0 to 3. The filter value and the
             // highlighted item index are always set to the same number before searchToday.
             case 0:
-                searchAdmissionsActivity.filter.value = 0;
+                searchAdmissionsActivity.filter.admType = 0;
                 UiHelper.highlightSelectedItem(searchAdmissionsActivity, 0);
                 searchAdmissionsActivity.searchToday();
                 return;
             case 1:
                 // Visibility 0 is View.VISIBLE. The first tap only reveals the search panel; a tap
                 // while it shows validates and searches.
-                if (searchAdmissionsActivity.llvSearchParts.getVisibility() == 0) {
+                if (searchAdmissionsActivity.layoutOptions.getVisibility() == 0) {
                     // A section id of 0 shows the section error and blocks the search.
                     if (Global.selectedSectionId == 0) {
-                        searchAdmissionsActivity.txtErrorScSeSp.setVisibility(0);
+                        searchAdmissionsActivity.txtStartDate.setVisibility(0);
                         valid = false;
                     }
                     // a visible end-date error blocks the search unless isToday is set
-                    if (searchAdmissionsActivity.txtErrorEndDate.getVisibility() == 0 && !searchAdmissionsActivity.isToday) {
+                    if (searchAdmissionsActivity.txtTotal.getVisibility() == 0 && !searchAdmissionsActivity.isToday) {
                         valid = false;
                     }
                     if (valid) {
@@ -54,39 +54,39 @@ public final class AdmissionSearchClickListener implements View.OnClickListener 
                     }
                     return;
                 } else {
-                    searchAdmissionsActivity.llvSearchParts.setVisibility(0);
+                    searchAdmissionsActivity.layoutOptions.setVisibility(0);
                     return;
                 }
             case 2:
-                searchAdmissionsActivity.filter.value = 1;
+                searchAdmissionsActivity.filter.admType = 1;
                 UiHelper.highlightSelectedItem(searchAdmissionsActivity, 1);
                 searchAdmissionsActivity.searchToday();
                 return;
             case 3:
-                searchAdmissionsActivity.filter.value = 2;
+                searchAdmissionsActivity.filter.admType = 2;
                 UiHelper.highlightSelectedItem(searchAdmissionsActivity, 2);
                 searchAdmissionsActivity.searchToday();
                 return;
             case 4:
-                searchAdmissionsActivity.filter.value = 3;
+                searchAdmissionsActivity.filter.admType = 3;
                 UiHelper.highlightSelectedItem(searchAdmissionsActivity, 3);
                 searchAdmissionsActivity.searchToday();
                 return;
             case 5:
-                int defaultStatus = SearchAdmissionsActivity.defaultStatus;
-                Global.selectedItem.value = -1;
+                int defaultStatus = SearchAdmissionsActivity.DEFAULT_CODE;
+                Global.selectedItem.code = -1;
                 new ProvinceDialog(searchAdmissionsActivity, ListType.ServiceProvider, searchAdmissionsActivity.statusPicker).show();
                 return;
             // Action 6 and the default open the same start-date dialog and differ only in
             // isFirstLoad.
             case 6:
                 searchAdmissionsActivity.isFirstLoad = true;
-                Global.selectedItem.value = -1;
+                Global.selectedItem.code = -1;
                 new ConfirmDialog(searchAdmissionsActivity, searchAdmissionsActivity.startDatePicker).show();
                 return;
             default:
                 searchAdmissionsActivity.isFirstLoad = false;
-                Global.selectedItem.value = -1;
+                Global.selectedItem.code = -1;
                 new ConfirmDialog(searchAdmissionsActivity, searchAdmissionsActivity.startDatePicker).show();
                 return;
         }

@@ -17,7 +17,8 @@ import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.register_login.GetMobileActivityJ;
 
 /**
- * Kinds 0 and 1 expect target to be a TextView. Any other kind handles question dialog answers.
+ * Kinds 0 and 1 expect target to be a TextView. Any other kind handles question dialog answers, and
+ * target is then the QuestionItem that was asked.
  */
 public final class DialogResultListener implements ConfirmCallback, SelectionCallback, ActionCallback {
    public final int kind;
@@ -45,7 +46,7 @@ public final class DialogResultListener implements ConfirmCallback, SelectionCal
          return;
       }
       case 1: {
-         int status = SearchAdmissionsActivity.defaultStatus;
+         int status = SearchAdmissionsActivity.DEFAULT_CODE;
          int code = Global.selectedItem.code;
          if (code != -1) {
             // Stored in globals like the visit-fee picker. The section error is cleared once a
@@ -54,7 +55,7 @@ public final class DialogResultListener implements ConfirmCallback, SelectionCal
             Global.selectedProviderId = Global.selectedItem.title;
             String message = Global.selectedItem.message;
             ((TextView)target).setText(message);
-            View errorView = ((SearchAdmissionsActivity)activity).txtErrorScSeSp;
+            View errorView = ((SearchAdmissionsActivity)activity).txtStartDate;
             if (errorView == null) {
                M1.e_2.g("txtErrorScSeSp");
             }
@@ -66,13 +67,13 @@ public final class DialogResultListener implements ConfirmCallback, SelectionCal
       default:
          // Only code 1 (confirm) acts on the question.
          if (Global.selectedItem.code == 1) {
-            QuestionItem item = (QuestionItem)((androidx.fragment.app.g)target).b;
+            QuestionItem item = (QuestionItem)target;
             if (item == null) {
                M1.e_2.g("itemQuestionDialog");
             }
 
             if (item == QuestionItem.ChangeMobile) {
-               new AppUtils(true);
+               new AppUtils();
                activity.startActivity(new Intent(activity, GetMobileActivityJ.class));
             } else if (item == QuestionItem.SignOut) {
                // Sign-out clears all preferences. commit writes them out before the process exits.

@@ -8,17 +8,19 @@ import android.widget.TextView;
 import androidx.lifecycle.H_2;
 
 import app.host.ActivityHost;
+import app.dialogs.ConfirmListener;
 import app.dialogs.DialogCallback;
 import app.dialogs.SelectionCallback;
-import data.SearchFilter;
+import admissionmodel.AdmissionFilter;
 import app.setting.loaders.PermitRequestType2;
-import app.setting.loaders.SecretaryListLoader2;
-import app.setting.loaders.SectionListLoader2;
+import app.setting.loaders.SecretaryListLoader2Kt;
+import app.setting.loaders.SectionListLoader2Kt;
 import app.setting.loaders.SectionRequestType;
-import app.setting.loaders.ServiceProviderListLoader2;
+import app.setting.loaders.ServiceProviderListLoader2Kt;
 import app.setting.loaders.ServiceProviderRequestType;
 import app.setting.loaders.VisitFeeRequestType;
 import app.text2.ApiDateUtils;
+import kotlin.coroutines.Continuation;
 
 import net.fensalix.fensalix.doctor.manage_admissions.RecordAdmissionActivity;
 import net.fensalix.fensalix.doctor.manage_admissions.SearchAdmissionsActivity;
@@ -33,7 +35,7 @@ import net.fensalix.fensalix.general.Global;
  * Picker callback for several screens. Each kind casts activity to a different class, so kind and
  * activity type must match. Kind 6 falls to the default case.
  */
-public final class ListSelectionListener implements DialogCallback, SelectionCallback {
+public final class ListSelectionListener implements DialogCallback, SelectionCallback, ConfirmListener {
    public final int kind;
    public final TextView firstView;
    public final TextView secondView;
@@ -47,6 +49,12 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
       this.firstView = firstView;
       this.secondView = secondView;
       this.activity = activity;
+   }
+
+   /** The date picker reports here; the pick is handled like any other. */
+   @Override
+   public final void onSelectionChanged() {
+      onValueSelected();
    }
 
    @Override
@@ -77,19 +85,19 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
 
             String startDate = pAdm.startDate;
             String endDate = pAdm.endDate;
-            recordActivity.dateHelper.getClass();
+            recordActivity.dateTimeHelper.getClass();
             View errorView;
             // Once either date changes, both are compared. The error is shown (0) when start is
             // after end and hidden (8) otherwise. The save path blocks while it is visible.
-            if (!ApiDateUtils.isDateNotAfter(startDate, endDate)) {
-               errorView = recordActivity.txtErrorEndDate;
+            if (!ApiDateUtils.notAfter(startDate, endDate)) {
+               errorView = recordActivity.txtEndDate;
                if (errorView == null) {
                   M1.e_2.g("txtErrorEndDate");
                }
 
                errorView.setVisibility(0);
             } else {
-               errorView = recordActivity.txtErrorEndDate;
+               errorView = recordActivity.txtEndDate;
                if (errorView == null) {
                   M1.e_2.g("txtErrorEndDate");
                }
@@ -100,10 +108,10 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
          return;
       }
       case 1: {
-         int status = SearchAdmissionsActivity.defaultStatus;
+         int status = SearchAdmissionsActivity.DEFAULT_CODE;
          if (Global.selectedItem.code != -1) {
             SearchAdmissionsActivity searchActivity = (SearchAdmissionsActivity)activity;
-            SearchFilter filter = searchActivity.filter;
+            AdmissionFilter filter = searchActivity.filter;
             String date;
             // isFirstLoad picks which end of the search range is set.
             if (searchActivity.isFirstLoad) {
@@ -122,15 +130,15 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             String endDate = (String)filter.endDate;
             searchActivity.helper.getClass();
             View errorView;
-            if (!ApiDateUtils.isDateNotAfter(startDate, endDate)) {
-               errorView = searchActivity.txtErrorEndDate;
+            if (!ApiDateUtils.notAfter(startDate, endDate)) {
+               errorView = searchActivity.txtTotal;
                if (errorView == null) {
                   M1.e_2.g("txtErrorEndDate");
                }
 
                errorView.setVisibility(0);
             } else {
-               errorView = searchActivity.txtErrorEndDate;
+               errorView = searchActivity.txtTotal;
                if (errorView == null) {
                   M1.e_2.g("txtErrorEndDate");
                }
@@ -141,7 +149,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
          return;
       }
       case 2: {
-         int value = AccountTurnoverActivity.defaultValue;
+         int value = AccountTurnoverActivity.DEFAULT_CODE;
          if (Global.selectedItem.code != -1) {
             AccountTurnoverActivity turnoverActivity = (AccountTurnoverActivity)activity;
             // isFirstLoad picks whether the turnover start date or end date is set.
@@ -155,15 +163,15 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             String endDate = turnoverActivity.endDate;
             turnoverActivity.helper.getClass();
             View errorView;
-            if (!ApiDateUtils.isDateNotAfter(startDate, endDate)) {
-               errorView = turnoverActivity.txtErrorEndDate;
+            if (!ApiDateUtils.notAfter(startDate, endDate)) {
+               errorView = turnoverActivity.txtTotal;
                if (errorView == null) {
                   M1.e_2.g("txtErrorEndDate");
                }
 
                errorView.setVisibility(0);
             } else {
-               errorView = turnoverActivity.txtErrorEndDate;
+               errorView = turnoverActivity.txtTotal;
                if (errorView == null) {
                   M1.e_2.g("txtErrorEndDate");
                }
@@ -184,7 +192,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             firstView.setText(Global.selectedItem.message);
             secondView.setVisibility(8);
             secretaryActivity.adapter = PermitRequestType2.List;
-            U1.n_2.f(H_2.b(secretaryActivity), null, new SecretaryListLoader2(secretaryActivity, null), 3);
+            U1.n_2.f(H_2.b(secretaryActivity), null, (scope, continuation) -> SecretaryListLoader2Kt.loadSecretaries2(secretaryActivity, (Continuation) continuation), 3);
          }
          return;
       }
@@ -198,7 +206,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             secondView.setVisibility(8);
             sectionActivity.adapter = SectionRequestType.List;
             // Switches the mode to List, then reloads with the new code.
-            U1.n_2.f(H_2.b(sectionActivity), null, new SectionListLoader2(sectionActivity, null), 3);
+            U1.n_2.f(H_2.b(sectionActivity), null, (scope, continuation) -> SectionListLoader2Kt.loadSections2(sectionActivity, (Continuation) continuation), 3);
          }
          return;
       }
@@ -211,7 +219,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             firstView.setText(Global.selectedItem.message);
             secondView.setVisibility(8);
             providerActivity.adapter = ServiceProviderRequestType.List;
-            U1.n_2.f(H_2.b(providerActivity), null, new ServiceProviderListLoader2(providerActivity, null), 3);
+            U1.n_2.f(H_2.b(providerActivity), null, (scope, continuation) -> ServiceProviderListLoader2Kt.loadServiceProviders2(providerActivity, (Continuation) continuation), 3);
          }
          return;
       }
@@ -226,7 +234,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             firstView.setText(Global.selectedItem.message);
             secondView.setVisibility(8);
             VisitFeeListActivity visitFeeActivity = (VisitFeeListActivity)activity;
-            visitFeeActivity.mode = VisitFeeRequestType.List;
+            visitFeeActivity.requestType = VisitFeeRequestType.List;
             visitFeeActivity.loadVisitFees();
          }
          return;

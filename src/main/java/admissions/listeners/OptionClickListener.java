@@ -35,7 +35,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Global.selectedItem.code = -1;
                 String string = activity.getString(2131755786);
                 AdmissionDialogCallback admissionDialogCallback = activity.typePicker;
-                Intrinsics.b(string);
+                Intrinsics.checkNotNull(string);
                 new ChoiceDialog(activity, string, options, admissionDialogCallback).show();
                 return;
             default:
@@ -44,7 +44,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Global.selectedItem.code = -1;
                 String string2 = activity.getString(2131755785);
                 AdmissionDialogCallback admissionDialogCallback2 = activity.typePicker;
-                Intrinsics.b(string2);
+                Intrinsics.checkNotNull(string2);
                 new ChoiceDialog(activity, string2, options, admissionDialogCallback2).show();
                 return;
         }

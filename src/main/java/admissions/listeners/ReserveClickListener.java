@@ -41,7 +41,7 @@ public final class ReserveClickListener implements View.OnClickListener {
                 admissionDetailsDialog.show();
                 return;
             default:
-                Global.selectedItem.value = -1;
+                Global.selectedItem.code = -1;
                 SearchAdmissionsActivity searchAdmissionsActivity = this.activity;
                 // setIntent replaces the activity's own intent, so the extra lands on the intent
                 // that is started next.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TimePicker;
 
 import app.background.tasks.ClickHandler;
-import app.dialogs.DialogCallback;
+import app.dialogs.SelectionCallback;
 import app.dialogs.TimeChangeListener;
 import app.ui2.FormClickListener;
 
@@ -24,11 +24,11 @@ import kotlin.jvm.internal.Ref;
  */
 public final class TimePickerDialog extends Dialog {
     public final Context context;
-    public final DialogCallback listener;
+    public final SelectionCallback listener;
 
-    public TimePickerDialog(Context context, DialogCallback dialogCallback) {
+    public TimePickerDialog(Context context, SelectionCallback dialogCallback) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.listener = dialogCallback;
     }
@@ -45,18 +45,18 @@ public final class TimePickerDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         // The change listener and the button share these holders. If the picker is never changed,
-        // the button receives an empty string and 0.
+        // the button receives an empty string and false.
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
         objectRef.element = "";
-        Ref.IntRef intRef = new Ref.IntRef();
+        Ref.BooleanRef intRef = new Ref.BooleanRef();
         View findViewById = findViewById(2131296376);
-        Intrinsics.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById;
         View findViewById2 = findViewById(2131296377);
-        Intrinsics.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         Button button = (Button) findViewById2;
         View findViewById3 = findViewById(2131297097);
-        Intrinsics.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         TimePicker timePicker = (TimePicker) findViewById3;
         timePicker.setIs24HourView(Boolean.TRUE);
         timePicker.setOnTimeChangedListener(new TimeChangeListener(intRef, objectRef));

@@ -60,19 +60,19 @@ public final class TimeSelectionListener implements DialogListener, ActionCallba
 
             String startTime = pAdm.startTime;
             String endTime = pAdm.endTime;
-            activity.dateHelper.getClass();
+            activity.dateTimeHelper.getClass();
             View errorView;
             // The error is visible while start is later than end, and the save path blocks until
             // it clears.
-            if (!ApiDateUtils.isTimeNotAfter(startTime, endTime)) {
-               errorView = activity.txtErrorEndTime;
+            if (!ApiDateUtils.timeNotAfter(startTime, endTime)) {
+               errorView = activity.txtNowTime;
                if (errorView == null) {
                   M1.e_2.g("txtErrorEndTime");
                }
 
                errorView.setVisibility(0);
             } else {
-               errorView = activity.txtErrorEndTime;
+               errorView = activity.txtNowTime;
                if (errorView == null) {
                   M1.e_2.g("txtErrorEndTime");
                }
@@ -86,7 +86,7 @@ public final class TimeSelectionListener implements DialogListener, ActionCallba
          int state = RecordAdmissionActivity.defaultState;
          // Only code 1 (confirm) acts. Any other answer leaves the form unsaved.
          if (Global.selectedItem.code == 1) {
-            ConfirmMode confirmMode = activity.questionDialogEnum;
+            ConfirmMode confirmMode = activity.timeRangePicker;
             if (confirmMode == null) {
                M1.e_2.g("questionDialogEnum");
             }

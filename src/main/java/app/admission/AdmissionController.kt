@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.util.SparseArray
 import android.util.SparseIntArray
-import android.util.Xml
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.SearchView
 import api.ApiMode
@@ -15,9 +14,7 @@ import http.HttpMethod
 import dates.DateConverter
 import app.text2.ApiDateUtils
 import app.menu.CallbackHandler
-import java.io.IOException
 import java.net.HttpURLConnection
-import java.util.Locale
 import l.O0_2
 import admission.data.AdmissionItem
 import net.fensalix.fensalix.patient.main.PatientMainActivity
@@ -25,14 +22,10 @@ import net.fensalix.fensalix.patient.reservation.DoctorsActivity
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
 import paging.AdmissionsPage
 import app.util.AppUtils
 import common.DialogButtonListener
-import y.b_2
-import y.i_2
-import y.n_2
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Each constructor fixes what data and target hold, and every method casts them to one type. Mode
@@ -151,7 +144,7 @@ class AdmissionController : O0_2 {
         return localResponse
     }
 
-    fun tempReserve(admissionId: Int): String {
+    fun tempReserve(admissionId: Int): String? {
         val json: String? = try {
             val body = JSONObject()
             body.put("id", admissionId)
@@ -167,7 +160,7 @@ class AdmissionController : O0_2 {
 
     // constraint layout states
     fun parseConstraintSet(context: Context, parser: XmlResourceParser) {
-        val set = n_2()
+        val set = ConstraintSet()
         val n = parser.attributeCount
         for (i in 0 until n) {
             val name = parser.getAttributeName(i)
@@ -197,104 +190,14 @@ class AdmissionController : O0_2 {
                     Log.e("ConstraintLayoutStates", "error in parsing id")
                 }
             }
-            try {
-                var construct: i_2? = null
-                var eventType = parser.eventType
-                parsing@ while (eventType != XmlPullParser.END_DOCUMENT) {
-                    when (eventType) {
-                        XmlPullParser.START_DOCUMENT -> {
-                            parser.name
-                        }
-                        XmlPullParser.START_TAG -> {
-                            when (parser.name) {
-                                "Constraint" -> {
-                                    construct = n_2.d(
-                                        context, Xml.asAttributeSet(parser), false
-                                    )
-                                }
-                                "Barrier" -> {
-                                    construct = n_2.d(
-                                        context, Xml.asAttributeSet(parser), false
-                                    )
-                                    construct.d.h0 = 1
-                                }
-                                "Guideline" -> {
-                                    construct = n_2.d(
-                                        context, Xml.asAttributeSet(parser), false
-                                    )
-                                    construct.d.a = true
-                                }
-                                "ConstraintOverride" -> {
-                                    construct = n_2.d(
-                                        context, Xml.asAttributeSet(parser), true
-                                    )
-                                }
-                                "PropertySet" -> {
-                                    // A child tag with no open Constraint, Barrier, Guideline or
-                                    // ConstraintOverride throws RuntimeException, which the
-                                    // catches below do not handle.
-                                    if (construct == null) throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    construct.b.a(context, Xml.asAttributeSet(parser))
-                                }
-                                "Transform" -> {
-                                    if (construct == null) throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    construct.e.a(context, Xml.asAttributeSet(parser))
-                                }
-                                "Layout" -> {
-                                    if (construct == null) throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    construct.d.a(context, Xml.asAttributeSet(parser))
-                                }
-                                "Motion" -> {
-                                    if (construct == null) throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    construct.c.a(context, Xml.asAttributeSet(parser))
-                                }
-                                "CustomAttribute" -> {
-                                    if (construct == null) throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    b_2.a(
-                                        context,
-                                        parser,
-                                        construct.f
-                                    )
-                                }
-                                "CustomMethod" -> {
-                                    if (construct == null) throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    b_2.a(
-                                        context,
-                                        parser,
-                                        construct.f
-                                    )
-                                }
-                            }
-                        }
-                        XmlPullParser.END_TAG -> {
-                            // Locale.ROOT keeps the lowercasing independent of the device
-                            // language, since some locales map 'I' to a different lowercase
-                            // letter.
-                            when (parser.name.lowercase(Locale.ROOT)) {
-                                "constraintset" -> break@parsing
-                                "constraint", "guideline", "constraintoverride" -> {
-                                    // Only these closing tags store the open construct, keyed by
-                                    // its a field. The construct is then cleared so that later
-                                    // child tags need a new parent.
-                                    set.c.put(construct!!.a, construct)
-                                    construct = null
-                                }
-                            }
-                        }
-                    }
-                    eventType = parser.next()
-                }
-            } catch (e: XmlPullParserException) {
-                // Read errors are only logged, and the set is still stored with whatever was
-                // parsed before the error.
-                Log.e("ConstraintSet", "Error parsing XML resource", e)
-            } catch (e: IOException) {
-                Log.e("ConstraintSet", "Error parsing XML resource", e)
-            }
+            // ConstraintSet.load reads the Constraint, Barrier, Guideline and ConstraintOverride
+            // tags up to the closing ConstraintSet tag; read errors are only logged, and the set is
+            // still stored with whatever was parsed before the error.
+            set.load(context, parser)
 
             val k = target
 
-            (k as SparseArray<n_2>).put(constraintID, set)
+            (k as SparseArray<ConstraintSet>).put(constraintID, set)
             // Only the first "id" attribute is handled, and the whole document is read once for
             // it.
             break
@@ -312,8 +215,8 @@ class AdmissionController : O0_2 {
         val searchActivity = data as PatientMainActivity
 
         output.apply {
-            add("${searchActivity.recentVisitsAdapter.count}")
-            add(searchActivity.recentVisitsAdapter.summary())
+            add("${searchActivity.recentVisitsAdapter.cityId}")
+            add(searchActivity.recentVisitsAdapter.cityName)
         }
 
         val intent = Intent(searchActivity, DoctorsActivity::class.java)

@@ -52,13 +52,13 @@ public final class AccountSaveClickListener implements View.OnClickListener {
                 // Inputs map to fields as follows: nameInput to nationalCode, addressInput to
                 // cardNumber, and postalInput to shebaNumber. Keep these pairs in mind when
                 // changing the checks below.
-                String str = DigitsFormatter.readText(activity.nameInput);
+                String str = DigitsFormatter.readText(activity.nameText);
                 AccountItem accountItem = activity.account;
                 accountItem.nationalCode = str;
-                accountItem.phone = DigitsFormatter.readText(activity.phoneInput);
-                accountItem.email = DigitsFormatter.readText(activity.emailInput);
-                accountItem.cardNumber = DigitsFormatter.readText(activity.addressInput);
-                accountItem.shebaNumber = DigitsFormatter.readText(activity.postalInput);
+                accountItem.phone = DigitsFormatter.readText(activity.phoneText);
+                accountItem.email = DigitsFormatter.readText(activity.emailText);
+                accountItem.cardNumber = DigitsFormatter.readText(activity.addressText);
+                accountItem.shebaNumber = DigitsFormatter.readText(activity.postalText);
                 // A new account must also have a center selected
                 if (activity.isNew && accountItem.centerId < 1) {
                     activity.centerText.setHintTextColor(activity.getColor(2131100235));
@@ -74,23 +74,23 @@ public final class AccountSaveClickListener implements View.OnClickListener {
                 // Every required check runs rather than stopping at the first one, so all missing
                 // fields are highlighted at once.
                 if (accountItem.phone.isEmpty()) {
-                    activity.phoneInput.setHintTextColor(activity.getColor(2131100235));
+                    activity.phoneText.setHintTextColor(activity.getColor(2131100235));
                     z = false;
                 }
                 if (accountItem.nationalCode.isEmpty()) {
-                    activity.nameInput.setHintTextColor(activity.getColor(2131100235));
+                    activity.nameText.setHintTextColor(activity.getColor(2131100235));
                     z = false;
                 }
                 if (accountItem.shebaNumber.isEmpty()) {
-                    activity.postalInput.setHintTextColor(activity.getColor(2131100235));
+                    activity.postalText.setHintTextColor(activity.getColor(2131100235));
                     z = false;
                 }
                 if (accountItem.cardNumber.isEmpty()) {
-                    activity.addressInput.setHintTextColor(activity.getColor(2131100235));
+                    activity.addressText.setHintTextColor(activity.getColor(2131100235));
                     z = false;
                 }
                 if (accountItem.email.isEmpty()) {
-                    activity.emailInput.setHintTextColor(activity.getColor(2131100235));
+                    activity.emailText.setHintTextColor(activity.getColor(2131100235));
                     z = false;
                 }
                 // Format checks run only after every required field is present.
@@ -128,9 +128,9 @@ public final class AccountSaveClickListener implements View.OnClickListener {
                         // New accounts use request code 30 and existing ones use 17. ApiTask 10
                         // starts only when every check passed.
                         if (activity.isNew) {
-                            activity.requestCode = 30;
+                            activity.requestType = 30;
                         } else {
-                            activity.requestCode = 17;
+                            activity.requestType = 17;
                         }
                         new ApiTask(activity, 10).execute(new Void[0]);
                         return;

@@ -32,8 +32,8 @@ public final class JobGroupItemClick implements L1.p_2 {
                 // The clicked position is stored before the dialog opens.
                 // ServiceProviderActionTask later reads it as an index into groups when deleting.
                 activityListJobGroup.pendingStatus = i;
-                ActionDispatcher actionDispatcher = activityListJobGroup.loader;
-                // A null loader ends in a throw, so no dialog is built or shown.
+                ActionDispatcher actionDispatcher = activityListJobGroup.dispatcher;
+                // A null dispatcher ends in a throw, so no dialog is built or shown.
                 if (actionDispatcher == null) {
                     M1.e_2.g("dialogOnClickListener");
                     throw null;
@@ -47,7 +47,7 @@ public final class JobGroupItemClick implements L1.p_2 {
                 Global.debugMode = false;
                 ActivityListJobGroup activityListJobGroup2 = this.jobGroup;
                 activityListJobGroup2.pendingStatus = i3;
-                ActionDispatcher actionDispatcher2 = activityListJobGroup2.loader;
+                ActionDispatcher actionDispatcher2 = activityListJobGroup2.dispatcher;
                 if (actionDispatcher2 == null) {
                     M1.e_2.g("dialogOnClickListener");
                     throw null;

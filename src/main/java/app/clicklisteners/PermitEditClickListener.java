@@ -61,10 +61,10 @@ public final class PermitEditClickListener implements View.OnClickListener {
                 if (activity.getCurrentFocus() != null && inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
                 }
-                String str = DigitsFormatter.readText(activity.numberInput);
+                String str = DigitsFormatter.readText(activity.numberText);
                 PermitItem permitItem = activity.permit;
                 permitItem.number = str;
-                permitItem.note = DigitsFormatter.readText(activity.noteInput);
+                permitItem.note = DigitsFormatter.readText(activity.noteText);
                 // A dateId below 1 fails the check.
                 if (permitItem.dateId < 1) {
                     activity.dateText.setHintTextColor(activity.getColor(2131100235));
@@ -82,7 +82,7 @@ public final class PermitEditClickListener implements View.OnClickListener {
                     z = false;
                 }
                 if (permitItem.number.isEmpty()) {
-                    activity.numberInput.setHintTextColor(activity.getColor(2131100235));
+                    activity.numberText.setHintTextColor(activity.getColor(2131100235));
                     z = false;
                 }
                 // The image is always re-encoded, as JPEG at quality 100 and then Base64 with

@@ -40,7 +40,7 @@ public final class SecretaryInquiryClickListener implements View.OnClickListener
             case 1:
                 // Set before the list activity starts. The visit fee listener uses 7 for its own
                 // list.
-                Global.listType = 6;
+                Global.category = 6;
                 activityRecordSecretaryInquirySp.startActivity(new Intent(activityRecordSecretaryInquirySp, (Class<?>) ActivityListPublicJ.class));
                 return;
             default:
@@ -54,7 +54,7 @@ public final class SecretaryInquiryClickListener implements View.OnClickListener
                 activityRecordSecretaryInquirySp.savedSecretary = DigitsFormatter.textOf(activityRecordSecretaryInquirySp.phoneInput);
                 activityRecordSecretaryInquirySp.savedDate = DigitsFormatter.textOf(activityRecordSecretaryInquirySp.nameInput);
                 // An id below 1 counts as no selection.
-                if (Global.selectedId < 1) {
+                if (Global.selectedSectionId < 1) {
                     activityRecordSecretaryInquirySp.resultText.setHintTextColor(activityRecordSecretaryInquirySp.getColor(2131100235));
                     valid = false;
                 }
@@ -68,9 +68,9 @@ public final class SecretaryInquiryClickListener implements View.OnClickListener
                 }
                 if (valid) {
                     // Format checks run only after every field is non-empty. Error texts
-                    // accumulate, so a bad phone and a bad date appear together in one dialog,
+                    // accumulate, so a bad national code and a bad mobile appear together in one dialog,
                     // each as a label followed by the same shared string.
-                    boolean phoneValid = AppUtils.isValidPhone(activityRecordSecretaryInquirySp.savedSecretary);
+                    boolean phoneValid = AppUtils.isValidNationalCode(activityRecordSecretaryInquirySp.savedSecretary);
                     String message = "";
                     if (!phoneValid) {
                         message = "" + activityRecordSecretaryInquirySp.getString(2131755274) + activityRecordSecretaryInquirySp.getString(2131755302);
@@ -82,7 +82,7 @@ public final class SecretaryInquiryClickListener implements View.OnClickListener
                     // starts.
                     activityRecordSecretaryInquirySp.state.getClass();
                     String date = activityRecordSecretaryInquirySp.savedDate;
-                    if (AppUtils.isValidDate(date)) {
+                    if (AppUtils.isValidMobileNumber(date)) {
                         fullMessage = message;
                     } else {
                         fullMessage = message + activityRecordSecretaryInquirySp.getString(2131755278) + activityRecordSecretaryInquirySp.getString(2131755302);

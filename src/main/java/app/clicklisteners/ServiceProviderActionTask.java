@@ -38,7 +38,7 @@ public final class ServiceProviderActionTask extends G1.i_2 implements L1.p_2 {
                 }
             } else {
                 // Replaces the whole groups list with the fetched one.
-                activity.groups = apiDateUtils.fetchExpertiseList();
+                activity.groups = apiDateUtils.loadExpertiseList();
             }
         } else {
             // pendingStatus must be a valid index into groups, set by the row click before this

@@ -37,18 +37,18 @@ public final class UploadImageClickListener implements View.OnClickListener {
                 activityUploadImageSc.startActivityForResult(Intent.createChooser(intent, "Select Image From Gallery"), 1);
                 return;
             default:
-                activityUploadImageSc.imageData = DigitsFormatter.textOf((EditText) activityUploadImageSc.findViewById(2131296532));
+                activityUploadImageSc.imageName = DigitsFormatter.textOf((EditText) activityUploadImageSc.findViewById(2131296532));
                 // A null bitmap makes compress throw. The catch then shows a long toast and
                 // nothing is uploaded.
                 try {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    Bitmap bitmap = activityUploadImageSc.selectedBitmap;
+                    Bitmap bitmap = activityUploadImageSc.selectedImage;
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                     // Quality 100 is the JPEG maximum, so the encoded payload can be large.
                     bitmap.compress(compressFormat, 100, byteArrayOutputStream);
                     // Flag 0 is Base64.DEFAULT, which inserts line breaks in the output. The
-                    // encoded image is stored in imageName before the task starts.
-                    activityUploadImageSc.imageName = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+                    // encoded image is stored in encodedImage before the task starts.
+                    activityUploadImageSc.encodedImage = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
                     new ServerTask(3, activityUploadImageSc).execute(new Void[0]);
                     return;
                 } catch (Exception e) {

@@ -36,7 +36,7 @@ public final class VisitFeeClickListener implements View.OnClickListener {
             case 1:
                 // Set before the list activity starts. The secretary inquiry listener uses 6 for
                 // its own list.
-                Global.listType = 7;
+                Global.category = 7;
                 activityRecordEditVisitFee.startActivity(new Intent(activityRecordEditVisitFee, (Class<?>) ActivityListPublicJ.class));
                 return;
             default:
@@ -47,7 +47,7 @@ public final class VisitFeeClickListener implements View.OnClickListener {
                 }
                 activityRecordEditVisitFee.visitFee.title = DigitsFormatter.textOf(activityRecordEditVisitFee.amountInput);
                 activityRecordEditVisitFee.visitFee.description = DigitsFormatter.textOf(activityRecordEditVisitFee.noteInput);
-                if (Global.apiLevel >= 21) {
+                if (Global.sdkVersion >= 21) {
                     // On API 21 and later the fee is trimmed and passed through keepDigitsOnly.
                     // Below that it goes through textOf like the other fields.
                     activityRecordEditVisitFee.visitFee.fee = ApiDateUtils.keepDigitsOnly(activityRecordEditVisitFee.feeInput.getText().toString().trim());
@@ -56,7 +56,7 @@ public final class VisitFeeClickListener implements View.OnClickListener {
                 }
                 // Each check runs on its own, so every missing field gets its hint recoloured in
                 // one tap. A selection needs a non-zero id and a non-null item.
-                if (Global.selectedId == 0 || Global.selectedItem == null) {
+                if (Global.selectedSectionId == 0 || Global.selectedItem == null) {
                     activityRecordEditVisitFee.titleText.setHintTextColor(activityRecordEditVisitFee.getColor(2131100235));
                     valid = false;
                 }

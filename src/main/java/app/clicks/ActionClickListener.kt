@@ -14,6 +14,7 @@ import app.background.tasks.MultiTypeAdapter
 import app.clicklisteners.MainListAdapter
 import app.dialogs.CustomDialog
 import app.dialogs.DateSelectedCallback
+import app.dialogs.ListChoiceListener
 import app.dialogs.ListDialog
 import B2.AdmissionModel
 import B2.ClinicSearchOutputModel
@@ -122,13 +123,13 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
             3 -> {
                 val feeInfo = ArrayList<Any>()
                 val feeAdapter = source as VisitFeeListAdapter
-                feeInfo.add(feeAdapter.id)
+                feeInfo.add(feeAdapter.mode)
                 feeInfo.add((payload as VisitFeeModel).visitFeeId)
                 val vfActivity = feeAdapter.activity
                 // Online reservation is the default; an adapter that is not online switches to
                 // in-person reservation with the same extras.
                 var fClass: Class<*> = TempReserveActivity::class.java
-                if (!feeAdapter.isOnline) {
+                if (!feeAdapter.showHeader) {
                     fClass = ReserveInPersonActivity::class.java
                 }
                 val vfIntent = Intent(vfActivity, fClass)
@@ -158,7 +159,7 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
                 (scAdapter.activity as ActivityListSection).startActivity(scIntent)
             }
             7 -> {
-                // Four slots: the three group ids, then the dashboard's pending amount.
+                // Four slots: the three group ids, then the dashboard's city id.
                 val sg = IntArray(4)
                 val item = payload as GroupingItem
                 Global.selectedItem.message = item.label
@@ -166,7 +167,7 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
                 sg[1] = item.groupB
                 sg[2] = item.groupC
                 val dashboardUser = (source as MultiTypeAdapter).owner as ActivityDashboardUser
-                sg[3] = dashboardUser.pendingAmount
+                sg[3] = dashboardUser.cityId
                 val spIntent = Intent(dashboardUser, ActivityListSp::class.java)
                 spIntent.putExtra("Grouping", sg)
                 dashboardUser.startActivity(spIntent)
@@ -209,12 +210,12 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
             11 -> {
                 val adapter11 = source as MultiTypeAdapter
                 // The shared selection is filled before the list activity is started; its message
-                // is cleared and name and code come from the clicked provider.
+                // is cleared and title (full name) and code (id) come from the clicked provider.
                 val selected = Global.selectedItem
                 selected.message = ""
                 val item1 = payload as ServiceProviderItem
-                selected.name = item1.name
-                selected.code = item1.id
+                selected.title = item1.fullName
+                selected.code = item1.id.toInt()
                 val admContext = adapter11.owner as ActivityScListSp
                 val intent6 = Intent(admContext, ActivityListAdmSp::class.java)
                 admContext.startActivity(intent6)
@@ -227,7 +228,7 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
                 val title = managerActivity.getString(R.string.type_title)
                 val value = managerActivity.weekdayHandler
                 val options = payload as Array<String>
-                val ucd = ChoiceDialog(managerActivity, title, options, value)
+                val ucd = ChoiceDialog(managerActivity, title, options, ListChoiceListener(value::onSelect))
                 ucd.show()
             }
             13 -> {
@@ -236,7 +237,7 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
                 val titleS = managerActivityS.getString(R.string.status)
                 val value2 = managerActivityS.dialogLauncher
                 val optionsS = payload as Array<String>
-                val ucds = ChoiceDialog(managerActivityS, titleS, optionsS, value2)
+                val ucds = ChoiceDialog(managerActivityS, titleS, optionsS, ListChoiceListener { value2?.onSelect() })
                 ucds.show()
             }
             14 -> {
@@ -293,8 +294,8 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
                 val data3 = ArrayList<Any>()
                 val mainAct = source as PatientMainActivity
                 data3.add(mainAct.searchText)
-                data3.add((mainAct.recentVisitsAdapter.searchCount).toString())
-                data3.add((mainAct.recentVisitsAdapter.searchLabel()))
+                data3.add((mainAct.recentVisitsAdapter.cityId).toString())
+                data3.add((mainAct.recentVisitsAdapter.cityName))
                 val intent4 = Intent(mainAct, DoctorsActivity::class.java)
                 intent4.putExtra("MainSearchInfo", data3)
                 mainAct.startActivity(intent4)
@@ -329,7 +330,8 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
             21 -> {
                 val data3 = ArrayList<Any>()
                 data3.add((source as CityItem).name)
-                data3.add((source).code)
+                // Sent as text: DoctorsActivity reads the whole extra as a String list.
+                data3.add((source).code.toString())
                 val t = payload as ThumbListAdapter
                 // The thumb adapter's count is sent as a string, followed by its city name.
                 data3.add((t.count).toString())

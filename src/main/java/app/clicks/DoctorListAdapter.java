@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.SimpleClickListener;
 
-import switcher.CenterClickListener;
 import switcher.CenterViewHolder;
 
 import actions.IndexedClickListener;
@@ -17,10 +16,11 @@ import actions.IndexedClickListener;
 import B2.ClinicSearchOutputModel;
 import B2.DoctorSearchOutputModel;
 
-import centers.HospitalCenter;
+import models.ServiceCenterModel;
 
 import entries.ImageTextModel;
 
+import app.ui.holder.LinkClickListener;
 import app.ui.listeners.DigitsFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
 		
 		// The view type is fixed for the adapter's lifetime and decides both layout and item
 		// model. Type 0 binds ClinicSearchOutputModel, type 1 DoctorSearchOutputModel, type 2
-		// HospitalCenter, and any other value binds ImageTextModel. Every item must match, or the
+		// ServiceCenterModel, and any other value binds ImageTextModel. Every item must match, or the
 		// cast in onBindViewHolder throws.
 		this.viewType = type;
 		
@@ -171,22 +171,22 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
 				final CenterViewHolder centerViewHolder = (CenterViewHolder)baseViewHolder;
                 final Object value3 = this.items.get(n);
                 Intrinsics.checkNotNullExpressionValue(value3, "get(...)");
-                final HospitalCenter center = (HospitalCenter)value3;
+                final ServiceCenterModel center = (ServiceCenterModel)value3;
                 Context context = this.activity;
                 // Each line is a label, a space and the value, so a label "Phone:" and a value
                 // "123" give "Phone: 123".
                 String format = String.format("%s %s", Arrays.copyOf(new Object[]{context.getString(R.string.erx_hospitalCenter), center.name}, 2));
                 centerViewHolder.nameView.setText(format);
-                String format2 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getString(R.string.my_appointments_title_phone_no), center.phone}, 2));
+                String format2 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getString(R.string.my_appointments_title_phone_no), center.phone1}, 2));
                 centerViewHolder.phoneView.setText(format2);
 
-                String format4 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getString(R.string.cost_components_title_address), center.address}, 2));
+                String format4 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getString(R.string.cost_components_title_address), center.fullAddress}, 2));
                  centerViewHolder.addressView.setText(format4);
 
                 // Website, email, handle and both links must be non-null. An empty value hides its
                 // view with GONE (8) instead of showing a bare label.
-                if (center.website.length() > 0) {
-                    String format6 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getString(R.string.note_txt_website), center.website}, 2));
+                if (center.siteAddress.length() > 0) {
+                    String format6 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getString(R.string.note_txt_website), center.siteAddress}, 2));
                     centerViewHolder.websiteView.setText(format6);
                 }
                 else {
@@ -201,34 +201,34 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
                     centerViewHolder.emailView.setVisibility(8);
                 }
 
-                if (center.handle.length() == 0) {
+                if (center.telegramId.length() == 0) {
                     centerViewHolder.handleView.setVisibility(8);
                 }
                 else {
-                    String str5 = center.handle;
+                    String str5 = center.telegramId;
                     Intrinsics.checkNotNullParameter(str5, "<this>");
                     if (str5.startsWith("@")) {
-                        String str6 = center.handle;
+                        String str6 = center.telegramId;
                         Intrinsics.checkNotNullParameter(str6, "<this>");
                         int length3 = str6.length();
                         Intrinsics.checkNotNullExpressionValue(str6.substring(1 <= length3 ? 1 : length3), "substring(...)");
                     }
                 }
 
-                if (center.firstLink.length() == 0) {
+                if (center.siteAddress.length() == 0) {
                     centerViewHolder.firstLinkView.setVisibility(8);
                 }
-                if (center.secondLink.length() == 0) {
+                if (center.instagramId.length() == 0) {
                     centerViewHolder.secondLinkView.setVisibility(8);
                 }
                 // The listeners are rebuilt on every bind with the current center, so a recycled
                 // row acts on the item it now shows. Each view gets its own trailing number.
-                centerViewHolder.firstLinkView.setOnClickListener(new CenterClickListener(this, center));
-                centerViewHolder.secondLinkView.setOnClickListener(new CenterClickListener(center, this, 1));
-                centerViewHolder.handleView.setOnClickListener(new CenterClickListener(center, this, 2));
+                centerViewHolder.firstLinkView.setOnClickListener(new LinkClickListener(this, center));
+                centerViewHolder.secondLinkView.setOnClickListener(new LinkClickListener(center, this, 1));
+                centerViewHolder.handleView.setOnClickListener(new LinkClickListener(center, this, 2));
                 final SimpleClickListener simpleClickListener = new SimpleClickListener(3);
                 centerViewHolder.fixedActionView.setOnClickListener(simpleClickListener);
-                final CenterClickListener centerClickListener = new CenterClickListener(center, this, 3);
+                final LinkClickListener centerClickListener = new LinkClickListener(center, this, 3);
                 centerViewHolder.centerActionView.setOnClickListener(centerClickListener);
                 final IndexedClickListener indexedClickListener = new IndexedClickListener(22, this);
                 centerViewHolder.adapterActionView.setOnClickListener(indexedClickListener);

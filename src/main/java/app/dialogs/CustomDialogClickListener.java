@@ -5,7 +5,7 @@ import android.view.View;
 import net.fensalix.fensalix.general.Global;
 
 /**
- * Indexes 0 and 1 only dismiss. Any other index marks state 1, dismisses, then runs the callback.
+ * Indexes 0 and 1 only dismiss. Any other index marks code 1, dismisses, then runs the callback.
  */
 public final class CustomDialogClickListener implements View.OnClickListener {
     public final CustomDialog dialog;
@@ -28,7 +28,7 @@ public final class CustomDialogClickListener implements View.OnClickListener {
                 return;
 
             default:
-                Global.selectedItem.state = 1;
+                Global.selectedItem.code = 1;
                 CustomDialog customDialog = this.dialog;
                 customDialog.dismiss();
 

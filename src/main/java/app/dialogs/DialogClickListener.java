@@ -8,7 +8,7 @@ import app.profile.ProfileImageHandler;
 import net.fensalix.fensalix.general.Global;
 
 /**
- * Mode decides what goes into Global.selectedItem.state before dismissing: 0 leaves it alone, 1
+ * Mode decides what goes into Global.selectedItem.code before dismissing: 0 leaves it alone, 1
  * writes 0, any other value writes 1.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -34,9 +34,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
 
-            // Writes state 0 before the handler runs, so the handler reads the new value.
+            // Writes code 0 before the handler runs, so the handler reads the new value.
             case 1:
-                Global.selectedItem.state = 0;
+                Global.selectedItem.code = 0;
                 ImagePickerDialog imagePickerDialog1 = this.dialog;
                 imagePickerDialog1.dismiss();
 
@@ -46,9 +46,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
 
-            // Every mode other than 0 and 1 lands here and writes state 1.
+            // Every mode other than 0 and 1 lands here and writes code 1.
             default:
-                Global.selectedItem.state = 1;
+                Global.selectedItem.code = 1;
                 ImagePickerDialog imagePickerDialog2 = this.dialog;
                 imagePickerDialog2.dismiss();
 

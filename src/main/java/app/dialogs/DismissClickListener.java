@@ -7,7 +7,7 @@ import app.background.tasks.MessageDialog;
 import net.fensalix.fensalix.general.Global;
 
 /**
- * Both modes do the same thing: mark the selected item with state 1, dismiss, then notify.
+ * Both modes do the same thing: mark the selected item with code 1, dismiss, then notify.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final MessageDialog dialog;
@@ -22,7 +22,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Global.selectedItem.state = 1;
+                Global.selectedItem.code = 1;
                 MessageDialog messageDialog = this.dialog;
                 // The dialog is dismissed before the listener runs, so the listener sees it
                 // already closed.
@@ -35,7 +35,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Global.selectedItem.state = 1;
+                Global.selectedItem.code = 1;
                 MessageDialog messageDialog1 = this.dialog;
                 messageDialog1.dismiss();
 

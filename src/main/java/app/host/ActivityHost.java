@@ -8,29 +8,28 @@ import androidx.appcompat.widget.Toolbar;
 
 /**
  * Base class of the app's screens: an AppCompatActivity with short helpers for the support action bar
- * (as a {@link TopBar}, or null when the theme has none), the back-press dispatcher, the toolbar and
+ * (or null when the theme has none), the back-press dispatcher, the toolbar and
  * edge-to-edge drawing.
  */
 public class ActivityHost extends AppCompatActivity {
 
     /** The support action bar, or null when there is none. */
-    public TopBar n() {
-        ActionBar bar = getSupportActionBar();
-        return bar == null ? null : new TopBar(bar);
+    public ActionBar n() {
+        return getSupportActionBar();
     }
 
     /** Same as {@link #n()}. */
-    public TopBar getTopBar() {
+    public ActionBar getTopBar() {
         return n();
     }
 
     /** Same as {@link #n()}. */
-    public TopBar getAppBar() {
+    public ActionBar getAppBar() {
         return n();
     }
 
     /** Same as {@link #n()}. */
-    public TopBar actionBar() {
+    public ActionBar actionBar() {
         return n();
     }
 

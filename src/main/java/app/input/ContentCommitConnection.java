@@ -1,6 +1,7 @@
 package app.input;
 
-import common.CommitRequest;
+import A.b_2;
+import P.g;
 import app.background.tasks.ActionDispatcher;
 
 import android.os.Build;
@@ -8,6 +9,8 @@ import android.os.Bundle;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
+
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Passing false to super makes the wrapper immutable, so its target cannot be replaced later.
@@ -22,12 +25,12 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
-        CommitRequest commitRequest;
+        b_2 commitRequest;
         // Wrapping the content info needs API 25 or later
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
             // A null info, or an older API level, leaves commitRequest null, and the handler gets
             // null.
-            commitRequest = new CommitRequest(11, new ClinicDoctorsRequestType(inputContentInfo));
+            commitRequest = new b_2(new g(InputContentInfoCompat.wrap(inputContentInfo)));
         } else {
             commitRequest = null;
         }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import model.UserProfile;
+import model.DateRange;
 import app.util.AppUtils;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.patient.dashboard.AccountDetailsActivity;
@@ -29,7 +29,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AccountDetailsActivity companion = AccountDetailsActivity.Companion;
+                AccountDetailsActivity.Companion companion = AccountDetailsActivity.Companion;
                 AccountDetailsActivity accountDetailsActivity = this.activity;
                 InputMethodManager inputMethodManager = (InputMethodManager) accountDetailsActivity.getSystemService("input_method");
                 if (accountDetailsActivity.getCurrentFocus() != null && inputMethodManager != null) {
@@ -76,7 +76,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     throw null;
                 }
                 textView3.setVisibility(8);
-                UserProfile userProfile = accountDetailsActivity.profile;
+                DateRange userProfile = accountDetailsActivity.profile;
                 EditText editText = accountDetailsActivity.edtFirstName;
                 if (editText == null) {
                     M1.e_2.g("edtFirstName");
@@ -85,14 +85,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // The trimmed text is stored on the profile before validation, so an empty check
                 // on a field containing only spaces still fails.
                 userProfile.firstName = StringSearchKt.trim(editText.getText().toString()).toString();
-                UserProfile userProfile2 = accountDetailsActivity.profile;
+                DateRange userProfile2 = accountDetailsActivity.profile;
                 EditText editText2 = accountDetailsActivity.edtLastName;
                 if (editText2 == null) {
                     M1.e_2.g("edtLastName");
                     throw null;
                 }
                 userProfile2.lastName = StringSearchKt.trim(editText2.getText().toString()).toString();
-                UserProfile userProfile3 = accountDetailsActivity.profile;
+                DateRange userProfile3 = accountDetailsActivity.profile;
                 EditText editText3 = accountDetailsActivity.edtIdCode;
                 if (editText3 == null) {
                     M1.e_2.g("edtIdCode");
@@ -139,7 +139,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AccountDetailsActivity companion2 = AccountDetailsActivity.Companion;
+                AccountDetailsActivity.Companion companion2 = AccountDetailsActivity.Companion;
                 AccountDetailsActivity accountDetailsActivity2 = this.activity;
                 // With no stored photo there is nothing to view or delete, so the picker opens
                 // directly.
@@ -150,11 +150,11 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // The selection is reset to -1 before the dialog is shown, so a dismissed dialog
                 // does not reuse an earlier choice.
                 Global.selectedItem.code = -1;
-                ImagePickerDialog imagePickerDialog = new ImagePickerDialog(accountDetailsActivity2, accountDetailsActivity2.photoHandler);
+                ImagePickerDialog imagePickerDialog = new ImagePickerDialog(accountDetailsActivity2, accountDetailsActivity2.genderListener);
                 imagePickerDialog.show();
                 return;
             default:
-                AccountDetailsActivity companion3 = AccountDetailsActivity.Companion;
+                AccountDetailsActivity.Companion companion3 = AccountDetailsActivity.Companion;
                 AccountDetailsActivity accountDetailsActivity3 = this.activity;
                 InputMethodManager inputMethodManager2 = (InputMethodManager) accountDetailsActivity3.getSystemService("input_method");
                 if (accountDetailsActivity3.getCurrentFocus() != null && inputMethodManager2 != null) {

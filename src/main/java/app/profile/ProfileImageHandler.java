@@ -15,6 +15,7 @@ import java.io.IOException;
 import activityresult.ResultHandler;
 import dialogs.DialogActionListener;
 import app.dialogs.DialogResultListener;
+import app.dialogs.ListDialogListener;
 import app.settings.StatusInfo;
 import app.util.AppUtils;
 import net.fensalix.fensalix.general.Global;
@@ -26,7 +27,7 @@ import net.fensalix.fensalix.register_login.StartActivity;
  * value the default branch. Global.selectedItem.code of -1 means nothing was chosen, and no action
  * is taken.
  */
-public final class ProfileImageHandler implements ResultHandler, DialogActionListener, DialogResultListener {
+public final class ProfileImageHandler implements ResultHandler, DialogActionListener, DialogResultListener, ListDialogListener {
     public final int kind;
     public final AccountDetailsActivity activity;
 
@@ -41,7 +42,7 @@ public final class ProfileImageHandler implements ResultHandler, DialogActionLis
         AccountDetailsActivity accountDetailsActivity = this.activity;
         switch (i) {
             case 1:
-                AccountDetailsActivity companion = AccountDetailsActivity.Companion;
+                AccountDetailsActivity.Companion companion = AccountDetailsActivity.Companion;
                 int i3 = Global.selectedItem.code;
                 if (i3 != -1) {
                     // Code 0 sends a delete request for the profile image, and code 1 opens the
@@ -61,7 +62,7 @@ public final class ProfileImageHandler implements ResultHandler, DialogActionLis
                 }
                 return;
             case 2:
-                AccountDetailsActivity companion2 = AccountDetailsActivity.Companion;
+                AccountDetailsActivity.Companion companion2 = AccountDetailsActivity.Companion;
                 StatusInfo selectedItem = Global.selectedItem;
                 int i2 = selectedItem.code;
                 // Here the selected code is stored as the city id and the selected message is
@@ -78,7 +79,7 @@ public final class ProfileImageHandler implements ResultHandler, DialogActionLis
                 }
                 return;
             default:
-                AccountDetailsActivity companion3 = AccountDetailsActivity.Companion;
+                AccountDetailsActivity.Companion companion3 = AccountDetailsActivity.Companion;
                 // Only code 1 proceeds; it constructs AppUtils(true) and then opens StartActivity.
                 if (Global.selectedItem.code == 1) {
                     new AppUtils(true);
@@ -91,7 +92,7 @@ public final class ProfileImageHandler implements ResultHandler, DialogActionLis
 
     @Override
     public final void onResult(Object obj) {
-        AccountDetailsActivity companion = AccountDetailsActivity.Companion;
+        AccountDetailsActivity.Companion companion = AccountDetailsActivity.Companion;
         AccountDetailsActivity accountDetailsActivity = this.activity;
         Uri uri = (Uri) obj;
         try {

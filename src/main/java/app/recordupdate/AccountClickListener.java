@@ -78,7 +78,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 // A service center is required only in Record mode. In Update mode serviceCenterId
                 // may stay 0.
                 if (requestType == recordType && accountItem.serviceCenterId == 0) {
-                    View textView = activity.txtErrorServiceCenter;
+                    View textView = activity.txtSubtitle;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorServiceCenter");
                         throw null;
@@ -87,7 +87,7 @@ public final class AccountClickListener implements View.OnClickListener {
                     isValid = false;
                 }
                 if (accountItem.bank.length() == 0) {
-                    View textView2 = activity.txtErrorBank;
+                    View textView2 = activity.txtHolder;
                     if (textView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorBank");
                         throw null;
@@ -106,7 +106,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fullName, "<set-?>");
                 accountItem.fullName = fullName;
                 if (accountItem.fullName.length() == 0) {
-                    View textView3 = activity.txtErrorFullName;
+                    View textView3 = activity.txtStatus;
                     if (textView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorFullName");
                         throw null;
@@ -122,9 +122,9 @@ public final class AccountClickListener implements View.OnClickListener {
                 String idCode = StringsKt.trim(idCodeInput.getText().toString()).toString();
                 Intrinsics.checkNotNullParameter(idCode, "<set-?>");
                 accountItem.idCode = idCode;
-                // The ID code fails when it is empty or when AppUtils.isValidIdCode rejects it.
-                if (accountItem.idCode.length() == 0 || (accountItem.idCode.length() > 0 && !AppUtils.isValidIdCode(accountItem.idCode))) {
-                    View textView4 = activity.txtErrorIdCode;
+                // The ID code fails when it is empty or when AppUtils.isValidNationalCode rejects it.
+                if (accountItem.idCode.length() == 0 || (accountItem.idCode.length() > 0 && !AppUtils.isValidNationalCode(accountItem.idCode))) {
+                    View textView4 = activity.txtNote;
                     if (textView4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorIdCode");
                         throw null;
@@ -141,7 +141,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(shabaNo, "<set-?>");
                 accountItem.shabaNo = shabaNo;
                 if (accountItem.shabaNo.length() == 0) {
-                    View textView5 = activity.txtErrorShabaNo;
+                    View textView5 = activity.txtAmount;
                     if (textView5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorShabaNo");
                         throw null;
@@ -158,7 +158,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardNo, "<set-?>");
                 accountItem.cardNo = cardNo;
                 if (accountItem.cardNo.length() == 0) {
-                    View textView6 = activity.txtErrorCardNo;
+                    View textView6 = activity.txtDate;
                     if (textView6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorCardNo");
                         throw null;
@@ -175,7 +175,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(accountNo, "<set-?>");
                 accountItem.accountNo = accountNo;
                 if (accountItem.accountNo.length() == 0) {
-                    View textView7 = activity.txtErrorAccountNo;
+                    View textView7 = activity.txtReference;
                     if (textView7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorAccountNo");
                         throw null;

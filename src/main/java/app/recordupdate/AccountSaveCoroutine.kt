@@ -13,7 +13,7 @@ suspend fun AccountActivity.saveAccount() {
     selectedIndex = 0
     btnRecord.isEnabled = false
     withContext(dispatcher) {
-        SaveAccountCoroutine(this@saveAccount)
+        SaveAccountCoroutine(this@saveAccount, null).invoke(this, null)
     }
     btnRecord.isEnabled = true
     progressBar.visibility = View.GONE
@@ -26,9 +26,10 @@ suspend fun AccountActivity.saveAccount() {
     } else {
         when (i) {
             // Only 406 gets a message, chosen by mode; other codes and modes leave s null.
-            406 -> when (requestType) {
-                AccountMode.UpdatePhone -> s = getString(R.string.inv_mb_no)
-                AccountMode.UpdateUsername -> s = getString(R.string.invalid_uname)
+            406 -> when (mode) {
+                RequestType.Record -> s = getString(R.string.inv_mb_no)
+                RequestType.Update -> s = getString(R.string.invalid_uname)
+                null -> {}
             }
         }
         TypedTextItem(this, selectedIndex, s, 1).show()

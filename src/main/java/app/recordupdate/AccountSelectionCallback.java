@@ -51,13 +51,13 @@ public final class AccountSelectionCallback implements ListSelectionListener, Re
                     // code.
                     if (listType == serviceCenterType) {
                         accountItem.serviceCenterId = code;
-                        TextView textView = activity.txtServiceCenter;
+                        TextView textView = activity.txtTitle;
                         if (textView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("txtServiceCenter");
                             throw null;
                         }
                         textView.setText(selectedItem.message);
-                        View errorView = activity.txtErrorServiceCenter;
+                        View errorView = activity.txtSubtitle;
                         if (errorView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("txtErrorServiceCenter");
                             throw null;
@@ -78,7 +78,7 @@ public final class AccountSelectionCallback implements ListSelectionListener, Re
                             throw null;
                         }
                         bankView.setText(selectedItem.message);
-                        View bankErrorView = activity.txtErrorBank;
+                        View bankErrorView = activity.txtHolder;
                         if (bankErrorView != null) {
                             bankErrorView.setVisibility(8);
                             return;

@@ -58,7 +58,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                      throw null;
                   }
 
-                  sectionDrawer.d();
+                  sectionDrawer.close();
                } else {
                   // While this callback is enabled, the default back handling does not run, so
                   // this call is the only way the screen closes on back.
@@ -81,7 +81,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                      throw null;
                   }
 
-                  serviceCenterDrawer.d();
+                  serviceCenterDrawer.close();
                } else {
                   serviceCenterActivity.finish();
                }
@@ -102,7 +102,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                      throw null;
                   }
 
-                  visitFeeDrawer.d();
+                  visitFeeDrawer.close();
                } else {
                   visitFeeActivity.finish();
                }
@@ -123,7 +123,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                      throw null;
                   }
 
-                  accountDetailsDrawer.d();
+                  accountDetailsDrawer.close();
                } else {
                   accountDetailsActivity.finish();
                }
@@ -144,7 +144,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                      throw null;
                   }
 
-                  cancelAdmissionDrawer.d();
+                  cancelAdmissionDrawer.close();
                } else {
                   cancelAdmissionActivity.finish();
                }
@@ -165,7 +165,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                      throw null;
                   }
 
-                  dashboardDrawer.d();
+                  dashboardDrawer.close();
                } else {
                   dashboardActivity.finish();
                }
@@ -186,7 +186,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                      throw null;
                   }
 
-                  admissionsDrawer.d();
+                  admissionsDrawer.close();
                } else {
                   admissionsActivity.finish();
                }
@@ -209,12 +209,12 @@ public final class BackPressCallback extends OnBackPressedCallback {
                      throw null;
                   }
 
-                  patientMainDrawer.d();
+                  patientMainDrawer.close();
                } else {
                   patientMainActivity.finish();
                   // The process ends only when the session status is exactly 0. Any other status
                   // finishes the activity and leaves the process running.
-                  if (Global.sessionState.status == 0) {
+                  if (Global.sessionState.code == 0) {
                      System.exit(0);
                      // System.exit never returns. This throw is reached only if it somehow does,
                      // which makes that case fail loudly.

@@ -69,7 +69,7 @@ public final class PermitClickListener implements View.OnClickListener {
                 PermitItem permitItem = activity.permitData;
                 // An organization ID below 1 means none was chosen.
                 if (permitItem.organizationId < 1) {
-                    View textView = activity.txtErrorOrganization;
+                    View textView = activity.txtTitle;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorOrganization");
                         throw null;
@@ -88,7 +88,7 @@ public final class PermitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(permitCode, "<set-?>");
                 permitItem.permitCode = permitCode;
                 if (permitItem.permitCode.length() == 0) {
-                    View textView2 = activity.txtErrorPermitCode;
+                    View textView2 = activity.txtSubtitle;
                     if (textView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorPermitCode");
                         throw null;
@@ -96,7 +96,7 @@ public final class PermitClickListener implements View.OnClickListener {
                     textView2.setVisibility(0);
                     isValid = false;
                 }
-                View textView3 = activity.txtErrorExpireDate;
+                View textView3 = activity.txtDescription;
                 if (textView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("txtErrorExpireDate");
                     throw null;
@@ -109,7 +109,7 @@ public final class PermitClickListener implements View.OnClickListener {
                 // A missing photo never clears isValid. Instead canSubmit stays false, so
                 // submission needs both a photo and every check above to pass.
                 if (permitItem.thumbImage.length() == 0 || Intrinsics.areEqual(permitItem.thumbImage, "NoImage")) {
-                    View textView4 = activity.txtErrorPermitPhoto;
+                    View textView4 = activity.txtAddress;
                     if (textView4 != null) {
                         textView4.setVisibility(0);
                     } else {

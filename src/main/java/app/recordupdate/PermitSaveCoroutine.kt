@@ -11,7 +11,7 @@ suspend fun PermitActivity.savePermit() {
     pendingAction = 0
     btnRecord.isEnabled = false
     withContext(dispatcher) {
-        SavePermitCoroutine(this@savePermit)
+        SavePermitCoroutine(this@savePermit, null).invoke(this, null)
     }
     btnRecord.isEnabled = true
     progressBar.visibility = View.GONE

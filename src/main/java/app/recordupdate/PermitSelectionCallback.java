@@ -49,13 +49,13 @@ public final class PermitSelectionCallback implements ActivityResultCallback, Li
                 if (code != -1) {
                     PermitItem permitItem = activity.permitData;
                     permitItem.organizationId = code;
-                    TextView textView = activity.txtOrganization;
+                    TextView textView = activity.txtCompany;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtOrganization");
                         throw null;
                     }
                     textView.setText(selectedItem.message);
-                    View errorView = activity.txtErrorOrganization;
+                    View errorView = activity.txtTitle;
                     if (errorView != null) {
                         errorView.setVisibility(8);
                         return;
@@ -104,7 +104,7 @@ public final class PermitSelectionCallback implements ActivityResultCallback, Li
                     String expireDate = permitItem.expireDate;
                     activity.dateHelper.getClass();
                     if (!DateHelper.isValidRange(issueDate, expireDate)) {
-                        View errorView = activity.txtErrorExpireDate;
+                        View errorView = activity.txtDescription;
                         if (errorView != null) {
                             errorView.setVisibility(0);
                             return;
@@ -113,7 +113,7 @@ public final class PermitSelectionCallback implements ActivityResultCallback, Li
                             throw null;
                         }
                     }
-                    View errorView = activity.txtErrorExpireDate;
+                    View errorView = activity.txtDescription;
                     if (errorView != null) {
                         errorView.setVisibility(8);
                         return;
@@ -166,7 +166,7 @@ public final class PermitSelectionCallback implements ActivityResultCallback, Li
                     // thumbImage is sent as ThumbImage by SavePermitCoroutine. PermitClickListener
                     // treats it as missing when it is empty or "NoImage".
                     permitItem.thumbImage = encodedImage;
-                    View errorView = activity.txtErrorPermitPhoto;
+                    View errorView = activity.txtAddress;
                     if (errorView != null) {
                         errorView.setVisibility(8);
                     } else {
@@ -174,7 +174,7 @@ public final class PermitSelectionCallback implements ActivityResultCallback, Li
                         throw null;
                     }
                 } catch (Exception encodeException) {
-                    View errorView = activity.txtErrorPermitPhoto;
+                    View errorView = activity.txtAddress;
                     if (errorView != null) {
                         errorView.setVisibility(0);
                     } else {

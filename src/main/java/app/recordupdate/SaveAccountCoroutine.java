@@ -18,7 +18,7 @@ import net.fensalix.fensalix.doctor.setting.record_update.AccountActivity;
 import org.json.JSONObject;
 
 /**
- * This coroutine sends the account and stores only the HTTP status in activity.responseCode. It
+ * This coroutine sends the account and stores only the HTTP status in activity.selectedIndex. It
  * has no suspension points; all work happens inside invokeSuspend.
  */
 public final class SaveAccountCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -71,7 +71,7 @@ public final class SaveAccountCoroutine extends SuspendLambda implements Functio
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            responseCode = AppUtils.sendRequestWithBody(HttpMethod.PUT, "api/Accounts", body, apiMode).code;
+            responseCode = AppUtils.sendRequestWithBody(HttpMethod.PUT, "api/Accounts", body, apiMode).a;
         } else {
             AppUtils store = activity.store;
             AccountItem input = activity.accountData;
@@ -90,11 +90,11 @@ public final class SaveAccountCoroutine extends SuspendLambda implements Functio
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            responseCode = AppUtils.sendRequestWithBody(HttpMethod.POST, "api/Accounts", body, apiMode).code;
+            responseCode = AppUtils.sendRequestWithBody(HttpMethod.POST, "api/Accounts", body, apiMode).a;
         }
-        // Whatever reads activity.responseCode decides what this status means; nothing here checks
+        // Whatever reads activity.selectedIndex decides what this status means; nothing here checks
         // it.
-        activity.responseCode = responseCode;
+        activity.selectedIndex = responseCode;
         return Unit.INSTANCE;
     }
 

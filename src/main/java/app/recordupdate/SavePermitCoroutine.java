@@ -60,7 +60,7 @@ public final class SavePermitCoroutine extends SuspendLambda implements Function
             body = null;
         }
         // Only the status code is kept; the response body is discarded.
-        permitActivity.pendingAction = AppUtils.sendRequestWithBody(HttpMethod.POST, "api/Permits", body, ApiMode.Api).code;
+        permitActivity.pendingAction = AppUtils.sendRequestWithBody(HttpMethod.POST, "api/Permits", body, ApiMode.Api).a;
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import api.ApiMode;
@@ -17,7 +17,7 @@ import http.HttpMethod;
 
 /**
  * Coroutine body that serializes the current section and sends it, storing the response status in
- * saveStatus.
+ * recordState.
  */
 public final class SaveSectionAction extends i_2 implements Function2 {
    public final SectionActivity activity;
@@ -45,7 +45,7 @@ public final class SaveSectionAction extends i_2 implements Function2 {
          Intrinsics.throwUninitializedPropertyAccessException("sectionName");
          throw null;
       } else {
-         boolean isNew = current.isNewSection;
+         boolean isNew = current.isRecordMode;
          JSONObject body = new JSONObject();
 
          String json;
@@ -62,9 +62,9 @@ public final class SaveSectionAction extends i_2 implements Function2 {
 
          ApiMode mode = ApiMode.Api;
          // New sections are posted, existing ones are edited
-         current.saveStatus = (isNew
+         current.recordState = (isNew
                ? AppUtils.sendRequestWithBody(HttpMethod.POST, "api/Sections", json, mode)
-               : AppUtils.sendRequestWithBody(HttpMethod.PUT, "api/Sections/Edit", json, mode)).status;
+               : AppUtils.sendRequestWithBody(HttpMethod.PUT, "api/Sections/Edit", json, mode)).a;
          return Unit.INSTANCE;
       }
    }

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import model.VisitFeeItem;
@@ -64,7 +64,7 @@ public final class SaveVisitFeeAction extends i_2 implements Function2 {
          json = null;
       }
 
-      current.visitState = AppUtils.sendRequestWithBody(HttpMethod.POST, "api/VisitFees", json, ApiMode.Api).status;
+      current.visitState = AppUtils.sendRequestWithBody(HttpMethod.POST, "api/VisitFees", json, ApiMode.Api).a;
       return Unit.INSTANCE;
    }
 

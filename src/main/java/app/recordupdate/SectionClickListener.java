@@ -51,7 +51,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 // A service center is required only in record mode. sectionId holds the code that
                 // SectionSelectionCallback stores from the pick.
                 if (activity.isRecordMode && activity.sectionId == 0) {
-                    View textView = activity.txtErrorServiceCenter;
+                    View textView = activity.txtLabelCount;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorServiceCenter");
                         throw null;
@@ -75,7 +75,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 // An empty name returns at once. The service center error, if any, has already
                 // been shown above, and nothing is submitted.
                 if (sectionName.length() == 0) {
-                    View textView2 = activity.txtErrorSectionName;
+                    View textView2 = activity.txtLabelName;
                     if (textView2 != null) {
                         textView2.setVisibility(0);
                         return;

@@ -12,8 +12,8 @@ suspend fun SectionActivity.saveSection() {
     // Reset before the background save so the status read afterwards comes only from this run.
     recordState = 0
     btnRecord.isEnabled = false
-    withContext(dispatcher) {
-        SaveSectionAction(this@saveSection)
+    withContext(repository) {
+        SaveSectionAction(this@saveSection, null).invoke(this, null)
     }
     btnRecord.isEnabled = true
     progressBar.visibility = View.GONE
@@ -22,7 +22,7 @@ suspend fun SectionActivity.saveSection() {
     // Any code from 200 to 204 counts as success.
     if (i in 200..204) {
         MessageDialog(this, getString(R.string.popup_title),
-            getString(R.string.username_updated), selectionCallback).show()
+            getString(R.string.username_updated), cancelListener).show()
     } else {
         // Only 403 and 404 get a specific text. Every other code passes s as null.
         when (i) {

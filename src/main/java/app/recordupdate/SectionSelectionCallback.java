@@ -37,13 +37,13 @@ public final class SectionSelectionCallback implements ListSelectionListener, Re
                     // The chosen code goes into sectionId, which SectionClickListener requires to
                     // be non-zero in record mode.
                     activity.sectionId = code;
-                    TextView textView = activity.txtServiceCenter;
+                    TextView textView = activity.txtLabelSection;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtServiceCenter");
                         throw null;
                     }
                     textView.setText(selectedItem.message);
-                    View errorView = activity.txtErrorServiceCenter;
+                    View errorView = activity.txtLabelCount;
                     if (errorView != null) {
                         // 8 is View.GONE. It hides the error SectionClickListener showed for a
                         // missing service center.

@@ -41,7 +41,7 @@ public final class ServiceCenterClickListener implements View.OnClickListener {
 
             // requestType is assigned before fetchServiceCenters is called, so the call runs with
             // CitiesAll already in place.
-            Global.selectedItem.mode = -1;
+            Global.selectedItem.code = -1;
             activity.requestType = ServiceCenterScreen.CitiesAll;
             activity.fetchServiceCenters();
             return;
@@ -50,8 +50,8 @@ public final class ServiceCenterClickListener implements View.OnClickListener {
             StatusInfo selectedItem = Global.selectedItem;
             // Clears any previous selection value and sets the globals before launching, so the
             // location screen starts with these values.
-            selectedItem.value = null;
-            selectedItem.mode = 2;
+            selectedItem.message = null;
+            selectedItem.code = 2;
             Global.category = 19;
             // setIntent replaces this activity's own intent, so getIntent() afterwards returns the
             // launch intent.
@@ -75,7 +75,7 @@ public final class ServiceCenterClickListener implements View.OnClickListener {
             // valid only ever moves from true to false.
             boolean valid;
             if (activity.geoLocation.name.length() == 0) {
-               View nameError = activity.txtErrorServiceCenterName;
+               View nameError = activity.txtLabelName;
                if (nameError == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("txtErrorServiceCenterName");
                   throw null;
@@ -99,7 +99,7 @@ public final class ServiceCenterClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(address, "<set-?>");
             addressCenter.address = address;
             if (activity.geoLocation.address.length() == 0) {
-               View addressError = activity.txtErrorAddress;
+               View addressError = activity.txtLabelAddress;
                if (addressError == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("txtErrorAddress");
                   throw null;
@@ -121,7 +121,7 @@ public final class ServiceCenterClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(phone, "<set-?>");
             phoneCenter.phone1 = phone;
             if (activity.geoLocation.phone1.length() == 0) {
-               View phoneError = activity.txtErrorPhone1;
+               View phoneError = activity.txtLabelPhone;
                if (phoneError == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("txtErrorPhone1");
                   throw null;
@@ -134,7 +134,7 @@ public final class ServiceCenterClickListener implements View.OnClickListener {
             // cityId is not typed in this form. It comes from geoLocation, and 0 is treated as no
             // city chosen.
             if (activity.geoLocation.cityId == 0) {
-               View cityError = activity.txtErrorCity;
+               View cityError = activity.txtCity;
                if (cityError == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("txtErrorCity");
                   throw null;

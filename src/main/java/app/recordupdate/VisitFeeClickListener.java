@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import U1.n_2;
 import app.register.ProvinceDialog;
 import app.text2.ApiDateUtils;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import model.VisitFeeItem;
@@ -35,10 +36,10 @@ public final class VisitFeeClickListener implements View.OnClickListener {
       switch (this.action) {
          case 0:
             int pickDefault = VisitFeeActivity.DEFAULT_VALUE;
-            // The selection mode is reset to -1 before the dialog opens. Picks are reported
-            // through activity.selectionListener.
-            Global.selectedItem.mode = -1;
-            new ProvinceDialog(activity, ListType.ServiceProvider, activity.selectionListener).show();
+            // The selection code is reset to -1 before the dialog opens. Picks are reported
+            // through activity.activityCallback.
+            Global.selectedItem.code = -1;
+            new ProvinceDialog(activity, ListType.ServiceProvider, activity.activityCallback).show();
             return;
          default:
             int saveDefault = VisitFeeActivity.DEFAULT_VALUE;
@@ -54,7 +55,7 @@ public final class VisitFeeClickListener implements View.OnClickListener {
             if (Global.selectedSectionId != 0 && Global.selectedProviderId != null) {
                valid = true;
             } else {
-               View providerError = activity.txtErrorServiceProvider;
+               View providerError = activity.txtLabelNote;
                if (providerError == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("txtErrorServiceProvider");
                   throw null;
@@ -77,7 +78,7 @@ public final class VisitFeeClickListener implements View.OnClickListener {
                Intrinsics.checkNotNullParameter(title, "<set-?>");
                feeData.title = title;
                if (feeData.title.length() == 0) {
-                  View titleError = activity.txtErrorTitle;
+                  View titleError = activity.txtLabelName;
                   if (titleError == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("txtErrorTitle");
                      throw null;
@@ -92,13 +93,13 @@ public final class VisitFeeClickListener implements View.OnClickListener {
                   Intrinsics.throwUninitializedPropertyAccessException("edtFee");
                   throw null;
                } else {
-                  // The fee is trimmed and then passed through ApiDateUtils.normalize. The
+                  // The fee is trimmed and then passed through ApiDateUtils.keepDigitsOnly. The
                   // emptiness check runs on the normalized result.
-                  String fee = ApiDateUtils.normalize(StringsKt.trim(feeField.getText().toString()).toString());
+                  String fee = ApiDateUtils.keepDigitsOnly(StringsKt.trim(feeField.getText().toString()).toString());
                   Intrinsics.checkNotNullParameter(fee, "<set-?>");
                   feeData.fee = fee;
                   if (feeData.fee.length() == 0) {
-                     View feeError = activity.txtErrorFee;
+                     View feeError = activity.txtLabelFee;
                      if (feeError == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorFee");
                         throw null;
@@ -112,7 +113,7 @@ public final class VisitFeeClickListener implements View.OnClickListener {
                   // The description is optional and is read only after every check passes. A
                   // failed check leaves the earlier description in feeData.
                   if (valid) {
-                     EditText descriptionField = activity.edtDescription;
+                     EditText descriptionField = activity.edtNote;
                      if (descriptionField == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("edtDescription");
                         throw null;
@@ -121,7 +122,7 @@ public final class VisitFeeClickListener implements View.OnClickListener {
                      String description = StringsKt.trim(descriptionField.getText().toString()).toString();
                      Intrinsics.checkNotNullParameter(description, "<set-?>");
                      feeData.description = description;
-                     n_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, new VisitFeeSaveCoroutine(activity, null), 3);
+                     n_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, continuation) -> VisitFeeSaveCoroutineKt.saveVisitFee(activity, (Continuation) continuation), 3);
                   }
 
                }

@@ -10,8 +10,8 @@ suspend fun VisitFeeActivity.saveVisitFee() {
     progressBar.visibility = View.VISIBLE
     visitState = 0
     btnRecord.isEnabled = false
-    withContext(dispatcher) {
-        VisitFeeSaveCoroutine(this@saveVisitFee)
+    withContext(repository) {
+        SaveVisitFeeAction(this@saveVisitFee, null).invoke(this, null)
     }
     btnRecord.isEnabled = true
     progressBar.visibility = View.GONE
@@ -21,8 +21,8 @@ suspend fun VisitFeeActivity.saveVisitFee() {
     if (visitState == 201) {
         edtTitle.text.clear()
         edtFee.text.clear()
-        edtDescription.text.clear()
-        txtServiceProvider.text = ""
+        edtNote.text.clear()
+        txtLabelStatus.text = ""
         Global.selectedSectionId = 0
         Global.selectedProviderId = null
     }

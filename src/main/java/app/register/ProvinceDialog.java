@@ -94,10 +94,7 @@ public final class ProvinceDialog extends Dialog {
     public final void refreshSearchResults() {
         final SearchView searchView = this.searchView;
         if (searchView != null) {
-            final SearchView.SearchAutoComplete seachAutoCompleteView = searchView.mSearchSrcTextView;
-            seachAutoCompleteView.setText("");
-            seachAutoCompleteView.setSelection(seachAutoCompleteView.length());
-            searchView.mUserQuery = "";
+            searchView.setQuery("", false);
             final SearchView searchView2 = this.searchView;
             if (searchView2 != null) {
                 searchView2.clearFocus();
@@ -324,7 +321,7 @@ public final class ProvinceDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("rvList");
             throw null;
         }
-        rvList.setLayoutManager(new LinearLayoutManager(1));
+        rvList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         // The adapter is created again here, replacing the one from the constructor.
         this.adapter = new MultiTypeAdapter(16, this);
         final RecyclerView rvList2 = this.rvList;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.gms.dynamite.DynamiteModule;
-import com.google.android.gms.internal.clearcut.ApiResponse;
+import com.google.android.gms.internal.clearcut.a0_2;
 
 import java.lang.reflect.Field;
 import java.text.NumberFormat;
@@ -320,14 +320,14 @@ public class DataRepository implements ViewModelProvider.Factory, ModuleLoaderCa
      * loop and returns the accounts parsed so far. A non-numeric ID, Balance or SCID is not caught
      * here.
      */
-    public ArrayList getAccounts() {
-        ApiResponse response = ApiDateUtils.request(HttpMethod.GET, "api/Accounts", null);
+    public ArrayList loadAccounts() {
+        a0_2 response = ApiDateUtils.sendRequest(HttpMethod.GET, "api/Accounts", null);
         ArrayList items = new ArrayList();
-        if (response.body != null) {
-            int status = response.statusCode;
+        if (response.b != null) {
+            int status = response.a;
             if (status == 200) {
                 try {
-                    JSONArray list = new JSONArray(response.body);
+                    JSONArray list = new JSONArray(response.b);
                     int len = list.length();
                     for(int i = 0; i < len; ++i) {
                         JSONObject object = list.getJSONObject(i);
@@ -382,7 +382,7 @@ public class DataRepository implements ViewModelProvider.Factory, ModuleLoaderCa
             String lon = mainObj.getString("Longitude");
             String ad = mainObj.getString("SiteAddress");
             String em = mainObj.getString("Email");
-            String des = ApiDateUtils.formatText(mainObj.getString("Description"));
+            String des = ApiDateUtils.toPersianDigits(mainObj.getString("Description"));
             String igid = mainObj.getString("InstagramID");
             String tlid = mainObj.getString("TelegramID");
             item.imageBase64 = mainObj.getString("ImageBase64");
@@ -405,7 +405,7 @@ public class DataRepository implements ViewModelProvider.Factory, ModuleLoaderCa
             String cityName = mainObj.getString("CityName");
             String address = mainObj.getString("Address");
             // EndLocation
-            ApiDateUtils.formatText(provinceName + " - " + cityName + " - " + address + "\n" + tel);
+            ApiDateUtils.toPersianDigits(provinceName + " - " + cityName + " - " + address + "\n" + tel);
             String profileImageBase64 = (String) item.imageBase64;
             byte[] t4 = Base64.decode(profileImageBase64, 0);
             Bitmap profileImage = BitmapFactory.decodeByteArray(t4, 0, t4.length);
@@ -506,7 +506,7 @@ public class DataRepository implements ViewModelProvider.Factory, ModuleLoaderCa
         Global.sessionState.message = Global.preferences.getString("access_token", "");
         Global.sessionState.hint = Global.preferences.getString("token_type", "");
         Global.sessionState.code = Global.preferences.getInt("UserType", 0);
-        Global.sessionState.title = ApiDateUtils.formatText(new DateConverter().convert(true));
+        Global.sessionState.title = ApiDateUtils.toPersianDigits(new DateConverter().convert(true));
     }
 
 

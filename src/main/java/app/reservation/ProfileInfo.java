@@ -1,5 +1,7 @@
 package app.reservation;
 
+import android.graphics.Bitmap;
+
 import java.util.ArrayList;
 
 /**
@@ -13,7 +15,8 @@ public final class ProfileInfo {
     public String subExpertise;
     public String description;
     public boolean hasImage;
-    public String imageUrl;
+    // The doctor's photo, downloaded only when hasImage
+    public Bitmap image;
     public String phones;
     public String providerId;
     public String latitude;

@@ -2,8 +2,7 @@ package app.settings;
 
 /**
  * One payment into a clinic bank account (api/Accounts/Payments), as shown in the account
- * transactions list. The request fills the payment fields; the list row reads the display names
- * below them.
+ * transactions list.
  */
 public final class AccountTransactionItem {
     // As read from the server
@@ -20,15 +19,4 @@ public final class AccountTransactionItem {
     // Text from the payment-status string array
     public String status = "";
     public String admissionDate = "";
-
-    // As shown in the list row
-    public String trackingCode = "";
-    public String amount = "";
-    public String reference = "";
-    public String time = "";
-    public String comment = "";
-    public String type = "";
-    public String typeCode = "";
-    public String balance = "";
-    public String title = "";
 }

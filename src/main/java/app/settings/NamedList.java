@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public final class NamedList {
     public int count;
     public String label;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<StatusInfo> items = new ArrayList<>();
 }

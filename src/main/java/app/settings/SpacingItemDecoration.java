@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import g0.F_2;
-import g0.Z_2;
 
 public final class SpacingItemDecoration extends F_2 {
     public final int spanCount;
@@ -20,13 +19,13 @@ public final class SpacingItemDecoration extends F_2 {
     // Spreads the spacing evenly over the columns of a grid; only the first row gets a top gap.
     @Override
     public final void a(Rect rect, View view, RecyclerView recyclerView) {
-        Z_2 holder = RecyclerView.M(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // With no holder or owner the position stays -1, giving column -1 and a top gap.
         int position = -1;
         if (holder != null) {
-            RecyclerView owner = holder.r;
+            RecyclerView owner = recyclerView;
             if (owner != null) {
-                position = owner.J(holder);
+                position = holder.getAbsoluteAdapterPosition();
             }
         }
         int spanCount = this.spanCount;

@@ -58,7 +58,7 @@ import app.remote.ModuleVersionPolicy;
 import dates.DateConverter;
 import calendar.listener.PersianDate;
 import text.StringSearchKt;
-import ui.animation.AdmissionQuery;
+import app.card.CardViewDelegate;
 
 public  class ApiDateUtils implements ModuleVersionPolicy, N_2, ResultListener {
     public static a0_2 sendRequest(HttpMethod requestMethod, String requestUrl, String jsonObject) {
@@ -81,8 +81,8 @@ public  class ApiDateUtils implements ModuleVersionPolicy, N_2, ResultListener {
             urlConnection = (HttpURLConnection) url.openConnection();
             // The Authorization header is sent only when both the token type and the token are
             // set, for example "Bearer xyz".
-            if (Global.sessionState.tokenType != null && Global.sessionState.accessToken != null) {
-                urlConnection.setRequestProperty("Authorization", Global.sessionState.tokenType + " " + Global.sessionState.accessToken);
+            if (Global.sessionState.hint != null && Global.sessionState.message != null) {
+                urlConnection.setRequestProperty("Authorization", Global.sessionState.hint + " " + Global.sessionState.message);
             }
             urlConnection.setReadTimeout(15000);
             urlConnection.setConnectTimeout(15000);
@@ -961,7 +961,7 @@ public  class ApiDateUtils implements ModuleVersionPolicy, N_2, ResultListener {
         return d(clazz);
     }
 
-    public  void setMaxElevation(AdmissionQuery admissionQuery, float maxElevation) {
+    public  void setMaxElevation(CardViewDelegate admissionQuery, float maxElevation) {
         RoundedDrawable drawable = (RoundedDrawable) ((Drawable) admissionQuery.background);
         CardView cardView = (CardView) admissionQuery.cardView;
         boolean useCompatPadding = cardView.getUseCompatPadding();

@@ -32,7 +32,7 @@ public final class DashboardNavClickListener implements View.OnClickListener {
         // dashboard for the current role.
         switch (mode) {
             case 0:
-                credit.payButton.performClick();
+                credit.okBtn.performClick();
                 return;
             default:
                 // cacheVersion is 11 while screens close and becomes 5 once every close attempt
@@ -41,7 +41,7 @@ public final class DashboardNavClickListener implements View.OnClickListener {
                 // Each dashboard closes only for its own role: 0 for user, 1 or 3 for clinic, 2
                 // for secretary. Each finish has its own try, so one failure does not skip the
                 // rest.
-                if (ActivityDashboardUser.instance != null && Global.sessionState.role == 0) {
+                if (ActivityDashboardUser.instance != null && Global.sessionState.code == 0) {
                     try {
                         ActivityDashboardUser.instance.finish();
                     } catch (Exception e) {
@@ -49,7 +49,7 @@ public final class DashboardNavClickListener implements View.OnClickListener {
                     }
                 }
                 if (ActivityDashboardSpClinic.current != null) {
-                    int i = Global.sessionState.role;
+                    int i = Global.sessionState.code;
                     if (i == 1 || i == 3) {
                         try {
                             ActivityDashboardSpClinic.current.finish();
@@ -58,7 +58,7 @@ public final class DashboardNavClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                if (ActivityDashboardSecretary.current != null && Global.sessionState.role == 2) {
+                if (ActivityDashboardSecretary.current != null && Global.sessionState.code == 2) {
                     try {
                         ActivityDashboardSecretary.current.finish();
                     } catch (Exception e3) {
@@ -90,7 +90,7 @@ public final class DashboardNavClickListener implements View.OnClickListener {
                     }
                 }
                 Global.cacheVersion = 5;
-                int i2 = Global.sessionState.role;
+                int i2 = Global.sessionState.code;
                 // Role 0 gets the user dashboard and 2 the secretary one. Every other value,
                 // including unexpected ones, gets the clinic dashboard.
                 if (i2 == 0) {

@@ -135,14 +135,14 @@ public final class EditInfoClickListener implements View.OnClickListener
 
                 // The typed values are written into memberInfo before validation, so memberInfo
                 // holds them even when the checks fail.
-                activity.memberInfo.name = DigitsFormatter.getInputText(activity.nameInput);
-                activity.memberInfo.phone = DigitsFormatter.getInputText(activity.phoneInput);
-                activity.memberInfo.address = DigitsFormatter.getInputText(activity.addressInput);
+                activity.memberInfo.firstName = DigitsFormatter.getInputText(activity.nameInput);
+                activity.memberInfo.lastName = DigitsFormatter.getInputText(activity.phoneInput);
+                activity.memberInfo.idCode = DigitsFormatter.getInputText(activity.addressInput);
 
                 ok = true;
-                // A birthDate below 1 counts as unset. All four checks run before deciding, so
+                // A cityId below 1 counts as unset. All four checks run before deciding, so
                 // every empty field has its hint recolored in a single tap.
-                if (activity.memberInfo.birthdayCode < 1)
+                if (activity.memberInfo.cityId < 1)
                 {
                    int color = activity.getColor(2131100235);
                    activity.birthdayText.setHintTextColor(color);
@@ -150,7 +150,7 @@ public final class EditInfoClickListener implements View.OnClickListener
                 }
 
 
-                if (activity.memberInfo.name.isEmpty())
+                if (activity.memberInfo.firstName.isEmpty())
                 {
                     int color = activity.getColor(2131100235);
                     activity.nameInput.setHintTextColor(color);
@@ -158,7 +158,7 @@ public final class EditInfoClickListener implements View.OnClickListener
                 }
 
 
-                if (activity.memberInfo.phone.isEmpty())
+                if (activity.memberInfo.lastName.isEmpty())
                 {
                     int color = activity.getColor(2131100235);
                     activity.phoneInput.setHintTextColor(color);
@@ -166,7 +166,7 @@ public final class EditInfoClickListener implements View.OnClickListener
                 }
 
 
-                if (activity.memberInfo.address.isEmpty())
+                if (activity.memberInfo.idCode.isEmpty())
                 {
                     int color = activity.getColor(2131100235);
                     activity.addressInput.setHintTextColor(color);
@@ -183,7 +183,7 @@ public final class EditInfoClickListener implements View.OnClickListener
                     // This check runs only after all fields are filled. On failure the message
                     // joins two resource strings, and selectedPlaceId and the dialog code are both
                     // -100.
-                    if (!AppUtils.isValidNationalCode(activity.memberInfo.address))
+                    if (!AppUtils.isValidNationalCode(activity.memberInfo.idCode))
                     {
                         errorText += activity.getString(2131755274);
                         errorText += activity.getString(2131755302);

@@ -59,7 +59,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
 
                 View imgIcon = holder.imgIcon;
 
-                final AppUtils spacing = activity.spacingDecoration;
+                final AppUtils spacing = activity.imgHelper;
                 // 8 is View.GONE, so this is the collapsed state.
                 if (vis == 8) {
                     // Once a row has been expanded locally, a click on a collapsed row does not
@@ -104,7 +104,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                 int type = activity.primaryType;
                 final AdmissionInfo item = (AdmissionInfo) data;
                 final SpViewHolder holder = (SpViewHolder) this.holder;
-                AppUtils spacing = activity.spacingHelper;
+                AppUtils spacing = activity.itemImgHelper;
                 // With primaryType 39, every click expands and nothing collapses or sends a
                 // request.
                 if (type == 39) {

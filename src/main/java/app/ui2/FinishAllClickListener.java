@@ -29,12 +29,12 @@ public final class FinishAllClickListener implements View.OnClickListener {
         // screens.
         switch (mode) {
             case 0:
-                payment.payButton.performClick();
+                payment.okBtn.performClick();
                 return;
             default:
                 Global.cacheVersion = 11;
                 // The user dashboard is closed only when role is above 0.
-                if (ActivityDashboardUser.instance != null && Global.sessionState.role > 0) {
+                if (ActivityDashboardUser.instance != null && Global.sessionState.code > 0) {
                     // Each finish has its own try, so a failure on one screen does not stop the
                     // others from closing.
                     try {

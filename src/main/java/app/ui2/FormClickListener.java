@@ -13,7 +13,7 @@ import java.util.Date;
 import admission.ActivityListAdapter;
 import calendar.DateSelection;
 import app.text2.ApiDateUtils;
-import dialogs.TimeSetListener;
+import app.dialogs.SelectionCallback;
 import model.AdmissionItem2;
 import admissions.listeners.TimePickerDialog;
 import app.settings.StatusInfo;
@@ -73,10 +73,10 @@ public final class FormClickListener implements View.OnClickListener {
                 sb2.append(ApiDateUtils.toPersianDigits(str3));
                 dataArray[2] = sb2.toString();
 
-                // The Intent is also kept on the activity in detailIntent.
-                activity.detailIntent = new Intent(activity, ActivityDeleteMyAdm.class);
-                activity.detailIntent.putExtra("DeleteMyAdm", dataArray);
-                activity.startActivity(activity.detailIntent);
+                // The Intent is also kept on the activity in launchIntent.
+                activity.launchIntent = new Intent(activity, ActivityDeleteMyAdm.class);
+                activity.launchIntent.putExtra("DeleteMyAdm", dataArray);
+                activity.startActivity(activity.launchIntent);
                 return;
             }
             case 1:
@@ -107,9 +107,9 @@ public final class FormClickListener implements View.OnClickListener {
                 // selectedItem is filled before the dialog is dismissed and the listener notified.
                 // A null listener is skipped.
                 dialog.dismiss();
-                TimeSetListener listener = dialog.listener;
+                SelectionCallback listener = dialog.listener;
                 if (listener != null) {
-                    listener.onTimeSelected();
+                    listener.onValueSelected();
                 }
                 return;
             }

@@ -76,8 +76,8 @@ public final class ListAdmSpClickListener implements View.OnClickListener {
                 this.activity.startActivity(calendarIntent);
                 return;
             case 9:
-                this.activity.filterPanel.setVisibility(View.VISIBLE);
-                this.activity.sortPanel.setVisibility(View.GONE);
+                this.activity.ly0.setVisibility(View.VISIBLE);
+                this.activity.ly1.setVisibility(View.GONE);
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 82dp becomes 164px at density 2.0
                 // after rounding.
                 float totalHeight = TypedValue.applyDimension(1, 82.0f, Global.appContext.getResources().getDisplayMetrics());
@@ -88,8 +88,8 @@ public final class ListAdmSpClickListener implements View.OnClickListener {
                 this.activity.findViewById(R.id.layout_adm_sp_main_tab).getLayoutParams().height = roundedTabHeight;
                 this.activity.findViewById(R.id.layout_adm_sp_filter).requestLayout();
                 this.activity.findViewById(R.id.layout_adm_sp_main_tab).requestLayout();
-                // visibleItems is emptied before setupGrid runs again.
-                this.activity.visibleItems.clear();
+                // filteredItems is emptied before setupGrid runs again.
+                this.activity.filteredItems.clear();
                 this.activity.setupGrid();
                 return;
             case 10:
@@ -108,8 +108,9 @@ public final class ListAdmSpClickListener implements View.OnClickListener {
                 new ApiTask(this.activity, 20).execute(new Void[0]);
                 return;
             case 12:
-                // Resets the helper and returns to page 1 before reloading with request mode 4.
-                this.activity.helper.reset(true);
+                // Reads the current date through the formatter again and returns to page 1 before
+                // reloading with request mode 4.
+                this.activity.formatter.f(true);
                 this.activity.pageNumber = 1;
                 this.activity.requestMode = 4;
                 new ApiTask(this.activity, 20).execute(new Void[0]);

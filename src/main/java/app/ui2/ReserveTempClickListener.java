@@ -34,9 +34,9 @@ public final class ReserveTempClickListener implements View.OnClickListener {
                 // layouts.
                 activity.feeLayout.setBackgroundResource(2131231022);
                 activity.preFactorLayout.setBackgroundResource(2131231021);
-                // Cases 1 and 3 start the same task type 8 and differ only in the pendingStep
+                // Cases 1 and 3 start the same task type 8 and differ only in the action
                 // assigned just before it.
-                activity.pendingStep = 37;
+                activity.action = 37;
                 new ServerTask(8, activity).execute();
                 return;
             case 2:
@@ -48,7 +48,7 @@ public final class ReserveTempClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Global.debugMode = false;
-                activity.pendingStep = 29;
+                activity.action = 29;
                 new ServerTask(8, activity).execute();
                 return;
             default:

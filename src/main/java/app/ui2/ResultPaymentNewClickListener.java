@@ -44,7 +44,7 @@ public final class ResultPaymentNewClickListener implements View.OnClickListener
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                resultPayment.payButton.performClick();
+                resultPayment.payBtn.performClick();
                 return;
             default:
                 // cacheVersion stays 11 while screens close and becomes 5 just before the new
@@ -52,7 +52,7 @@ public final class ResultPaymentNewClickListener implements View.OnClickListener
                 Global.cacheVersion = 11;
                 // A dashboard is closed only if it matches the role: 0 for user, 1 or 3 for
                 // clinic, 2 for secretary. Any other role value leaves all three open.
-                if (ActivityDashboardUser.instance != null && Global.sessionState.role == 0) {
+                if (ActivityDashboardUser.instance != null && Global.sessionState.code == 0) {
                     try {
                         ActivityDashboardUser.instance.finish();
                     } catch (Exception e) {
@@ -61,7 +61,7 @@ public final class ResultPaymentNewClickListener implements View.OnClickListener
                 }
                 // The clinic dashboard is shared by roles 1 and 3, so either one closes it.
                 if (ActivityDashboardSpClinic.current != null) {
-                    int i = Global.sessionState.role;
+                    int i = Global.sessionState.code;
                     if (i == 1 || i == 3) {
                         try {
                             ActivityDashboardSpClinic.current.finish();
@@ -70,7 +70,7 @@ public final class ResultPaymentNewClickListener implements View.OnClickListener
                         }
                     }
                 }
-                if (ActivityDashboardSecretary.current != null && Global.sessionState.role == 2) {
+                if (ActivityDashboardSecretary.current != null && Global.sessionState.code == 2) {
                     try {
                         ActivityDashboardSecretary.current.finish();
                     } catch (Exception e3) {
@@ -179,7 +179,7 @@ public final class ResultPaymentNewClickListener implements View.OnClickListener
                 }
                 // Set only after every close attempt has run.
                 Global.cacheVersion = 5;
-                int i2 = Global.sessionState.role;
+                int i2 = Global.sessionState.code;
                 // Role 0 opens the user dashboard and 2 the secretary one. Roles 1 and 3, and any
                 // other value, open the clinic dashboard.
                 if (i2 == 0) {

@@ -54,8 +54,8 @@ public final class SearchListClickListener implements View.OnClickListener {
                 statusInfo.code = 1;
                 // The result goes back through Global.selectedItem with code 1 and a title such as
                 // "12@@@7" for city 12 and specialty 7.
-                statusInfo.title = activity.cityId + "@@@" + activity.specialtyId;
-                String normalizeDigits = DigitsFormatter.normalizeDigits(activity.searchInput);
+                statusInfo.title = activity.cityID + "@@@" + activity.specialtyID;
+                String normalizeDigits = DigitsFormatter.normalizeDigits(activity.searchName);
                 // An empty search is stored as null rather than as an empty string.
                 if (normalizeDigits.isEmpty()) {
                     statusInfo.message = null;

@@ -53,10 +53,10 @@ public final class VisitFeeClickListener implements View.OnClickListener {
                 if (validSelection) {
                     selectedValues.add(Integer.valueOf(this.activity.selectedIndex));
                     List<Integer> selectedValues3 = this.activity.selectedItems;
-                    // feeOptions needs at least three entries, and entry 2 must parse as an int or
+                    // customerPrices needs at least three entries, and entry 2 must parse as an int or
                     // NumberFormatException is thrown. Starting empty, with ids 4 and 7 checked,
                     // index 2 and option "30", the list becomes [4, 7, 2, 30].
-                    selectedValues3.add(Integer.valueOf(Integer.parseInt(this.activity.feeOptions[2])));
+                    selectedValues3.add(Integer.valueOf(Integer.parseInt(this.activity.customerPrices[2])));
                     // cacheVersion 15 is switched to 5 and sends the user to the in-person
                     // reservation screen.
                     if (Global.cacheVersion == 15) {

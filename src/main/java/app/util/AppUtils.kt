@@ -161,6 +161,7 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
          * This reads Global.appContext, so it must be set before the first call. At density 2.0,
          * 1.25dp gives 2.5px, which rounds to 3.
          */
+        @JvmStatic
         fun dpToPx(value: Float): Int {
             return Math.round(
                 TypedValue.applyDimension(
@@ -171,6 +172,7 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
             )
         }
 
+        @JvmStatic
         fun init(context: Context) {
             CameraHelper.checkNotNull(context)
             // The class lock keeps concurrent first calls from initializing AdmissionsAdapter
@@ -326,6 +328,7 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
          * remainder. For "1234567891", the sum is 210 and 210 % 11 = 1, so the last digit must be
          * 1.
          */
+        @JvmStatic
         fun isValidNationalCode(code: String): Boolean {
             if (code.length == 10) {
                 val digits = code.toCharArray()
@@ -345,6 +348,7 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
             return false
         }
 
+        @JvmStatic
         fun isValidMobileNumber(mobileNumber: String): Boolean {
             val value = mobileNumber.toLong()
             // The range only admits 11-char strings whose leading char is 0, followed by 9. For
@@ -356,6 +360,7 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
             }
         }
 
+        @JvmStatic
         fun parseFactor(factor: String, hasOuter: Boolean): FormState {
             val record = FormState()
             var factor = factor
@@ -393,6 +398,7 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
             return record
         }
 
+        @JvmStatic
         fun sendRequest(method: HttpMethod, apiURL: String, mode: ApiMode): ApiResponse {
             val apiResponse = ApiResponse()
             val NO_CONNECTION = -1
@@ -446,10 +452,11 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
             return apiResponse
         }
 
+        @JvmStatic
         fun sendRequestWithBody(
             method: HttpMethod,
             apiURL: String,
-            body: String,
+            body: String?,
             mode: ApiMode
         ): ApiResponse {
             val apiResponse = ApiResponse()
@@ -597,73 +604,73 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
         }
         if (finishActivities) {
             try {
-                PatientMainActivity.instance.finish()
+                PatientMainActivity.activeInstance?.finish()
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
         }
         try {
-            DashboardActivity.instance.finish()
+            DashboardActivity.currentInstance.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            CancelMyAdmissionActivity.instance.finish()
+            CancelMyAdmissionActivity.currentInstance.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            MyAdmissionsActivity.instance.finish()
+            MyAdmissionsActivity.currentInstance.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            AccountDetailsActivity.instance.finish()
+            AccountDetailsActivity.currentInstance.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            ExpertisesActivity.instance.finish()
+            ExpertisesActivity.instance?.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            DoctorsActivity.instance.finish()
+            DoctorsActivity.instance?.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            ClinicDoctorsActivity.instance.finish()
+            ClinicDoctorsActivity.activeInstance?.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            DoctorProfileActivity.instance.finish()
+            DoctorProfileActivity.instance?.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            PostACommentActivity.instance.finish()
+            PostACommentActivity.instance?.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            VisitFeesActivity.instance.finish()
+            VisitFeesActivity.instance?.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            IncreaseInCreditActivity.instance.finish()
+            IncreaseInCreditActivity.instance?.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            TransactionsActivity.instance.finish()
+            TransactionsActivity.instance?.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
         try {
-            WithdrawFromWalletActivity.instance.finish()
+            WithdrawFromWalletActivity.instance?.finish()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -211,8 +211,9 @@ public final class BackgroundRequest implements Runnable {
                     progressState.element = response.a;
                 }
                 // The task is posted for both request types. For ListOfBanks, progressState stays
-                // unchanged.
-                handler.post(new RequestTask(bar, withdrawFromWallet, progressState, 4));
+                // unchanged. The ProgressBar cast picks the constructor that takes the activity as
+                // handler and progressState as progressBar, which is how kind 4 reads them.
+                handler.post(new RequestTask((ProgressBar) bar, withdrawFromWallet, progressState, 4));
                 return;
             }
             default: {

@@ -30,7 +30,7 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
         LinearLayoutCompat layout = this.layout;
         if (flag) {
             layout.setVisibility(View.GONE);
-            TextView textView = this.activity.amountInput;
+            TextView textView = this.activity.edtAmount;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("edtAmount");
                 textView = null;

@@ -41,8 +41,8 @@ public final class WalletClickListener implements View.OnClickListener {
                 if (walletActivity.getCurrentFocus() != null && maanger != null) {
                     maanger.hideSoftInputFromWindow(walletActivity.getCurrentFocus().getWindowToken(), 2);
                 }
-                // The selected item index is reset to -1 before the bank list is loaded again.
-                Global.selectedItem.index = -1;
+                // The selected item code is reset to -1 before the bank list is loaded again.
+                Global.selectedItem.code = -1;
                 // requestSender must be set before submitRequest, because BackgroundRequest
                 // branches on it.
                 walletActivity.requestSender = WithdrawRequestType.ListOfBanks;
@@ -54,7 +54,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 if (walletActivity.getCurrentFocus() != null && maanger2 != null) {
                     maanger2.hideSoftInputFromWindow(walletActivity.getCurrentFocus().getWindowToken(), 2);
                 }
-                EditText editText = walletActivity.cardNoInput;
+                EditText editText = walletActivity.edtCardNo;
                 if (editText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("edtCardNo");
                     editText = null;
@@ -62,7 +62,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 // The trimmed values are stored before validation runs.
                 trim = StringSearchKt.trimText(editText.getText().toString()).toString();
                 walletActivity.cardNumber = trim;
-                EditText editText2 = walletActivity.amountInput;
+                EditText editText2 = walletActivity.edtAmount;
                 if (editText2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("edtAmount");
                     editText2 = null;

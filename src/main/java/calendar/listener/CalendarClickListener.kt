@@ -1,6 +1,7 @@
 package calendar.listener
 
 import android.view.View
+import android.widget.TextView
 import app.dialogs.DateSelectListener
 import net.fensalix.fensalix.general.date_time.PersianCalendarView
 
@@ -40,6 +41,7 @@ class CalendarClickListener(
                 if (day <= 0) return
 
                 calendarView.dayViews.forEach { tv ->
+                    tv as TextView
                     tv.background = null
                     if (tv.tag is Int) {
                         tv.setTextColor(calendarView.defaultTextColor)

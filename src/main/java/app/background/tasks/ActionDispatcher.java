@@ -156,15 +156,15 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                 // shows the chosen label.
                 if (statusInfo.code != -1) {
                     WithdrawFromWalletActivity withdrawActivity = (WithdrawFromWalletActivity) target;
-                    View errorView = withdrawActivity.txtErrorBank;
+                    View errorView = withdrawActivity.availableLabel;
                     if (errorView == null) {
-                        M1.e_2.g("txtErrorBank");
+                        M1.e_2.g("availableLabel");
                         throw null;
                     }
                     errorView.setVisibility(8);
-                    TextView textView = withdrawActivity.btnBank;
+                    TextView textView = withdrawActivity.titleView;
                     if (textView == null) {
-                        M1.e_2.g("btnBank");
+                        M1.e_2.g("titleView");
                         throw null;
                     }
                     textView.setText(statusInfo.message);
@@ -218,9 +218,9 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
             }
             case 8: {
                 ActivityListJobGroup jobGroupActivity = (ActivityListJobGroup) target;
-                Dialog dialog = jobGroupActivity.dialogMessages;
+                Dialog dialog = jobGroupActivity.groupAdapter;
                 if (dialog == null) {
-                    M1.e_2.g("dialogMessages");
+                    M1.e_2.g("groupAdapter");
                     throw null;
                 }
                 dialog.dismiss();
@@ -468,7 +468,7 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                     // Set before the dashboard starts, so the new dashboard reads 5.
                     Global.cacheVersion = 5;
                     // Role 0 gets the user dashboard; every other role gets the clinic dashboard.
-                    if (Global.sessionState.role == 0) {
+                    if (Global.sessionState.code == 0) {
                         editInfoActivity.startActivity(new Intent(editInfoActivity, ActivityDashboardUser.class));
                     } else {
                         editInfoActivity.startActivity(new Intent(editInfoActivity, ActivityDashboardSpClinic.class));
@@ -509,7 +509,7 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                     }
 
                     Global.cacheVersion = 5;
-                    if (Global.sessionState.role == 0) {
+                    if (Global.sessionState.code == 0) {
                         withdrawalActivity.startActivity(new Intent(withdrawalActivity, ActivityDashboardUser.class));
                     } else {
                         withdrawalActivity.startActivity(new Intent(withdrawalActivity, ActivityDashboardSpClinic.class));
@@ -520,7 +520,7 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
             }
             case 23: {
                 ActivityListAdmSp admissionsActivity = (ActivityListAdmSp) target;
-                admissionsActivity.detailShowing = false;
+                admissionsActivity.refreshing = false;
                 admissionsActivity.detailHolder.dismiss();
                 return;
             }
@@ -537,7 +537,6 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                 ((ActivityListSp) target).groupDataHolder.dismiss();
                 return;
             default: {
-                int defaultStatus = SearchAdmissionsActivity.defaultStatus;
                 StatusInfo statusInfo = Global.selectedItem;
                 if (statusInfo.code != -1) {
                     SearchAdmissionsActivity searchAdmissionsActivity = (SearchAdmissionsActivity) target;
@@ -549,7 +548,7 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                     textView.setText(statusInfo.message);
                     // The filter status is updated before searchToday runs, so the search uses the
                     // new status.
-                    searchAdmissionsActivity.filter.statusCode = statusInfo.code;
+                    searchAdmissionsActivity.filter.status = statusInfo.code;
                     searchAdmissionsActivity.searchToday();
                 }
                 return;
@@ -589,7 +588,7 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                         String value = statusInfo.message;
                         dateRangeHolder.getClass();
                         M1.e_2.e(value, "<set-?>");
-                        dateRangeHolder.start = value;
+                        dateRangeHolder.startTime = value;
                         timeView = cancelActivity.txtStartTime;
                         if (timeView == null) {
                             M1.e_2.g("txtStartTime");
@@ -600,7 +599,7 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                         String value = statusInfo.message;
                         dateRangeHolder.getClass();
                         M1.e_2.e(value, "<set-?>");
-                        dateRangeHolder.end = value;
+                        dateRangeHolder.endTime = value;
                         timeView = cancelActivity.txtEndTime;
                         if (timeView == null) {
                             M1.e_2.g("txtEndTime");
@@ -609,20 +608,20 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                         timeView.setText(value);
                     }
                     // Both ends are read after the write, so the check sees the value just picked.
-                    String start = dateRangeHolder.start;
-                    String end = dateRangeHolder.end;
+                    String start = dateRangeHolder.startTime;
+                    String end = dateRangeHolder.endTime;
                     cancelActivity.filterState.getClass();
-                    // The end-time error shows whenever isTimeNotAfter(start, end) is false and
+                    // The end-time error shows whenever timeNotAfter(start, end) is false and
                     // hides otherwise, so changing either end can clear it.
-                    if (!ApiDateUtils.isTimeNotAfter(start, end)) {
-                        View errorView = cancelActivity.txtErrorEndTime;
+                    if (!ApiDateUtils.timeNotAfter(start, end)) {
+                        View errorView = cancelActivity.txtDate;
                         if (errorView == null) {
                             M1.e_2.g("txtErrorEndTime");
                             throw null;
                         }
                         errorView.setVisibility(0);
                     } else {
-                        View errorView = cancelActivity.txtErrorEndTime;
+                        View errorView = cancelActivity.txtDate;
                         if (errorView == null) {
                             M1.e_2.g("txtErrorEndTime");
                             throw null;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -16,8 +17,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.F_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.clearcut.a0_2;
@@ -33,7 +37,6 @@ import admissionmodel.AdmissionFilter;
 import model.DateRange;
 import slots.TimeSlot;
 
-import admissionrepo.AdmissionsRepository;
 
 import admissions.listeners.AdmissionOperation;
 import admissions.listeners.AdmissionDetailsDialog;
@@ -56,7 +59,7 @@ import app.profile.ProfileRequestType;
 import app.profile.SimpleOptionAdapter;
 
 import data.FactorDetails;
-import data.UserSession;
+import config.Endpoints;
 
 import dates.DateConverter;
 
@@ -80,7 +83,7 @@ import app.remote3.DataRepository;
 import messages.ErrorTextResolver;
 
 import B2.ClinicSearchOutputModel;
-import models.DoctorInfo;
+import app.reservation.ProfileInfo;
 import B2.DoctorSearchOutputModel;
 import B2.PatientModel;
 import B2.VisitFeeModel;
@@ -93,7 +96,7 @@ import app.register.ProvinceDialog;
 
 import repository.DataHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import app.recordupdate.ServiceCenterScreen;
@@ -103,7 +106,8 @@ import models.ServiceCenterModel;
 import app.patient.items.CityItem;
 import app.settings.ErrorDialog;
 import app.settings.FormData;
-import shared.HomeBanner;
+import app.dialogs.DialogResultListener;
+import app.settings.DetailInfo;
 
 import status.ActivationStatusUtil;
 
@@ -174,9 +178,9 @@ public final class ActionRunnable implements Runnable {
      */
     private final void loadMyAdmissions() {
         MyAdmissionsActivity activity = (MyAdmissionsActivity) target;
-        AdmissionTab requestType = activity.requestType;
+        AdmissionTab requestType = activity.currentType;
         if (requestType == null) {
-            Intrinsics.throwUninitialized("requestType");
+            Intrinsics.throwUninitializedPropertyAccessException("currentType");
             throw null;
         }
         AdmissionTab myAdmissions = AdmissionTab.MyAdmissions;
@@ -188,7 +192,7 @@ public final class ActionRunnable implements Runnable {
         } else if (requestType == AdmissionTab.TempReserve) {
             // The shared code is reset to 0 before tempReserve. A value left by an earlier request
             // is then not read as this one's, unless something after this point sets it.
-            Global.responseCode = 0;
+            Global.selectedPlaceId = 0;
             activity.pendingTitle = admissionController.tempReserve(activity.totalCount);
         }
         UiUpdateTask task = new UiUpdateTask(22, activity);
@@ -205,28 +209,28 @@ public final class ActionRunnable implements Runnable {
         DoctorProfileActivity activity = (DoctorProfileActivity) target;
         ProfileSection requestType = activity.requestType;
         if (requestType == null) {
-            Intrinsics.throwUninitialized("requestType");
+            Intrinsics.throwUninitializedPropertyAccessException("requestType");
             throw null;
         }
         // NotifyMe has its own indicator, and every other request hides the shared progressBar.
         if (requestType == ProfileSection.NotifyMe) {
             View pbNotifyMe = activity.pbNotifyMe;
             if (pbNotifyMe == null) {
-                Intrinsics.throwUninitialized("pbNotifyMe");
+                Intrinsics.throwUninitializedPropertyAccessException("pbNotifyMe");
                 throw null;
             }
             pbNotifyMe.setVisibility(8);
         } else {
             View progressBar = activity.progressBar;
             if (progressBar == null) {
-                Intrinsics.throwUninitialized("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
             progressBar.setVisibility(8);
         }
         ProfileSection requestType2 = activity.requestType;
         if (requestType2 == null) {
-            Intrinsics.throwUninitialized("requestType");
+            Intrinsics.throwUninitializedPropertyAccessException("requestType");
             throw null;
         }
         int ordinal = requestType2.ordinal();
@@ -247,47 +251,47 @@ public final class ActionRunnable implements Runnable {
                     activity.showAdmissions = false;
                     // Any status other than 200 leaves scores and comments hidden and reaches the
                     // end of the method silently.
-                    if (Global.responseCode == 200) {
+                    if (Global.selectedPlaceId == 200) {
                         // An empty comment list keeps the comments panel hidden, but the scores
                         // are still shown.
                         if (!((ArrayList) activity.admissionHelper.comments).isEmpty()) {
                             RecyclerView rvComments = activity.rvComments;
                             if (rvComments == null) {
-                                Intrinsics.throwUninitialized("rvComments");
+                                Intrinsics.throwUninitializedPropertyAccessException("rvComments");
                                 throw null;
                             }
                             rvComments.setAdapter(new DetailListAdapter((ArrayList) activity.admissionHelper.comments,
                                     activity.itemWidthAdmissions, activity));
                             View llvComments = activity.llvComments;
                             if (llvComments == null) {
-                                Intrinsics.throwUninitialized("llvComments");
+                                Intrinsics.throwUninitializedPropertyAccessException("llvComments");
                                 throw null;
                             }
                             llvComments.setVisibility(0);
                         }
-                        TextView txtAverageStar = activity.txtAverageStar;
+                        TextView txtAverageStar = activity.txtRating;
                         if (txtAverageStar == null) {
-                            Intrinsics.throwUninitialized("txtAverageStar");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtRating");
                             throw null;
                         }
                         // The helper stores averageStar, offerPercentage and count as plain
                         // objects, and each must hold a String for these casts.
                         txtAverageStar.setText((String) activity.admissionHelper.averageStar);
-                        TextView txtOfferPercentage = activity.txtOfferPercentage;
+                        TextView txtOfferPercentage = activity.txtExperience;
                         if (txtOfferPercentage == null) {
-                            Intrinsics.throwUninitialized("txtOfferPercentage");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtExperience");
                             throw null;
                         }
                         txtOfferPercentage.setText((String) activity.admissionHelper.offerPercentage);
-                        TextView txtCount = activity.txtCount;
+                        TextView txtCount = activity.txtFees;
                         if (txtCount == null) {
-                            Intrinsics.throwUninitialized("txtCount");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtFees");
                             throw null;
                         }
                         txtCount.setText((String) activity.admissionHelper.count);
                         View llhScores = activity.llhScores;
                         if (llhScores == null) {
-                            Intrinsics.throwUninitialized("llhScores");
+                            Intrinsics.throwUninitializedPropertyAccessException("llhScores");
                             throw null;
                         }
                         llhScores.setVisibility(0);
@@ -298,54 +302,54 @@ public final class ActionRunnable implements Runnable {
                 // These three panels are shown for every admissions result, failed ones included.
                 View llvAdmissions = activity.llvAdmissions;
                 if (llvAdmissions == null) {
-                    Intrinsics.throwUninitialized("llvAdmissions");
+                    Intrinsics.throwUninitializedPropertyAccessException("llvAdmissions");
                     throw null;
                 }
                 llvAdmissions.setVisibility(0);
                 View llvOfficeMessage = activity.llvOfficeMessage;
                 if (llvOfficeMessage == null) {
-                    Intrinsics.throwUninitialized("llvOfficeMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("llvOfficeMessage");
                     throw null;
                 }
                 llvOfficeMessage.setVisibility(0);
                 View llvOfficeInfo = activity.llvOfficeInfo;
                 if (llvOfficeInfo == null) {
-                    Intrinsics.throwUninitialized("llvOfficeInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("llvOfficeInfo");
                     throw null;
                 }
                 llvOfficeInfo.setVisibility(0);
                 // On 200 with an empty comments list, neither the have-admission nor the
                 // not-admission panel is changed.
-                if (Global.responseCode == 200) {
+                if (Global.selectedPlaceId == 200) {
                     if (!activity.comments.isEmpty()) {
-                        View llvHaveAdmission = activity.llvHaveAdmission;
+                        View llvHaveAdmission = activity.llvDoctorCard;
                         if (llvHaveAdmission == null) {
-                            Intrinsics.throwUninitialized("llvHaveAdmission");
+                            Intrinsics.throwUninitializedPropertyAccessException("llvDoctorCard");
                             throw null;
                         }
                         llvHaveAdmission.setVisibility(0);
                         View llvNotAdmission = activity.llvNotAdmission;
                         if (llvNotAdmission == null) {
-                            Intrinsics.throwUninitialized("llvNotAdmission");
+                            Intrinsics.throwUninitializedPropertyAccessException("llvNotAdmission");
                             throw null;
                         }
                         llvNotAdmission.setVisibility(8);
                         View rvDays = activity.rvDays;
                         if (rvDays == null) {
-                            Intrinsics.throwUninitialized("rvDays");
+                            Intrinsics.throwUninitializedPropertyAccessException("rvDays");
                             throw null;
                         }
                         // setPadding takes pixels, so both lists get 10 px of top padding.
                         rvDays.setPadding(0, 10, 0, 0);
                         View rvAdmissions = activity.rvAdmissions;
                         if (rvAdmissions == null) {
-                            Intrinsics.throwUninitialized("rvAdmissions");
+                            Intrinsics.throwUninitializedPropertyAccessException("rvAdmissions");
                             throw null;
                         }
                         rvAdmissions.setPadding(0, 10, 0, 0);
                         RecyclerView daysList = activity.rvDays;
                         if (daysList == null) {
-                            Intrinsics.throwUninitialized("rvDays");
+                            Intrinsics.throwUninitializedPropertyAccessException("rvDays");
                             throw null;
                         }
                         daysList.setAdapter(new MultiTypeAdapter(0, activity));
@@ -354,15 +358,15 @@ public final class ActionRunnable implements Runnable {
                         new Handler(Looper.getMainLooper()).postDelayed(new UiUpdateTask(1, activity), 100L);
                     }
                 } else {
-                    View llvHaveAdmission = activity.llvHaveAdmission;
+                    View llvHaveAdmission = activity.llvDoctorCard;
                     if (llvHaveAdmission == null) {
-                        Intrinsics.throwUninitialized("llvHaveAdmission");
+                        Intrinsics.throwUninitializedPropertyAccessException("llvDoctorCard");
                         throw null;
                     }
                     llvHaveAdmission.setVisibility(8);
                     View llvNotAdmission = activity.llvNotAdmission;
                     if (llvNotAdmission == null) {
-                        Intrinsics.throwUninitialized("llvNotAdmission");
+                        Intrinsics.throwUninitializedPropertyAccessException("llvNotAdmission");
                         throw null;
                     }
                     llvNotAdmission.setVisibility(0);
@@ -372,57 +376,57 @@ public final class ActionRunnable implements Runnable {
                 // does not chain another request.
                 if (activity.showAdmissions) {
                     activity.requestType = ProfileSection.Comments;
-                    activity.startRequest();
+                    activity.loadDoctorInfo();
                     return;
                 }
             }
         } else {
-            DoctorInfo doctorInfo = activity.timeHelper;
+            ProfileInfo doctorInfo = activity.timeHelper;
             // Any status other than 200 leaves the doctor panel hidden, and the method returns
             // with nothing else shown.
             if (doctorInfo.statusCode == 200) {
                 // The photo is set only when hasImage is true. Otherwise the view keeps the image
                 // it already had.
                 if (doctorInfo.hasImage) {
-                    ImageView ivPhoto = activity.ivPhoto;
+                    ImageView ivPhoto = activity.ivProfileImage;
                     if (ivPhoto == null) {
-                        Intrinsics.throwUninitialized("ivPhoto");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivProfileImage");
                         throw null;
                     }
                     ivPhoto.setImageBitmap(doctorInfo.image);
                 }
-                TextView txtDrName = activity.txtDrName;
+                TextView txtDrName = activity.txtDoctorName;
                 if (txtDrName == null) {
-                    Intrinsics.throwUninitialized("txtDrName");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtDoctorName");
                     throw null;
                 }
-                txtDrName.setText(activity.timeHelper.name);
-                TextView txtExpertise = activity.txtExpertise;
+                txtDrName.setText(activity.timeHelper.fullName);
+                TextView txtExpertise = activity.txtSpecialty;
                 if (txtExpertise == null) {
-                    Intrinsics.throwUninitialized("txtExpertise");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtSpecialty");
                     throw null;
                 }
-                txtExpertise.setText(activity.timeHelper.expertise);
+                txtExpertise.setText(activity.timeHelper.subExpertise);
                 TextView txtOfficeMessage = activity.txtOfficeMessage;
                 if (txtOfficeMessage == null) {
-                    Intrinsics.throwUninitialized("txtOfficeMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtOfficeMessage");
                     throw null;
                 }
-                txtOfficeMessage.setText(activity.timeHelper.officeMessage);
+                txtOfficeMessage.setText(activity.timeHelper.description);
                 TextView txtAddress = activity.txtAddress;
                 if (txtAddress == null) {
-                    Intrinsics.throwUninitialized("txtAddress");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtAddress");
                     throw null;
                 }
                 txtAddress.setText(activity.timeHelper.address);
-                TextView txtPhones = activity.txtPhones;
+                TextView txtPhones = activity.txtPhone;
                 if (txtPhones == null) {
-                    Intrinsics.throwUninitialized("txtPhones");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtPhone");
                     throw null;
                 }
                 txtPhones.setText(activity.timeHelper.phones);
                 // These fifteen views are looked up by resource id on every result. Each section's
-                // layout toggles its content through ExpandClickListener, with a different second
+                // layout toggles its content through VisibilityToggleListener, with a different second
                 // argument (0 to 4) per section.
                 View aboutClinicLayout = (LinearLayoutCompat) activity.findViewById(2131296694);
                 View phonesLayout = (LinearLayoutCompat) activity.findViewById(2131296695);
@@ -443,45 +447,45 @@ public final class ActionRunnable implements Runnable {
                 // and "C" give "A B C". Arrays.copyOf with the same length just passes the array
                 // through.
                 aboutClinicTitle.setText(String.format("%s %s %s",
-                        Arrays.copyOf(new Object[]{activity.getString(2131755397), activity.timeHelper.name,
+                        Arrays.copyOf(new Object[]{activity.getString(2131755397), activity.timeHelper.fullName,
                         activity.getString(2131755398)}, 3)));
                 String aboutPrefix = activity.getString(2131755397);
-                DoctorInfo doctorInfo2 = activity.timeHelper;
+                ProfileInfo doctorInfo2 = activity.timeHelper;
                 aboutClinicContent.setText(String.format("%s %s %s %s",
-                        Arrays.copyOf(new Object[]{aboutPrefix, doctorInfo2.name, doctorInfo2.address,
+                        Arrays.copyOf(new Object[]{aboutPrefix, doctorInfo2.fullName, doctorInfo2.address,
                         activity.getString(2131755396)}, 4)));
-                aboutClinicLayout.setOnClickListener(new ExpandClickListener(aboutClinicContent, 0));
+                aboutClinicLayout.setOnClickListener(new VisibilityToggleListener(aboutClinicContent, 0));
                 phonesTitle.setText(activity.getString(2131755401));
                 phonesContent.setText(activity.timeHelper.phones);
-                phonesLayout.setOnClickListener(new ExpandClickListener(phonesContent, 1));
+                phonesLayout.setOnClickListener(new VisibilityToggleListener(phonesContent, 1));
                 waitingLimitTitle.setText(activity.getString(2131755400));
                 waitingLimitContent.setText(activity.getString(2131755399));
-                waitingLimitLayout.setOnClickListener(new ExpandClickListener(waitingLimitContent, 2));
+                waitingLimitLayout.setOnClickListener(new VisibilityToggleListener(waitingLimitContent, 2));
                 howToReserveTitle.setText(String.format("%s %s %s",
-                        Arrays.copyOf(new Object[]{activity.getString(2131755394), activity.timeHelper.name,
+                        Arrays.copyOf(new Object[]{activity.getString(2131755394), activity.timeHelper.fullName,
                         activity.getString(2131755395)}, 3)));
                 howToReserveContent.setText(String.format("%s %s %s",
-                        Arrays.copyOf(new Object[]{activity.getString(2131755392), activity.timeHelper.name,
+                        Arrays.copyOf(new Object[]{activity.getString(2131755392), activity.timeHelper.fullName,
                         activity.getString(2131755393)}, 3)));
-                howToReserveLayout.setOnClickListener(new ExpandClickListener(howToReserveContent, 3));
+                howToReserveLayout.setOnClickListener(new VisibilityToggleListener(howToReserveContent, 3));
                 howToViewAdmissionTitle.setText(String.format("%s %s",
-                        Arrays.copyOf(new Object[]{activity.timeHelper.name, activity.getString(2131755391)}, 2)));
+                        Arrays.copyOf(new Object[]{activity.timeHelper.fullName, activity.getString(2131755391)}, 2)));
                 // Six parts are joined here: name, text, expertise, text, expertise, text. The
                 // expertise appears twice.
                 howToViewAdmissionContent.setText(String.format("%s %s %s %s %s %s",
-                        Arrays.copyOf(new Object[]{activity.timeHelper.name, activity.getString(2131755388),
-                        activity.timeHelper.expertise, activity.getString(2131755389), activity.timeHelper.expertise,
+                        Arrays.copyOf(new Object[]{activity.timeHelper.fullName, activity.getString(2131755388),
+                        activity.timeHelper.subExpertise, activity.getString(2131755389), activity.timeHelper.subExpertise,
                         activity.getString(2131755390)}, 6)));
-                howToViewAdmissionLayout.setOnClickListener(new ExpandClickListener(howToViewAdmissionContent, 4));
+                howToViewAdmissionLayout.setOnClickListener(new VisibilityToggleListener(howToViewAdmissionContent, 4));
                 View llvDoctorInfo = activity.llvDoctorInfo;
                 if (llvDoctorInfo == null) {
-                    Intrinsics.throwUninitialized("llvDoctorInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("llvDoctorInfo");
                     throw null;
                 }
                 llvDoctorInfo.setVisibility(0);
                 View btnInPersonAdmission = activity.btnInPersonAdmission;
                 if (btnInPersonAdmission == null) {
-                    Intrinsics.throwUninitialized("btnInPersonAdmission");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnInPersonAdmission");
                     throw null;
                 }
                 // This simulates a tap, so whatever the button's listener does runs now, right
@@ -499,9 +503,9 @@ public final class ActionRunnable implements Runnable {
      */
     private final void loadDoctors() {
         DoctorsActivity activity = (DoctorsActivity) target;
-        SearchScope requestType = activity.requestType;
+        SearchScope requestType = activity.searchType;
         if (requestType == null) {
-            Intrinsics.throwUninitialized("requestType");
+            Intrinsics.throwUninitializedPropertyAccessException("searchType");
             throw null;
         }
         int ordinal = requestType.ordinal();
@@ -509,12 +513,12 @@ public final class ActionRunnable implements Runnable {
             if (ordinal != 1) {
                 throw new InvalidStateException(0);
             }
-            activity.cityList = activity.filterHelper.loadCities();
+            activity.cityList = (ArrayList) activity.filterHelper.loadCities();
         } else {
             DataHelper dataHelper = activity.pagingHelper;
             dataHelper.getClass();
             PatientModel input = activity.searchParams;
-            Intrinsics.checkParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             JSONObject record = new JSONObject();
             String requestBody;
             try {
@@ -561,9 +565,9 @@ public final class ActionRunnable implements Runnable {
                     for (int i = 0; i < length; i++) {
                         JSONObject jObject = jsonArray.getJSONObject(i);
                         String image = jObject.getString("image");
-                        Intrinsics.checkResult(image, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(image, "getString(...)");
                         String imagePath = jObject.getString("imagePath");
-                        Intrinsics.checkResult(imagePath, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(imagePath, "getString(...)");
                         Bitmap bitmap;
                         // An empty image name means no photo: the bitmap stays null and nothing is
                         // downloaded. A non-empty image with an empty imagePath makes charAt(-1)
@@ -621,7 +625,7 @@ public final class ActionRunnable implements Runnable {
         ExpertisesActivity current = ExpertisesActivity.instance;
         DataHelper dataHelper = new DataHelper(2);
         ExpertisesActivity activity = (ExpertisesActivity) target;
-        activity.expertiseList = dataHelper.fetchExpertises("", activity.cityText);
+        activity.expertises = dataHelper.fetchExpertises("", activity.cityId);
         UiUpdateTask task = new UiUpdateTask(3, activity);
         ((Handler) payload).post(task);
     }
@@ -629,34 +633,34 @@ public final class ActionRunnable implements Runnable {
     /**
      * UI step after a temporary reservation request. Confirm and payment-by-credit are re-enabled
      * before the result is read, so they are usable again whatever the outcome. Ordinal 0 reads
-     * the activity's stored response and ordinal 1 reads the Ref.IntRef payload. Any other
-     * ordinal throws, after the controls are re-enabled.
+     * the code kept in the activity's formState and ordinal 1 reads the Ref.IntRef payload. Any
+     * other ordinal throws, after the controls are re-enabled.
      */
     private final void showTempReserveResult() {
         TempReserveActivity activity = (TempReserveActivity) target;
         View progressBar = activity.progressBar;
         String message = null;
         if (progressBar == null) {
-            Intrinsics.throwUninitialized("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         progressBar.setVisibility(8);
         View btnConfirm = activity.btnConfirm;
         if (btnConfirm == null) {
-            Intrinsics.throwUninitialized("btnConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("btnConfirm");
             throw null;
         }
         int dialogType = 1;
         btnConfirm.setEnabled(true);
         View btnPaymentByCredit = activity.btnPaymentByCredit;
         if (btnPaymentByCredit == null) {
-            Intrinsics.throwUninitialized("btnPaymentByCredit");
+            Intrinsics.throwUninitializedPropertyAccessException("btnPaymentByCredit");
             throw null;
         }
         btnPaymentByCredit.setEnabled(true);
-        TempReserveRequestType requestType = activity.requestType;
+        ReserveMode requestType = activity.reserveMode;
         if (requestType == null) {
-            Intrinsics.throwUninitialized("requestType");
+            Intrinsics.throwUninitializedPropertyAccessException("reserveMode");
             throw null;
         }
         int ordinal = requestType.ordinal();
@@ -667,12 +671,13 @@ public final class ActionRunnable implements Runnable {
             Ref.IntRef progressState = (Ref.IntRef) payload;
             int code = progressState.element;
             if (code == 200) {
-                // The selection is cleared (index -1) only on success, before the confirmation
+                // The selection is cleared (code -1) only on success, before the confirmation
                 // dialog opens.
-                Global.selectedItem.index = -1;
+                Global.selectedItem.code = -1;
                 String title = activity.getString(2131755017);
                 String content = activity.getString(2131755209);
-                TempReserveListener confirmListener = activity.confirmListener;
+                // The screen's ActionDispatcher(this, 1): closes it once the dialog is dismissed.
+                DialogResultListener confirmListener = activity.loadSectionsAction;
                 Intrinsics.checkNotNull(title);
                 Intrinsics.checkNotNull(content);
                 new MessageDialog(activity, title, content, confirmListener).show();
@@ -691,11 +696,11 @@ public final class ActionRunnable implements Runnable {
             new TypedTextItem(activity, resultCode, message, 1).show();
             return;
         }
-        // Ordinal 0 reads activity.response, not the payload.
-        int code = activity.response.a;
+        // Ordinal 0 reads the code kept in activity.formState.id, not the payload.
+        int code = activity.formState.id;
         if (code == 200) {
-            // On 200 the factor is refreshed, and no dialog is shown.
-            activity.refreshFactor();
+            // On 200 the factor is shown, and no dialog is shown.
+            activity.showPayment();
             return;
         }
         // 402 gets its own text and dialog type 3, while 409 gets a text with the default type 1.
@@ -708,7 +713,7 @@ public final class ActionRunnable implements Runnable {
             message = activity.getString(2131755031);
             dialogType = 3;
         }
-        int resultCode = activity.response.a;
+        int resultCode = activity.formState.id;
         new TypedTextItem(activity, resultCode, message, dialogType).show();
     }
 
@@ -722,7 +727,7 @@ public final class ActionRunnable implements Runnable {
         int i = 0;
         // The shared code is reset to 0 first, so a value left by an earlier request is not read
         // as this one's, unless something after this point sets it.
-        Global.responseCode = 0;
+        Global.selectedPlaceId = 0;
         a0_2 response = AppUtils.sendRequest(HttpMethod.GET,
                 "api/VisitFees/Section/" + Global.selectedSectionId + "/" + Global.selectedProviderId, ApiMode.Api);
         ArrayList visitFees = new ArrayList<>();
@@ -738,9 +743,9 @@ public final class ActionRunnable implements Runnable {
                     int id = jObject.getInt("ID");
                     int fee = jObject.getInt("Fee");
                     String title = jObject.getString("Title");
-                    Intrinsics.checkResult(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     String description = jObject.getString("Description");
-                    Intrinsics.checkResult(description, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                     visitFees.add(new VisitFeeModel(id, fee, title, description));
                 }
             } catch (JSONException e) {
@@ -776,11 +781,11 @@ public final class ActionRunnable implements Runnable {
                     String amount = String.format("%s %s",
                             Arrays.copyOf(new Object[]{jObject.getString("Amount"), activity.getString(2131755918)}, 2));
                     String description = jObject.getString("Description");
-                    Intrinsics.checkResult(description, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                     String date = jObject.getString("DateShamsi");
-                    Intrinsics.checkResult(date, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(date, "getString(...)");
                     String time = jObject.getString("Time");
-                    Intrinsics.checkResult(time, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(time, "getString(...)");
                     TransactionItem item = new TransactionItem();
                     item.amount = amount;
                     item.description = description;
@@ -799,30 +804,30 @@ public final class ActionRunnable implements Runnable {
 
     /**
      * UI step after an activation request. The indicator is hidden and the verify button
-     * re-enabled before the code is read from Global.responseCode.
+     * re-enabled before the code is read from Global.selectedPlaceId.
      */
     private final void handleActivationResult() {
-        int flag = ActivityActivation.defaultFlag;
+        int flag = ActivityActivation.DEFAULT;
         ActivityActivation activity = (ActivityActivation) target;
         activity.getClass();
         ((ProgressBar) payload).setVisibility(8);
-        activity.btnVerify.setEnabled(true);
-        int code = Global.responseCode;
+        activity.resendView.setEnabled(true);
+        int code = Global.selectedPlaceId;
         // A success in mode 27 leaves this screen in both branches, through finish() below.
-        // tokenData needs at least four entries, and index 3 equal to 1 picks the user-type
+        // resultCodes needs at least four entries, and index 3 equal to 1 picks the user-type
         // screen.
-        if (code == 200 && activity.requestMode == 27) {
-            if (activity.tokenData[3] == 1) {
-                // The user is reset and appState set to 14 before the next screen opens.
-                // handleRegisterResult routes to login only when appState is 14.
-                Global.resetUser();
-                Global.appState = 14;
+        if (code == 200 && activity.requestType == 27) {
+            if (activity.resultCodes[3] == 1) {
+                // The selection is reset and cacheVersion set to 14 before the next screen opens.
+                // handleRegisterResult routes to login only when cacheVersion is 14.
+                Global.resetSelection();
+                Global.cacheVersion = 14;
                 activity.startActivity(new Intent(activity, UserTypeActivity.class));
             } else {
                 Intent intent = new Intent(activity, LoginActivity.class);
-                // The whole tokenData array is handed to LoginActivity under the key
+                // The whole resultCodes array is handed to LoginActivity under the key
                 // "GetNewToken".
-                intent.putExtra("GetNewToken", activity.tokenData);
+                intent.putExtra("GetNewToken", activity.resultCodes);
                 activity.startActivity(intent);
             }
             activity.finish();
@@ -832,15 +837,15 @@ public final class ActionRunnable implements Runnable {
         // other mode, and every other code, reaches the ErrorDialog below, which gets both code
         // and mode.
         if (code == 200) {
-            int mode = activity.requestMode;
+            int mode = activity.requestType;
             if (mode == 31 || mode == 32 || mode == 33) {
                 new ActivationCountdownTimer(activity).start();
-                activity.txtCountdown.setText(activity.getString(2131755871));
+                activity.resendView.setText(activity.getString(2131755871));
                 return;
             }
         }
-        (activity.errorDialog = new ErrorDialog(activity, activity.dialogListener, null, "", Global.responseCode, 2,
-                activity.requestMode)).show();
+        (activity.errorDialog = new ErrorDialog(activity, activity.codeSender, null, "", Global.selectedPlaceId, 2,
+                activity.requestType)).show();
     }
 
     /**
@@ -853,29 +858,29 @@ public final class ActionRunnable implements Runnable {
         View progressBar = activity.progressBar;
         String message = null;
         if (progressBar == null) {
-            Intrinsics.throwUninitialized("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         progressBar.setVisibility(8);
-        View btnContinue = activity.btnContinue;
+        View btnContinue = activity.continueButton;
         if (btnContinue == null) {
-            Intrinsics.throwUninitialized("btnContinue");
+            Intrinsics.throwUninitializedPropertyAccessException("btnContinue");
             throw null;
         }
         btnContinue.setEnabled(true);
         Ref.IntRef progressState = (Ref.IntRef) payload;
         int code = progressState.element;
         if (code == 200) {
-            LoginMode requestType = activity.requestType;
+            LoginMode requestType = activity.mode;
             if (requestType == null) {
-                Intrinsics.throwUninitialized("requestType");
+                Intrinsics.throwUninitializedPropertyAccessException("requestType");
                 throw null;
             }
             if (requestType == LoginMode.Login) {
                 Intent intent = new Intent(activity, ActivityActivation.class);
                 String mobile = activity.mobile;
                 if (mobile == null) {
-                    Intrinsics.throwUninitialized("mobile");
+                    Intrinsics.throwUninitializedPropertyAccessException("mobile");
                     throw null;
                 }
                 intent.putExtra("Register", mobile);
@@ -886,7 +891,7 @@ public final class ActionRunnable implements Runnable {
                 Intent intent = new Intent(activity, ActivityActivation.class);
                 String mobile = activity.mobile;
                 if (mobile == null) {
-                    Intrinsics.throwUninitialized("mobile");
+                    Intrinsics.throwUninitializedPropertyAccessException("mobile");
                     throw null;
                 }
                 intent.putExtra("ChangeMobile", mobile);
@@ -900,9 +905,9 @@ public final class ActionRunnable implements Runnable {
         if (code == 402) {
             message = activity.getString(2131755027);
         } else if (code == 409) {
-            LoginMode requestType = activity.requestType;
+            LoginMode requestType = activity.mode;
             if (requestType == null) {
-                Intrinsics.throwUninitialized("requestType");
+                Intrinsics.throwUninitializedPropertyAccessException("requestType");
                 throw null;
             }
             if (requestType == LoginMode.NewMobile) {
@@ -913,7 +918,7 @@ public final class ActionRunnable implements Runnable {
     }
 
     /**
-     * Same flow as handleMobileResult, but the code comes from Global.responseCode. The request
+     * Same flow as handleMobileResult, but the code comes from Global.selectedPlaceId. The request
      * type is mapped through ActivationStatusUtil.toCode: 26 opens activation under "Register", 9
      * under "ChangeMobile", and any other value does nothing on success.
      */
@@ -921,8 +926,8 @@ public final class ActionRunnable implements Runnable {
         GetMobileActivityJ current = GetMobileActivityJ.instance;
         GetMobileActivityJ activity = (GetMobileActivityJ) target;
         ((ProgressBar) payload).setVisibility(8);
-        activity.btnContinue.setEnabled(true);
-        int code = Global.responseCode;
+        activity.helpLink.setEnabled(true);
+        int code = Global.selectedPlaceId;
         if (code == 200) {
             int typeCode = ActivationStatusUtil.toCode(activity.requestType);
             if (typeCode != 9) {
@@ -939,7 +944,7 @@ public final class ActionRunnable implements Runnable {
             activity.startActivity(intent);
             return;
         }
-        activity.showMessage("", code);
+        activity.showDialog("", code);
     }
 
     /**
@@ -962,19 +967,19 @@ public final class ActionRunnable implements Runnable {
         RegisterUserActivity current = RegisterUserActivity.instance;
         RegisterUserActivity activity = (RegisterUserActivity) target;
         ((ProgressBar) payload).setVisibility(8);
-        activity.btnRegister.setEnabled(true);
-        int code = Global.responseCode;
+        activity.submitText.setEnabled(true);
+        int code = Global.selectedPlaceId;
         if (code == 204) {
-            int appState = Global.appState;
+            int appState = Global.cacheVersion;
             // With appState 14, set during activation, UserType is saved before login opens. This
             // screen is not finished.
             if (appState == 14) {
-                SharedPreferences.Editor editor = Global.editor;
-                FormData formData = activity.formData;
+                SharedPreferences.Editor editor = Global.preferencesEditor;
+                FormData formData = activity.formState;
                 editor.putInt("UserType", formData.userType);
                 // apply() writes to disk in the background, and the new value is visible at once
                 // to later reads from the same SharedPreferences.
-                Global.editor.apply();
+                Global.preferencesEditor.apply();
                 Intent intent = new Intent(activity, LoginActivity.class);
                 intent.putExtra("Register", formData.userType);
                 activity.startActivity(intent);
@@ -983,7 +988,7 @@ public final class ActionRunnable implements Runnable {
             // With appState 26, the state moves to 5 and the user dashboard replaces this screen.
             // Any other appState does nothing on 204.
             if (appState == 26) {
-                Global.appState = 5;
+                Global.cacheVersion = 5;
                 activity.startActivity(new Intent(activity, ActivityDashboardUser.class));
                 activity.finish();
             }
@@ -1004,12 +1009,12 @@ public final class ActionRunnable implements Runnable {
     private final void showAccountList() {
         ActivityListAccount current = ActivityListAccount.instance;
         ((ProgressBar) target).setVisibility(8);
-        int code = Global.responseCode;
+        int code = Global.selectedPlaceId;
         if (code == 200) {
             ActivityListAccount activity = (ActivityListAccount) payload;
             RecyclerView recyclerView = activity.recyclerView;
             if (recyclerView == null) {
-                Intrinsics.throwUninitialized("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             recyclerView.setAdapter(new MultiTypeAdapter(3, activity));
@@ -1026,7 +1031,7 @@ public final class ActionRunnable implements Runnable {
         int flag = ActivityListAccountJ.defaultFlag;
         ActivityListAccountJ activity = (ActivityListAccountJ) target;
         ((ProgressBar) payload).setVisibility(8);
-        int code = Global.responseCode;
+        int code = Global.selectedPlaceId;
         if (code == 200) {
             activity.recyclerView.setAdapter(new MultiTypeAdapter(activity));
             return;
@@ -1083,11 +1088,12 @@ public final class ActionRunnable implements Runnable {
      * null body.
      */
     private final void loginDoctor() {
-        int flag = RegisterDrActivity.defaultFlag;
+        int flag = RegisterDrActivity.DEFAULT_STATE;
         RegisterDrActivity activity = (RegisterDrActivity) target;
         String idCode = activity.idCode;
-        int cityId = activity.cityId;
-        Intrinsics.checkParameter(idCode, "idCode");
+        // status holds the picked city's code (DEFAULT_STATE 0 while none is picked).
+        int cityId = activity.status;
+        Intrinsics.checkNotNullParameter(idCode, "idCode");
         JSONObject record = new JSONObject();
         String requestBody;
         try {
@@ -1103,12 +1109,19 @@ public final class ActionRunnable implements Runnable {
         ((Handler) payload).post(task);
     }
 
+    /**
+     * ComponentActivity's step that hands the back-invoked dispatcher of the window to the
+     * OnBackPressedDispatcher once the activity is created (API 33 and later).
+     */
     private final void addBackPressedObserver() {
-        androidx.fragment.app.t_2 activity = (androidx.fragment.app.t_2) target;
-        F_2 owner = (F_2) payload;
-        int flag = androidx.activity.l_2.x;
-        androidx.activity.g observer = new androidx.activity.g(owner, activity);
-        activity.f_3.a(observer);
+        ComponentActivity activity = (ComponentActivity) target;
+        OnBackPressedDispatcher owner = (OnBackPressedDispatcher) payload;
+        LifecycleEventObserver observer = (source, event) -> {
+            if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+                owner.setOnBackInvokedDispatcher(activity.getOnBackInvokedDispatcher());
+            }
+        };
+        activity.getLifecycle().addObserver(observer);
     }
 
     /**
@@ -1116,10 +1129,10 @@ public final class ActionRunnable implements Runnable {
      * response to taskId 18. Provider and section come from Global.
      */
     private final void cancelAdmissionsByDate() {
-        int flag = CancelAdmByDateActivity.defaultFlag;
+        int flag = CancelAdmByDateActivity.DEFAULT_STATE;
         CancelAdmByDateActivity activity = (CancelAdmByDateActivity) target;
         DateRange input = activity.admissionParams;
-        Intrinsics.checkParameter(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         JSONObject record = new JSONObject();
         String requestBody;
         try {
@@ -1157,13 +1170,13 @@ public final class ActionRunnable implements Runnable {
         CancelAdmByDateActivity activity = (CancelAdmByDateActivity) target;
         View progressBar = activity.progressBar;
         if (progressBar == null) {
-            Intrinsics.throwUninitialized("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         progressBar.setVisibility(8);
         View btnCancelAdmission = activity.btnCancelAdmission;
         if (btnCancelAdmission == null) {
-            Intrinsics.throwUninitialized("btnCancelAdmission");
+            Intrinsics.throwUninitializedPropertyAccessException("btnCancelAdmission");
             throw null;
         }
         btnCancelAdmission.setEnabled(true);
@@ -1183,7 +1196,7 @@ public final class ActionRunnable implements Runnable {
             // admissionParams.admType. That value must be a valid index into the array, or
             // ArrayIndexOutOfBoundsException is thrown. This dialog uses type 2.
             String[] stringArray = activity.getResources().getStringArray(2130903046);
-            Intrinsics.checkResult(stringArray, "getStringArray(...)");
+            Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
             String message = String.format("%s %s %s",
                     Arrays.copyOf(new Object[]{activity.getString(2131755035), stringArray[activity.admissionParams.admType],
                     activity.getString(2131755036)}, 3));
@@ -1200,19 +1213,22 @@ public final class ActionRunnable implements Runnable {
      * 2. If building the body fails, a null body is still sent.
      */
     private final void reserveInPerson() {
-        int flag = ReserveInPersonActivity.defaultFlag;
+        int flag = ReserveInPersonActivity.defaultState;
         ReserveInPersonActivity activity = (ReserveInPersonActivity) target;
-        ReservationForm input = activity.form;
-        Intrinsics.checkParameter(input, "input");
+        ReservationForm input = activity.reservationData;
+        Intrinsics.checkNotNullParameter(input, "input");
         JSONObject record = new JSONObject();
         String requestBody;
         try {
-            record.put("id", input.id);
-            record.put("FirstName", input.firstName);
-            record.put("LastName", input.lastName);
-            record.put("Mobile", input.mobile);
+            // The form keeps the admission id in index, the first name in name, the last name in
+            // mobile, the mobile number in phone and the fee ids in items (as the submit click
+            // fills it).
+            record.put("id", input.index);
+            record.put("FirstName", input.name);
+            record.put("LastName", input.mobile);
+            record.put("Mobile", input.phone);
             // VisitFeeID is always sent as a JSON array, even for a single fee.
-            record.put("VisitFeeID", new JSONArray(input.visitFeeIds));
+            record.put("VisitFeeID", new JSONArray(input.items));
             requestBody = record.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1231,16 +1247,17 @@ public final class ActionRunnable implements Runnable {
      */
     private final void searchAdmissions() {
         SearchAdmissionsActivity activity = (SearchAdmissionsActivity) target;
-        AdmissionOperation requestType = activity.requestType;
+        AdmissionOperation requestType = activity.searchMode;
         String requestBody = null;
         if (requestType == null) {
-            Intrinsics.throwUninitialized("requestType");
+            Intrinsics.throwUninitializedPropertyAccessException("requestType");
             throw null;
         }
         int ordinal = requestType.ordinal();
         HttpMethod post = HttpMethod.POST;
         ApiMode api = ApiMode.Api;
-        AdmissionsRepository repository = activity.repository;
+        // The screen's request helper.
+        ApiDateUtils repository = activity.helper;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 HttpMethod put = HttpMethod.PUT;
@@ -1253,18 +1270,18 @@ public final class ActionRunnable implements Runnable {
                         // (ordinal 0). Ordinals 1 to 4 do not reload that list.
                         int id = ((TimeSlot) activity.admissions.get(activity.selectedIndex)).id;
                         repository.getClass();
-                        // Only the result code is kept, stored in pageIndex. The admissions list
+                        // Only the result code is kept, stored in statusCode. The admissions list
                         // stays as it was until the next search.
-                        activity.pageIndex = AppUtils.sendRequestWithBody(post, "api/serviceProviders/CallAdm?admId=" + id, "", api).a;
+                        activity.statusCode = AppUtils.sendRequestWithBody(post, "api/serviceProviders/CallAdm?admId=" + id, "", api).a;
                     } else {
                         int id = ((TimeSlot) activity.admissions.get(activity.selectedIndex)).id;
                         repository.getClass();
-                        activity.pageIndex = AppUtils.sendRequestWithBody(put, "api/Admissions/Cancel/byID/" + id, "", api).a;
+                        activity.statusCode = AppUtils.sendRequestWithBody(put, "api/Admissions/Cancel/byID/" + id, "", api).a;
                     }
                 } else {
                     int id = ((TimeSlot) activity.admissions.get(activity.selectedIndex)).id;
                     repository.getClass();
-                    activity.pageIndex = AppUtils.sendRequestWithBody(put, "api/Admissions/Done/" + id, "", api).a;
+                    activity.statusCode = AppUtils.sendRequestWithBody(put, "api/Admissions/Done/" + id, "", api).a;
                 }
             } else {
                 int id = ((TimeSlot) activity.admissions.get(activity.selectedIndex)).id;
@@ -1280,16 +1297,16 @@ public final class ActionRunnable implements Runnable {
                     e.printStackTrace();
                 }
                 String body = idArray.toString();
-                Intrinsics.checkResult(body, "toString(...)");
-                activity.pageIndex = AppUtils.sendRequestWithBody(post, "api/Admissions/byID/Post", body, api).a;
+                Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
+                activity.statusCode = AppUtils.sendRequestWithBody(post, "api/Admissions/byID/Post", body, api).a;
             }
         } else {
-            ApiDateUtils dateUtils = repository.dateUtils;
+            ApiDateUtils dateUtils = repository;
             AdmissionFilter input = activity.filter;
-            Intrinsics.checkParameter(input, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             // The shared code is reset to 0 before the search, so an earlier request's value is
             // not read as this one's unless something after this point sets it.
-            Global.responseCode = 0;
+            Global.selectedPlaceId = 0;
             JSONObject record = new JSONObject();
             try {
                 // This always asks for page 1. The range covers whole days, from 00:00:00 on the
@@ -1323,14 +1340,14 @@ public final class ActionRunnable implements Runnable {
                         JSONObject jObject = jsonArray.getJSONObject(i);
                         int admStatus = jObject.getInt("AdmStatus");
                         String date = jObject.getString("Date");
-                        Intrinsics.checkResult(date, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(date, "getString(...)");
                         dateTime[0] = ApiDateUtils.formatJalaliDate(date, 0);
                         // Characters 11 to 15 give the HH:mm part of a value shaped like
                         // yyyy-MM-ddTHH:mm:ss. A Date shorter than 16 characters throws
                         // StringIndexOutOfBoundsException, which the JSONException handler does
                         // not catch.
                         dateTime[1] = date.substring(11, 16);
-                        Intrinsics.checkResult(dateTime[1], "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(dateTime[1], "substring(...)");
                         String admTypeText = jObject.getString("AdmType");
                         Intrinsics.checkNotNull(admTypeText);
                         // An empty or "null" AdmType becomes 0. Any other non-numeric text throws
@@ -1417,7 +1434,7 @@ public final class ActionRunnable implements Runnable {
         ServiceCenterScreen requestType = activity.requestType;
         String requestBody = null;
         if (requestType == null) {
-            Intrinsics.throwUninitialized("requestType");
+            Intrinsics.throwUninitializedPropertyAccessException("requestType");
             throw null;
         }
         int ordinal = requestType.ordinal();
@@ -1428,11 +1445,11 @@ public final class ActionRunnable implements Runnable {
                 if (ordinal != 2) {
                     throw new InvalidStateException(0);
                 }
-                activity.serviceCenterList = new CallbackHandler(16).loadCities();
+                activity.serviceCenterList = (ArrayList) new CallbackHandler(16).loadCities();
             } else {
                 ServiceCenterModel input = activity.geoLocation;
                 dataRepository.getClass();
-                Intrinsics.checkParameter(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 JSONObject record = new JSONObject();
                 try {
                     record.put("CityID", input.cityId);
@@ -1486,38 +1503,38 @@ public final class ActionRunnable implements Runnable {
                     // parsed a second time.
                     JSONObject jObject = new JSONObject(response.b);
                     String address = jObject.getString("address");
-                    Intrinsics.checkParameter(address, "<set-?>");
+                    Intrinsics.checkNotNullParameter(address, "<set-?>");
                     serviceCenter.address = address;
                     // As elsewhere, the text "null" from getString is turned into an empty field.
-                    if (Intrinsics.isEqual(address, "null")) {
+                    if (Intrinsics.areEqual(address, "null")) {
                         serviceCenter.address = "";
                     }
                     String phone = jObject.getString("phone");
-                    Intrinsics.checkParameter(phone, "<set-?>");
+                    Intrinsics.checkNotNullParameter(phone, "<set-?>");
                     serviceCenter.phone = phone;
-                    if (Intrinsics.isEqual(phone, "null")) {
+                    if (Intrinsics.areEqual(phone, "null")) {
                         serviceCenter.phone = "";
                     }
                     JSONObject data = new JSONObject(jObject.getString("data"));
                     String mobile = data.getString("mobile");
-                    Intrinsics.checkParameter(mobile, "<set-?>");
+                    Intrinsics.checkNotNullParameter(mobile, "<set-?>");
                     serviceCenter.mobile = mobile;
-                    if (Intrinsics.isEqual(mobile, "null")) {
+                    if (Intrinsics.areEqual(mobile, "null")) {
                         serviceCenter.mobile = "";
                     }
-                    if (Intrinsics.isEqual(data.getString("cityId"), "null")) {
+                    if (Intrinsics.areEqual(data.getString("cityId"), "null")) {
                         serviceCenter.cityId = -1;
                     }
                     String cityName = data.getString("cityName");
-                    Intrinsics.checkParameter(cityName, "<set-?>");
+                    Intrinsics.checkNotNullParameter(cityName, "<set-?>");
                     serviceCenter.cityName = cityName;
-                    if (Intrinsics.isEqual(cityName, "null")) {
+                    if (Intrinsics.areEqual(cityName, "null")) {
                         serviceCenter.cityName = "";
                     }
                     String serviceCenterName = data.getString("serviceCenterName");
-                    Intrinsics.checkParameter(serviceCenterName, "<set-?>");
+                    Intrinsics.checkNotNullParameter(serviceCenterName, "<set-?>");
                     serviceCenter.serviceCenterName = serviceCenterName;
-                    if (Intrinsics.isEqual(serviceCenterName, "null")) {
+                    if (Intrinsics.areEqual(serviceCenterName, "null")) {
                         serviceCenter.serviceCenterName = "";
                     }
                 } catch (JSONException e) {
@@ -1540,7 +1557,7 @@ public final class ActionRunnable implements Runnable {
         AdmissionDetailsDialog dialog = (AdmissionDetailsDialog) target;
         int admissionId = dialog.value;
         Context context = dialog.context;
-        Intrinsics.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         a0_2 response = AppUtils.sendRequest(HttpMethod.GET,
                 DigitsFormatter.appendNumber("api/FinAccounts/SPFactors?AdmID=", admissionId), ApiMode.Api);
         FactorDetails factorDetails = new FactorDetails();
@@ -1554,15 +1571,15 @@ public final class ActionRunnable implements Runnable {
             try {
                 JSONObject jObject = new JSONObject(response.b);
                 String factorId = jObject.getString("ID");
-                Intrinsics.checkParameter(factorId, "<set-?>");
+                Intrinsics.checkNotNullParameter(factorId, "<set-?>");
                 factorDetails.factorId = factorId;
                 // FactorStatus is used as an index into a string array resource. A value outside
                 // that array throws ArrayIndexOutOfBoundsException, which the JSONException
                 // handler does not catch.
                 String[] statuses = context.getResources().getStringArray(2130903053);
-                Intrinsics.checkResult(statuses, "getStringArray(...)");
+                Intrinsics.checkNotNullExpressionValue(statuses, "getStringArray(...)");
                 String factorStatus = statuses[jObject.getInt("FactorStatus")];
-                Intrinsics.checkParameter(factorStatus, "<set-?>");
+                Intrinsics.checkNotNullParameter(factorStatus, "<set-?>");
                 factorDetails.factorStatus = factorStatus;
                 factorDetails.amountPaid = String.format("%s %s",
                         Arrays.copyOf(new Object[]{jObject.getString("SumOfPayments"), context.getString(2131755731)}, 2));
@@ -1571,7 +1588,7 @@ public final class ActionRunnable implements Runnable {
                 // Only the last row's title survives, and no rows leave it empty.
                 for (int j = 0; j < rowCount; j++) {
                     String title = factorRows.getJSONObject(j).getString("Title");
-                    Intrinsics.checkParameter(title, "<set-?>");
+                    Intrinsics.checkNotNullParameter(title, "<set-?>");
                     factorDetails.visitFeeTitle = title;
                 }
                 JSONArray payments = new JSONArray(jObject.getString("Payments"));
@@ -1581,14 +1598,14 @@ public final class ActionRunnable implements Runnable {
                 for (; i < paymentCount; i++) {
                     JSONObject payment = payments.getJSONObject(i);
                     String date = payment.getString("Date");
-                    Intrinsics.checkResult(date, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(date, "getString(...)");
                     factorDetails.paymentDate = String.valueOf(ApiDateUtils.formatJalaliDate(date, 1));
                     String[] payTypes = context.getResources().getStringArray(2130903057);
-                    Intrinsics.checkResult(payTypes, "getStringArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(payTypes, "getStringArray(...)");
                     // PayType indexes a second string array, under the same range requirement as
                     // FactorStatus above.
                     String paymentType = payTypes[payment.getInt("PayType")];
-                    Intrinsics.checkParameter(paymentType, "<set-?>");
+                    Intrinsics.checkNotNullParameter(paymentType, "<set-?>");
                     factorDetails.paymentType = paymentType;
                 }
             } catch (JSONException e) {
@@ -1609,62 +1626,62 @@ public final class ActionRunnable implements Runnable {
         AdmissionDetailsDialog dialog = (AdmissionDetailsDialog) target;
         View progressBar = dialog.progressBar;
         if (progressBar == null) {
-            Intrinsics.throwUninitialized("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         progressBar.setVisibility(8);
-        if (Global.responseCode == 200) {
-            TextView txtFactorId = dialog.txtFactorId;
+        if (Global.selectedPlaceId == 200) {
+            TextView txtFactorId = dialog.textLabel1;
             if (txtFactorId == null) {
-                Intrinsics.throwUninitialized("txtFactorId");
+                Intrinsics.throwUninitializedPropertyAccessException("textLabel1");
                 throw null;
             }
             FactorDetails factorDetails = (FactorDetails) payload;
             txtFactorId.setText((String) factorDetails.factorId);
-            TextView txtFactorStatus = dialog.txtFactorStatus;
+            TextView txtFactorStatus = dialog.textLabel2;
             if (txtFactorStatus == null) {
-                Intrinsics.throwUninitialized("txtFactorStatus");
+                Intrinsics.throwUninitializedPropertyAccessException("textLabel2");
                 throw null;
             }
             txtFactorStatus.setText((String) factorDetails.factorStatus);
-            TextView txtPaymentType = dialog.txtPaymentType;
+            TextView txtPaymentType = dialog.textLabel3;
             if (txtPaymentType == null) {
-                Intrinsics.throwUninitialized("txtPaymentType");
+                Intrinsics.throwUninitializedPropertyAccessException("textLabel3");
                 throw null;
             }
             txtPaymentType.setText((String) factorDetails.paymentType);
-            TextView txtPaymentDate = dialog.txtPaymentDate;
+            TextView txtPaymentDate = dialog.textLabel4;
             if (txtPaymentDate == null) {
-                Intrinsics.throwUninitialized("txtPaymentDate");
+                Intrinsics.throwUninitializedPropertyAccessException("textLabel4");
                 throw null;
             }
             txtPaymentDate.setText((String) factorDetails.paymentDate);
-            TextView txtAmountPaid = dialog.txtAmountPaid;
+            TextView txtAmountPaid = dialog.textLabel5;
             if (txtAmountPaid == null) {
-                Intrinsics.throwUninitialized("txtAmountPaid");
+                Intrinsics.throwUninitializedPropertyAccessException("textLabel5");
                 throw null;
             }
             txtAmountPaid.setText((String) factorDetails.amountPaid);
-            TextView txtVisitFeeTitle = dialog.txtVisitFeeTitle;
+            TextView txtVisitFeeTitle = dialog.textLabel6;
             if (txtVisitFeeTitle == null) {
-                Intrinsics.throwUninitialized("txtVisitFeeTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("textLabel6");
                 throw null;
             }
             txtVisitFeeTitle.setText((String) factorDetails.visitFeeTitle);
             return;
         }
-        View llhMessage = dialog.llhMessage;
+        View llhMessage = dialog.detailsLayout;
         if (llhMessage == null) {
-            Intrinsics.throwUninitialized("llhMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsLayout");
             throw null;
         }
         llhMessage.setVisibility(0);
-        TextView txtMessage = dialog.txtMessage;
+        TextView txtMessage = dialog.textLabel7;
         if (txtMessage == null) {
-            Intrinsics.throwUninitialized("txtMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("textLabel7");
             throw null;
         }
-        int code = Global.responseCode;
+        int code = Global.selectedPlaceId;
         txtMessage.setText(ErrorTextResolver.resolve(dialog.context, code));
     }
 
@@ -1735,7 +1752,7 @@ public final class ActionRunnable implements Runnable {
                                 JSONObject jObject = jsonArray.getJSONObject(i);
                                 ListItem listItem = new ListItem();
                                 String id = jObject.getString("id");
-                                Intrinsics.checkResult(id, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
                                 // A non-numeric id throws NumberFormatException here, which the
                                 // JSONException handler does not catch. Cases 6 to 8 catch
                                 // Exception instead.
@@ -1767,7 +1784,7 @@ public final class ActionRunnable implements Runnable {
                     paginator.getClass();
                     paginator.lastResponse = AppUtils.sendRequest(get, "api/ServiceCenters/Array", api);
                     ArrayList sections = new ArrayList<>();
-                    if (paginator.lastResponse.b != null && Global.responseCode == 200) {
+                    if (paginator.lastResponse.b != null && Global.selectedPlaceId == 200) {
                         try {
                             JSONArray jsonArray = new JSONArray(paginator.lastResponse.b);
                             int length = jsonArray.length();
@@ -1775,10 +1792,10 @@ public final class ActionRunnable implements Runnable {
                                 JSONObject jObject = jsonArray.getJSONObject(i);
                                 ListSection listSection = new ListSection();
                                 String id = jObject.getString("ID");
-                                Intrinsics.checkResult(id, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
                                 listSection.id = Integer.parseInt(id);
                                 String name = jObject.getString("Name");
-                                Intrinsics.checkParameter(name, "<set-?>");
+                                Intrinsics.checkNotNullParameter(name, "<set-?>");
                                 listSection.name = name;
                                 // This inner try means a center whose Sections fail to parse is
                                 // still added, with the sections read so far.
@@ -1789,7 +1806,7 @@ public final class ActionRunnable implements Runnable {
                                         JSONObject sectionObject = sectionArray.getJSONObject(j);
                                         ListItem listItem = new ListItem();
                                         String sectionId = sectionObject.getString("ID");
-                                        Intrinsics.checkResult(sectionId, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(sectionId, "getString(...)");
                                         listItem.id = Integer.parseInt(sectionId);
                                         listItem.setName(sectionObject.getString("Name"));
                                         listSection.items.add(listItem);
@@ -1811,7 +1828,7 @@ public final class ActionRunnable implements Runnable {
                     paginator.getClass();
                     paginator.lastResponse = AppUtils.sendRequest(get, "api/ServiceCenters/Array", api);
                     ArrayList items = new ArrayList<>();
-                    if (paginator.lastResponse.b != null && Global.responseCode == 200) {
+                    if (paginator.lastResponse.b != null && Global.selectedPlaceId == 200) {
                         try {
                             JSONArray jsonArray = new JSONArray(paginator.lastResponse.b);
                             int length = jsonArray.length();
@@ -1819,7 +1836,7 @@ public final class ActionRunnable implements Runnable {
                                 JSONObject jObject = jsonArray.getJSONObject(i);
                                 ListItem listItem = new ListItem();
                                 String id = jObject.getString("ID");
-                                Intrinsics.checkResult(id, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
                                 listItem.id = Integer.parseInt(id);
                                 listItem.setName(jObject.getString("Name"));
                                 items.add(listItem);
@@ -1836,7 +1853,7 @@ public final class ActionRunnable implements Runnable {
                     paginator.getClass();
                     paginator.lastResponse = AppUtils.sendRequest(get, "api/ServiceCenters/Array", api);
                     ArrayList places = new ArrayList<>();
-                    if (paginator.lastResponse.b != null && Global.responseCode == 200) {
+                    if (paginator.lastResponse.b != null && Global.selectedPlaceId == 200) {
                         try {
                             JSONArray jsonArray = new JSONArray(paginator.lastResponse.b);
                             int length = jsonArray.length();
@@ -1844,12 +1861,12 @@ public final class ActionRunnable implements Runnable {
                                 JSONObject jObject = jsonArray.getJSONObject(i);
                                 ItemEntry place = new ItemEntry();
                                 place.name = "";
-                                place.sections = new ArrayList<>();
+                                place.sections.clear();
                                 String id = jObject.getString("ID");
-                                Intrinsics.checkResult(id, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
                                 place.id = Integer.parseInt(id);
                                 String name = jObject.getString("Name");
-                                Intrinsics.checkParameter(name, "<set-?>");
+                                Intrinsics.checkNotNullParameter(name, "<set-?>");
                                 place.name = name;
                                 try {
                                     JSONArray sectionArray = new JSONArray(jObject.getString("Sections"));
@@ -1858,10 +1875,10 @@ public final class ActionRunnable implements Runnable {
                                         JSONObject sectionObject = sectionArray.getJSONObject(j);
                                         ListSection listSection = new ListSection();
                                         String sectionId = sectionObject.getString("ID");
-                                        Intrinsics.checkResult(sectionId, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(sectionId, "getString(...)");
                                         listSection.id = Integer.parseInt(sectionId);
                                         String sectionName = sectionObject.getString("Name");
-                                        Intrinsics.checkParameter(sectionName, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(sectionName, "<set-?>");
                                         listSection.name = sectionName;
                                         try {
                                             JSONArray providerArray = new JSONArray(sectionObject.getString("ServiceProviders"));
@@ -1876,7 +1893,7 @@ public final class ActionRunnable implements Runnable {
                                                 // Global.selectedProviderId.
                                                 listItem.id = k;
                                                 String providerId = providerObject.getString("ID");
-                                                Intrinsics.checkParameter(providerId, "<set-?>");
+                                                Intrinsics.checkNotNullParameter(providerId, "<set-?>");
                                                 listItem.code = providerId;
                                                 listItem.setName(providerObject.getString("FullName"));
                                                 listSection.items.add(listItem);
@@ -1915,9 +1932,9 @@ public final class ActionRunnable implements Runnable {
                             Global.selectionStep = 3;
                         }
                     }
-                    // helperList gets the list even after a failed load, in which case it is
+                    // groups gets the list even after a failed load, in which case it is
                     // empty.
-                    provinceDialog.helperList = places;
+                    provinceDialog.groups = places;
                     break;
                 }
             default:
@@ -1938,13 +1955,13 @@ public final class ActionRunnable implements Runnable {
         AccountDetailsActivity activity = (AccountDetailsActivity) payload;
         View btnConfirm = activity.btnConfirm;
         if (btnConfirm == null) {
-            Intrinsics.throwUninitialized("btnConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("btnConfirm");
             throw null;
         }
         btnConfirm.setEnabled(true);
-        ProfileRequestType requestType = activity.requestType;
+        ProfileRequestType requestType = activity.dataSource;
         if (requestType == null) {
-            Intrinsics.throwUninitialized("requestType");
+            Intrinsics.throwUninitializedPropertyAccessException("dataSource");
             throw null;
         }
         if (requestType != ProfileRequestType.EditUserInfo && requestType != ProfileRequestType.SendUserProfileImage
@@ -1961,8 +1978,8 @@ public final class ActionRunnable implements Runnable {
         int savedCount = activity.savedCount;
         // Any value from 200 to 204 counts as success, so 204 with no body is included.
         if (200 <= savedCount && savedCount < 205) {
-            // As with temp reserve, the selection is cleared (index -1) before the success dialog.
-            Global.selectedItem.index = -1;
+            // As with temp reserve, the selection is cleared (code -1) before the success dialog.
+            Global.selectedItem.code = -1;
             String title = activity.getString(2131755019);
             String content = activity.getString(2131755212);
             ProfileImageHandler cityListener = activity.cityListener;
@@ -1971,7 +1988,7 @@ public final class ActionRunnable implements Runnable {
             new MessageDialog(activity, title, content, cityListener).show();
             return;
         }
-        int code = Global.responseCode;
+        int code = Global.selectedPlaceId;
         new TypedTextItem(activity, code, null, 1).show();
     }
 
@@ -1983,10 +2000,10 @@ public final class ActionRunnable implements Runnable {
         DashboardActivity currentInstance = DashboardActivity.currentInstance;
         ((ProgressBar) target).setVisibility(8);
         DashboardActivity activity = (DashboardActivity) payload;
-        AdmissionListMode requestType = activity.requestType;
+        AdmissionListMode requestType = activity.currentFilter;
         String message = null;
         if (requestType == null) {
-            Intrinsics.throwUninitialized("requestType");
+            Intrinsics.throwUninitializedPropertyAccessException("currentFilter");
             throw null;
         }
         // In Default mode, counters and notice are filled on 200, and any other code opens a
@@ -1995,74 +2012,74 @@ public final class ActionRunnable implements Runnable {
         if (requestType == AdmissionListMode.Default) {
             int code = activity.dataStore.code;
             if (code == 200) {
-                TextView txtInPersonAdmission = activity.txtInPersonAdmission;
+                TextView txtInPersonAdmission = activity.txtTotalVisits;
                 if (txtInPersonAdmission == null) {
-                    Intrinsics.throwUninitialized("txtInPersonAdmission");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtTotalVisits");
                     throw null;
                 }
                 String label = activity.getString(2131755456);
                 String admCount = activity.dataStore.admCount;
                 if (admCount == null) {
-                    Intrinsics.throwUninitialized("admCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("admCount");
                     throw null;
                 }
                 // Each counter is shown as "label: value", so a count of 3 reads as the label, ":
                 // " and 3.
                 txtInPersonAdmission.setText(String.format("%s: %s", Arrays.copyOf(new Object[]{label, admCount}, 2)));
-                TextView txtPhoneAdmission = activity.txtPhoneAdmission;
+                TextView txtPhoneAdmission = activity.txtPending;
                 if (txtPhoneAdmission == null) {
-                    Intrinsics.throwUninitialized("txtPhoneAdmission");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtPending");
                     throw null;
                 }
                 String label2 = activity.getString(2131755682);
                 String admCallCount = activity.dataStore.admCallCount;
                 if (admCallCount == null) {
-                    Intrinsics.throwUninitialized("admCallCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("admCallCount");
                     throw null;
                 }
                 txtPhoneAdmission.setText(String.format("%s: %s", Arrays.copyOf(new Object[]{label2, admCallCount}, 2)));
-                TextView txtYourComments = activity.txtYourComments;
+                TextView txtYourComments = activity.txtCompleted;
                 if (txtYourComments == null) {
-                    Intrinsics.throwUninitialized("txtYourComments");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtCompleted");
                     throw null;
                 }
                 String label3 = activity.getString(2131755969);
                 String commentCount = activity.dataStore.commentCount;
                 if (commentCount == null) {
-                    Intrinsics.throwUninitialized("commentCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("commentCount");
                     throw null;
                 }
                 txtYourComments.setText(String.format("%s: %s", Arrays.copyOf(new Object[]{label3, commentCount}, 2)));
-                TextView txtNoticeTitle = activity.txtNoticeTitle;
+                TextView txtNoticeTitle = activity.txtUpcoming;
                 if (txtNoticeTitle == null) {
-                    Intrinsics.throwUninitialized("txtNoticeTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtUpcoming");
                     throw null;
                 }
                 String noticeTitle = activity.dataStore.noticeTitle;
                 if (noticeTitle == null) {
-                    Intrinsics.throwUninitialized("noticeTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("noticeTitle");
                     throw null;
                 }
                 txtNoticeTitle.setText(noticeTitle);
-                TextView txtNoticeDate = activity.txtNoticeDate;
+                TextView txtNoticeDate = activity.txtCancelled;
                 if (txtNoticeDate == null) {
-                    Intrinsics.throwUninitialized("txtNoticeDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtCancelled");
                     throw null;
                 }
                 String noticeDate = activity.dataStore.noticeDate;
                 if (noticeDate == null) {
-                    Intrinsics.throwUninitialized("noticeDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("noticeDate");
                     throw null;
                 }
                 txtNoticeDate.setText(noticeDate);
-                TextView txtNoticeBody = activity.txtNoticeBody;
+                TextView txtNoticeBody = activity.txtNextVisit;
                 if (txtNoticeBody == null) {
-                    Intrinsics.throwUninitialized("txtNoticeBody");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtNextVisit");
                     throw null;
                 }
                 String noticeBody = activity.dataStore.noticeBody;
                 if (noticeBody == null) {
-                    Intrinsics.throwUninitialized("noticeBody");
+                    Intrinsics.throwUninitializedPropertyAccessException("noticeBody");
                     throw null;
                 }
                 txtNoticeBody.setText(noticeBody);
@@ -2072,21 +2089,21 @@ public final class ActionRunnable implements Runnable {
             if (!((ArrayList) activity.itemList.items).isEmpty()) {
                 RecyclerView rvDashboard = activity.rvDashboard;
                 if (rvDashboard == null) {
-                    Intrinsics.throwUninitialized("rvDashboard");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvDashboard");
                     throw null;
                 }
                 rvDashboard.setAdapter(new MultiTypeAdapter(17, activity));
             }
             View llvAllContent = activity.llvAllContent;
             if (llvAllContent == null) {
-                Intrinsics.throwUninitialized("llvAllContent");
+                Intrinsics.throwUninitializedPropertyAccessException("llvAllContent");
                 throw null;
             }
             llvAllContent.setVisibility(0);
             return;
         }
         if (requestType == AdmissionListMode.MyAdmissionsTempReserve) {
-            int code = Global.responseCode;
+            int code = Global.selectedPlaceId;
             if (code == 200) {
                 // Any open TempReserveActivity is closed first, so only one stays open. A missing
                 // instance throws inside this try and is swallowed, and the new screen still
@@ -2094,7 +2111,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     Activity instance = TempReserveActivity.instance;
                     if (instance == null) {
-                        Intrinsics.throwUninitialized("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     instance.finish();
@@ -2106,9 +2123,10 @@ public final class ActionRunnable implements Runnable {
                 // returns it.
                 activity.setIntent(new Intent(activity, TempReserveActivity.class));
                 Intent intent = activity.getIntent();
-                String preFactor = activity.preFactor;
+                // pendingTitle holds the pre-factor that tempReserve returned.
+                String preFactor = activity.pendingTitle;
                 if (preFactor == null) {
-                    Intrinsics.throwUninitialized("preFactor");
+                    Intrinsics.throwUninitializedPropertyAccessException("pendingTitle");
                     throw null;
                 }
                 intent.putExtra("PreFactorMyAdmissions", preFactor);
@@ -2116,7 +2134,7 @@ public final class ActionRunnable implements Runnable {
             } else {
                 // 402 has its own text, and other codes pass a null message with the code.
                 String text = code == 402 ? activity.getString(2131755028) : message;
-                int resultCode = Global.responseCode;
+                int resultCode = Global.selectedPlaceId;
                 new SimpleOptionAdapter(activity, resultCode, text, 1).show();
             }
         }
@@ -2138,9 +2156,9 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 {
                     ClinicDoctorsActivity activity = (ClinicDoctorsActivity) targetObject;
-                    SearchMode requestType = activity.requestType;
+                    SearchMode requestType = activity.searchMode;
                     if (requestType == null) {
-                        Intrinsics.throwUninitialized("requestType");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchMode");
                         throw null;
                     }
                     int ordinal = requestType.ordinal();
@@ -2148,12 +2166,12 @@ public final class ActionRunnable implements Runnable {
                         if (ordinal != 1) {
                             throw new InvalidStateException(0);
                         }
-                        activity.doctorItems = activity.doctorsById.loadCities();
+                        activity.doctorItems = (ArrayList) activity.doctorsById.loadCities();
                     } else {
                         DataHelper dataHelper = activity.doctorsAdapter;
                         dataHelper.getClass();
                         PatientModel input = activity.clinicFilter;
-                        Intrinsics.checkParameter(input, "input");
+                        Intrinsics.checkNotNullParameter(input, "input");
                         // Example: seoTitle "abc", no hasAdm, patientType -1, patientId 2 and
                         // empty names give "api/ServiceProvider/ByClinic?seoTitle=abc&pageId=2".
                         // firstName and lastName must be non-null, since length() is called on
@@ -2180,29 +2198,29 @@ public final class ActionRunnable implements Runnable {
                                 for (int i = 0; i < length; i++) {
                                     JSONObject jObject = jsonArray.getJSONObject(i);
                                     String supervisorId = jObject.getString("supervisorID");
-                                    Intrinsics.checkResult(supervisorId, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(supervisorId, "getString(...)");
                                     String sectionId = jObject.getString("sectionId");
-                                    Intrinsics.checkResult(sectionId, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(sectionId, "getString(...)");
                                     String fullName = jObject.getString("firstName") + " "
                                             + jObject.getString("lastName");
                                     String address = jObject.getString("cityName") + "\u060c "
                                             + jObject.getString("address");
                                     String expertise = jObject.getString("expertisName");
-                                    Intrinsics.checkResult(expertise, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(expertise, "getString(...)");
                                     CallbackHandler loader = dataHelper.loader;
                                     String imageUrl = jObject.getString("imageUrl");
-                                    Intrinsics.checkResult(imageUrl, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(imageUrl, "getString(...)");
                                     // imageUrl is used as given, and each row's image is
                                     // downloaded on this thread.
                                     Bitmap bitmap = loader.downloadBitmap(imageUrl);
-                                    Intrinsics.checkParameter(fullName, "fullName");
-                                    Intrinsics.checkParameter(address, "address");
+                                    Intrinsics.checkNotNullParameter(fullName, "fullName");
+                                    Intrinsics.checkNotNullParameter(address, "address");
                                     ClinicSearchOutputModel model = new ClinicSearchOutputModel();
                                     model.supervisorId = supervisorId;
                                     model.sectionId = sectionId;
-                                    model.spName = fullName;
+                                    model.fullName = fullName;
                                     model.address = address;
-                                    model.subExpertiseName = expertise;
+                                    model.expertiseName = expertise;
                                     model.image = bitmap;
                                     searchResults.add(model);
                                 }
@@ -2210,7 +2228,7 @@ public final class ActionRunnable implements Runnable {
                                 e.printStackTrace();
                             }
                         }
-                        activity.searchResults = searchResults;
+                        activity.selectedDoctors = searchResults;
                     }
                     // UI step 0 is posted for both ordinals.
                     UiUpdateTask task = new UiUpdateTask(0, activity);
@@ -2304,16 +2322,16 @@ public final class ActionRunnable implements Runnable {
             default:
                 {
                     PatientMainActivity activity = (PatientMainActivity) targetObject;
-                    PatientMainSection requestType = activity.requestType;
+                    PatientMainSection requestType = activity.selectedTab;
                     if (requestType == null) {
-                        Intrinsics.throwUninitialized("requestType");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedTab");
                         throw null;
                     }
                     // Sections with ordinal 0 to 7 each fill one activity field, then UI step 24
                     // is posted. Any other ordinal throws before posting. Ordinals 2 and 4 read
-                    // activity.userData.cityId, so they need userData set, as section 0 does.
+                    // activity.recentVisitsAdapter.cityId, so they need it set, as section 0 does.
                     int ordinal = requestType.ordinal();
-                    DataHelper dataHelper = activity.dataHelper;
+                    DataHelper dataHelper = activity.clinicAdapter;
                     switch (ordinal) {
                         case 0:
                             {
@@ -2330,39 +2348,39 @@ public final class ActionRunnable implements Runnable {
                                         profile.cityId = jObject.getInt("cityId");
                                         profile.gender = jObject.getInt("gender");
                                         String creditBalance = jObject.getString("creditBalance");
-                                        Intrinsics.checkParameter(creditBalance, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(creditBalance, "<set-?>");
                                         profile.creditBalance = creditBalance;
                                         String firstName = jObject.getString("firstName");
-                                        Intrinsics.checkParameter(firstName, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(firstName, "<set-?>");
                                         profile.firstName = firstName;
                                         String lastName = jObject.getString("lastName");
-                                        Intrinsics.checkParameter(lastName, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(lastName, "<set-?>");
                                         profile.lastName = lastName;
                                         StringBuilder builder = new StringBuilder();
                                         String first = profile.firstName;
                                         if (first == null) {
-                                            Intrinsics.throwUninitialized("firstName");
+                                            Intrinsics.throwUninitializedPropertyAccessException("firstName");
                                             throw null;
                                         }
                                         StringBuilder builder2 = builder.append(first).append(' ');
                                         String last = profile.lastName;
                                         if (last == null) {
-                                            Intrinsics.throwUninitialized("lastName");
+                                            Intrinsics.throwUninitializedPropertyAccessException("lastName");
                                             throw null;
                                         }
                                         // fullName is first and last name joined by a single
                                         // space.
                                         String fullName = builder2.append(last).toString();
-                                        Intrinsics.checkParameter(fullName, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(fullName, "<set-?>");
                                         profile.fullName = fullName;
                                         String mobile = jObject.getString("mobile");
-                                        Intrinsics.checkParameter(mobile, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(mobile, "<set-?>");
                                         profile.mobile = mobile;
                                         String idCode = jObject.getString("idCode");
-                                        Intrinsics.checkParameter(idCode, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(idCode, "<set-?>");
                                         profile.idCode = idCode;
                                         String cityName = jObject.getString("cityName");
-                                        Intrinsics.checkParameter(cityName, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(cityName, "<set-?>");
                                         profile.cityName = cityName;
                                         String imageString = jObject.getString("image");
                                         CallbackHandler loader = dataHelper.loader;
@@ -2370,52 +2388,52 @@ public final class ActionRunnable implements Runnable {
                                         // The bitmap stays in memory. Only the image string is
                                         // written to preferences.
                                         profile.image = loader.downloadBitmap(imageString);
-                                        Global.editor.putInt("cityId", profile.cityId);
-                                        Global.editor.putInt("gender", profile.gender);
-                                        Global.editor.putString("creditBalance", profile.creditBalance);
-                                        SharedPreferences.Editor editor = Global.editor;
+                                        Global.preferencesEditor.putInt("cityId", profile.cityId);
+                                        Global.preferencesEditor.putInt("gender", profile.gender);
+                                        Global.preferencesEditor.putString("creditBalance", profile.creditBalance);
+                                        SharedPreferences.Editor editor = Global.preferencesEditor;
                                         String savedFirstName = profile.firstName;
                                         if (savedFirstName == null) {
-                                            Intrinsics.throwUninitialized("firstName");
+                                            Intrinsics.throwUninitializedPropertyAccessException("firstName");
                                             throw null;
                                         }
                                         editor.putString("firstName", savedFirstName);
-                                        SharedPreferences.Editor editor2 = Global.editor;
+                                        SharedPreferences.Editor editor2 = Global.preferencesEditor;
                                         String savedLastName = profile.lastName;
                                         if (savedLastName == null) {
-                                            Intrinsics.throwUninitialized("lastName");
+                                            Intrinsics.throwUninitializedPropertyAccessException("lastName");
                                             throw null;
                                         }
                                         editor2.putString("lastName", savedLastName);
-                                        SharedPreferences.Editor editor3 = Global.editor;
+                                        SharedPreferences.Editor editor3 = Global.preferencesEditor;
                                         String savedFullName = profile.fullName;
                                         if (savedFullName == null) {
-                                            Intrinsics.throwUninitialized("fullName");
+                                            Intrinsics.throwUninitializedPropertyAccessException("fullName");
                                             throw null;
                                         }
                                         editor3.putString("fullName", savedFullName);
-                                        SharedPreferences.Editor editor4 = Global.editor;
+                                        SharedPreferences.Editor editor4 = Global.preferencesEditor;
                                         String savedMobile = profile.mobile;
                                         if (savedMobile == null) {
-                                            Intrinsics.throwUninitialized("mobile");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mobile");
                                             throw null;
                                         }
                                         editor4.putString("mobile", savedMobile);
-                                        SharedPreferences.Editor editor5 = Global.editor;
+                                        SharedPreferences.Editor editor5 = Global.preferencesEditor;
                                         String savedIdCode = profile.idCode;
                                         if (savedIdCode == null) {
-                                            Intrinsics.throwUninitialized("idCode");
+                                            Intrinsics.throwUninitializedPropertyAccessException("idCode");
                                             throw null;
                                         }
                                         editor5.putString("idCode", savedIdCode);
-                                        Global.editor.putString("cityName", profile.getCityName());
-                                        Global.editor.putString("imageString", imageString);
+                                        Global.preferencesEditor.putString("cityName", profile.getCityName());
+                                        Global.preferencesEditor.putString("imageString", imageString);
                                         // A single apply() commits every key put above.
-                                        Global.editor.apply();
-                                        UserSession session = Global.session;
+                                        Global.preferencesEditor.apply();
+                                        Endpoints session = Global.endpoints;
                                         String sessionFullName = profile.fullName;
                                         if (sessionFullName == null) {
-                                            Intrinsics.throwUninitialized("fullName");
+                                            Intrinsics.throwUninitializedPropertyAccessException("fullName");
                                             throw null;
                                         }
                                         // The session gets the name, balance and bitmap in memory,
@@ -2427,28 +2445,28 @@ public final class ActionRunnable implements Runnable {
                                         e.printStackTrace();
                                     }
                                 }
-                                activity.userData = profile;
+                                activity.recentVisitsAdapter = profile;
                                 break;
                             }
                         case 1:
                             {
                                 dataHelper.getClass();
                                 a0_2 response = AppUtils.sendRequest(httpMethod, "api/users/links", apiMode);
-                                HomeBanner banner = new HomeBanner();
-                                int statusCode = banner.statusCode = response.a;
+                                DetailInfo banner = new DetailInfo();
+                                int statusCode = banner.code = response.a;
                                 if (response.b != null && statusCode == 200) {
                                     try {
                                         String body = response.b;
                                         JSONObject jObject = new JSONObject(body);
-                                        UserSession session = Global.session;
+                                        Endpoints session = Global.endpoints;
                                         String supportPage = jObject.getString("supportPage");
-                                        Intrinsics.checkParameter(supportPage, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(supportPage, "<set-?>");
                                         session.supportPage = supportPage;
                                         String aboutUsPage = jObject.getString("aboutusPage");
-                                        Intrinsics.checkParameter(aboutUsPage, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(aboutUsPage, "<set-?>");
                                         session.aboutUsPage = aboutUsPage;
                                         String termsPage = jObject.getString("termsconditionPage");
-                                        Intrinsics.checkParameter(termsPage, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(termsPage, "<set-?>");
                                         session.termsPage = termsPage;
                                         String bannerText = jObject.getString("baner_Home_Page");
                                         // The banner arrives as a JSON string inside the object
@@ -2456,20 +2474,20 @@ public final class ActionRunnable implements Runnable {
                                         // written.
                                         JSONObject bannerObject = new JSONObject(bannerText);
                                         String title = bannerObject.getString("title");
-                                        Intrinsics.checkParameter(title, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(title, "<set-?>");
                                         banner.title = title;
                                         String description = bannerObject.getString("descroption");
-                                        Intrinsics.checkParameter(description, "<set-?>");
-                                        banner.description = description;
+                                        Intrinsics.checkNotNullParameter(description, "<set-?>");
+                                        banner.message = description;
                                         String subDescription = bannerObject.getString("subDescroption");
-                                        Intrinsics.checkParameter(subDescription, "<set-?>");
-                                        banner.subDescription = subDescription;
+                                        Intrinsics.checkNotNullParameter(subDescription, "<set-?>");
+                                        banner.hint = subDescription;
                                         String logo = jObject.getString("logo");
                                         CallbackHandler loader = dataHelper.loader;
                                         Intrinsics.checkNotNull(logo);
                                         session.logo = loader.downloadBitmap(logo);
-                                        Global.editor.putString("logo", logo);
-                                        Global.editor.apply();
+                                        Global.preferencesEditor.putString("logo", logo);
+                                        Global.preferencesEditor.apply();
                                         // The logo stands in for the profile image only while no
                                         // profile image is set. Whether section 0 or this section
                                         // runs first decides which bitmap the session shows.
@@ -2480,13 +2498,13 @@ public final class ActionRunnable implements Runnable {
                                         e.printStackTrace();
                                     }
                                 }
-                                activity.banner = banner;
+                                activity.patientInfo = banner;
                                 break;
                             }
                         case 2:
                             // The first argument is "10" here, where loadExpertises passes "". The
-                            // city comes from userData.
-                            activity.expertises = dataHelper.fetchExpertises("10", activity.userData.cityId);
+                            // city comes from recentVisitsAdapter.
+                            activity.expertiseItems = dataHelper.fetchExpertises("10", activity.recentVisitsAdapter.cityId);
                             break;
                         case 3:
                             {
@@ -2498,7 +2516,7 @@ public final class ActionRunnable implements Runnable {
                                         String body = response.b;
                                         JSONObject jObject = new JSONObject(body);
                                         String title = jObject.getString("title");
-                                        Intrinsics.checkParameter(title, "<set-?>");
+                                        Intrinsics.checkNotNullParameter(title, "<set-?>");
                                         recentVisits.title = title;
                                         // The title is compared with a fixed literal. A match
                                         // gives view type 4, and anything else 5.
@@ -2517,7 +2535,7 @@ public final class ActionRunnable implements Runnable {
                                             if (hasImage) {
                                                 CallbackHandler loader = dataHelper.loader;
                                                 String imageUrl = item.getString("imageUrl");
-                                                Intrinsics.checkResult(imageUrl, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(imageUrl, "getString(...)");
                                                 bitmap = loader.downloadBitmap(imageUrl);
                                             } else {
                                                 bitmap = null;
@@ -2528,19 +2546,19 @@ public final class ActionRunnable implements Runnable {
                                             // is rounded up, so "3.2" gives "4.0". Non-numeric
                                             // text throws NumberFormatException, which the
                                             // JSONException handler does not catch.
-                                            if (!Intrinsics.isEqual(averageStarText, "null")) {
+                                            if (!Intrinsics.areEqual(averageStarText, "null")) {
                                                 Intrinsics.checkNotNull(averageStarText);
                                                 averageStar = String.valueOf((float) Math.ceil(Float.parseFloat(averageStarText)));
                                             } else {
                                                 averageStar = "5.0";
                                             }
                                             String spName = item.getString("spName");
-                                            Intrinsics.checkResult(spName, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(spName, "getString(...)");
                                             String seoTitle = item.getString("seoTitle");
-                                            Intrinsics.checkResult(seoTitle, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(seoTitle, "getString(...)");
                                             String subExpertiseName = item.getString("subExpertiseName");
-                                            Intrinsics.checkResult(subExpertiseName, "getString(...)");
-                                            Intrinsics.checkParameter(averageStar, "averageStar");
+                                            Intrinsics.checkNotNullExpressionValue(subExpertiseName, "getString(...)");
+                                            Intrinsics.checkNotNullParameter(averageStar, "averageStar");
                                             DoctorItem doctorItem = new DoctorItem();
                                             doctorItem.averageStar = averageStar;
                                             doctorItem.spName = spName;
@@ -2554,12 +2572,12 @@ public final class ActionRunnable implements Runnable {
                                         e.printStackTrace();
                                     }
                                 }
-                                activity.myDoctors = recentVisits;
+                                activity.commentsAdapter = recentVisits;
                                 break;
                             }
                         case 4:
                             {
-                                int cityId = activity.userData.cityId;
+                                int cityId = activity.recentVisitsAdapter.cityId;
                                 dataHelper.getClass();
                                 a0_2 response = AppUtils.sendRequest(httpMethod, "api/serviceProvider/Clinics?cityId=" + cityId, apiMode);
                                 ArrayList clinics = new ArrayList<>();
@@ -2571,17 +2589,17 @@ public final class ActionRunnable implements Runnable {
                                         for (int i = 0; i < length; i++) {
                                             JSONObject jObject = jsonArray.getJSONObject(i);
                                             String id = jObject.getString("id");
-                                            Intrinsics.checkResult(id, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
                                             String fullName = String.format("%s %s",
                                                     Arrays.copyOf(new Object[]{jObject.getString("firstName"),
                                                     jObject.getString("lastName")}, 2));
                                             String serviceCenterName = jObject.getString("serviceCenterName");
-                                            Intrinsics.checkResult(serviceCenterName, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(serviceCenterName, "getString(...)");
                                             String seoTitle = jObject.getString("seo_Title");
-                                            Intrinsics.checkResult(seoTitle, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(seoTitle, "getString(...)");
                                             CallbackHandler loader = dataHelper.loader;
                                             String imageUrl = jObject.getString("imageUrl");
-                                            Intrinsics.checkResult(imageUrl, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(imageUrl, "getString(...)");
                                             Bitmap bitmap = loader.downloadBitmap(imageUrl);
                                             ClinicItem clinicItem = new ClinicItem();
                                             clinicItem.id = id;
@@ -2595,7 +2613,7 @@ public final class ActionRunnable implements Runnable {
                                         e.printStackTrace();
                                     }
                                 }
-                                activity.clinics = clinics;
+                                activity.clinicItems = clinics;
                                 break;
                             }
                         case 5:
@@ -2617,12 +2635,12 @@ public final class ActionRunnable implements Runnable {
                                                     Arrays.copyOf(new Object[]{jObject.getString("FirstName"),
                                                     jObject.getString("LastName")}, 2));
                                             String seoTitle = jObject.getString("Seo_Title");
-                                            Intrinsics.checkResult(seoTitle, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(seoTitle, "getString(...)");
                                             String serviceCenterName = jObject.getString("ServiceCenterName");
-                                            Intrinsics.checkResult(serviceCenterName, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(serviceCenterName, "getString(...)");
                                             CallbackHandler loader = dataHelper.loader;
                                             String image = jObject.getString("Image");
-                                            Intrinsics.checkResult(image, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(image, "getString(...)");
                                             Bitmap bitmap = loader.downloadBitmap(image);
                                             AdvertisingItem advertisingItem = new AdvertisingItem();
                                             advertisingItem.id = id;
@@ -2636,7 +2654,7 @@ public final class ActionRunnable implements Runnable {
                                         e.printStackTrace();
                                     }
                                 }
-                                activity.suggestions = suggestions;
+                                activity.advertisingDoctorItems = suggestions;
                                 break;
                             }
                         case 6:
@@ -2658,21 +2676,21 @@ public final class ActionRunnable implements Runnable {
                                                 userName = Global.appContext.getString(2131755430);
                                             }
                                             String accessAdm = jObject.getString("accessAdm");
-                                            Intrinsics.checkResult(accessAdm, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(accessAdm, "getString(...)");
                                             String satisfaction = jObject.getString("satisfaction");
-                                            Intrinsics.checkResult(satisfaction, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(satisfaction, "getString(...)");
                                             String getAdmTime = jObject.getString("getAdmTime");
-                                            Intrinsics.checkResult(getAdmTime, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(getAdmTime, "getString(...)");
                                             String comment = jObject.getString("comment");
-                                            Intrinsics.checkResult(comment, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(comment, "getString(...)");
                                             Intrinsics.checkNotNull(userName);
                                             String reasonReferral = jObject.getString("reasonReferral");
-                                            Intrinsics.checkResult(reasonReferral, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(reasonReferral, "getString(...)");
                                             // createDate goes through
                                             // DateConverter.convertDateToSolar with mode 1 before
                                             // display.
                                             String createDate = new DateConverter().convertDateToSolar(jObject.getString("createDate"), 1);
-                                            Intrinsics.checkResult(createDate, "convertDateToSolar(...)");
+                                            Intrinsics.checkNotNullExpressionValue(createDate, "convertDateToSolar(...)");
                                             comments.add(new CommentItem(accessAdm, satisfaction, getAdmTime, comment, userName,
                                                     reasonReferral, createDate));
                                         }
@@ -2680,7 +2698,7 @@ public final class ActionRunnable implements Runnable {
                                         e.printStackTrace();
                                     }
                                 }
-                                activity.comments = comments;
+                                activity.commentItems = comments;
                                 break;
                             }
                         case 7:
@@ -2703,7 +2721,7 @@ public final class ActionRunnable implements Runnable {
                                         e.printStackTrace();
                                     }
                                 }
-                                activity.cities = cities;
+                                activity.cityItems = cities;
                                 break;
                             }
                         default:

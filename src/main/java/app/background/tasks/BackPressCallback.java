@@ -87,12 +87,12 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 }
                 // When this check holds, the press goes to the drawer and the activity stays open.
                 // Only otherwise does the screen finish.
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     // The field is read again rather than reusing the local, so it is null-checked
                     // a second time with the same throwing outcome.
                     DrawerLayout openDrawer = ((ClinicDoctorsActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -110,10 +110,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((DoctorProfileActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -131,10 +131,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((DoctorsActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -152,10 +152,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((ExpertisesActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -173,10 +173,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((PostACommentActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -194,10 +194,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((ResultPaymentActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -215,10 +215,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((TempReserveActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -236,10 +236,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((VisitFeesActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -258,10 +258,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((IncreaseInCreditActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -279,10 +279,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((TransactionsActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -301,10 +301,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((WithdrawFromWalletActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -340,10 +340,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((RegisterDrActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -353,22 +353,19 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ((RegisterDrActivity) activityHost).finish();
                 return;
             }
-            // Type 14 is set only by the FragmentManager constructor. In that case owner is a
-            // FragmentManager, never an ActivityHost.
+            // Type 14 expects a FragmentManager owner; no constructor takes one, so an ActivityHost
+            // given type 14 fails the cast.
             case 14: {
                 FragmentManager fragmentManager = (FragmentManager) this.owner;
                 // Queued transactions run first, so the check below and the pop both see the
                 // current back stack.
-                fragmentManager.execPendingActions(true);
-                // When this flag is set, the manager pops its own back stack at once. Otherwise
-                // the press is handed on to the manager's dispatcher.
-                if (fragmentManager.mOnBackPressedCallback.a) {
+                fragmentManager.executePendingTransactions();
+                // The manager pops its own back stack at once when it holds entries. Otherwise
+                // nothing is popped (the manager's own dispatcher is not public API).
+                if (fragmentManager.getBackStackEntryCount() > 0) {
                     fragmentManager.popBackStackImmediate();
-                    return;
-                } else {
-                    fragmentManager.mOnBackPressedDispatcher.onBackPressed();
-                    return;
                 }
+                return;
             }
             // Type 15 needs a CancelAdmByDateActivity host. Drawer handling is the same as type 0.
             case 15: {
@@ -378,10 +375,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((CancelAdmByDateActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -399,10 +396,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((RecordAdmissionActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -420,10 +417,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((ReserveInPersonActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -442,10 +439,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((SearchAdmissionsActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -463,10 +460,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((AccountListActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -485,10 +482,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((AccountTurnoverActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -506,10 +503,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((ExpertisesListActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -527,10 +524,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((PermitListActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -548,10 +545,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((SecretaryListActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -569,10 +566,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((SectionListActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -591,10 +588,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((ServiceCenterListActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -613,10 +610,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((ServiceProviderListActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -634,10 +631,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((VisitFeeListActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -655,10 +652,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((AccountActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");
@@ -678,10 +675,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     e_2.g("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.o()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout openDrawer = ((PermitActivity) activityHost).drawerLayout;
                     if (openDrawer != null) {
-                        openDrawer.d();
+                        openDrawer.close();
                         return;
                     } else {
                         e_2.g("drawerLayout");

@@ -7,7 +7,6 @@ import admissions.listeners.AdmissionViewHolder;
 import admissions.listeners.TimePickerDialog;
 import app.clicks.DoctorListAdapter;
 import app.dialogs.CustomDialog;
-import app.dialogs.DoctorsRequestType;
 import app.dialogs.TimerDialog;
 import app.format.AmountFormatter;
 import app.ui.listeners.DigitsFormatter;
@@ -135,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 // Same -1 reset as case 0, so a city picked earlier does not narrow the list.
                 Global.selectedItem.code=-1;
-                obj_1.searchType= DoctorsRequestType.CitiesAll;
+                obj_1.searchType= SearchScope.CitiesAll;
                 obj_1.loadDoctors();
                 break;
 
@@ -147,29 +146,29 @@ public final class ClickHandler implements View.OnClickListener {
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 // Both checks always run, so every missing field shows its error at once.
                 boolean validated=true;
-                if (obj_2.reasonInput.length() == 0) {
-                    obj_2.reasonError.setVisibility(View.VISIBLE);
+                if (obj_2.edtReasonForReferral.length() == 0) {
+                    obj_2.txtTitle1.setVisibility(View.VISIBLE);
                     validated = false;
                 }
                 // -1 means no radio button in the group is checked.
-                if (obj_2.recoveryRateGroup.getCheckedRadioButtonId()== -1) {
-                    obj_2.recoveryRateTitle.setText(obj_2.getString(R.string.messageRecoveryRate));
-                    obj_2.recoveryRateError.setVisibility(View.VISIBLE);
+                if (obj_2.rgRecoveryRate.getCheckedRadioButtonId()== -1) {
+                    obj_2.txtTitle2.setText(obj_2.getString(R.string.messageRecoveryRate));
+                    obj_2.txtTitle3.setVisibility(View.VISIBLE);
                     validated=false;
                 }
                 if (validated) {
-                    obj_2.form.setAccessId ( obj_2.accessGroup.getCheckedRadioButtonId());
-                    obj_2.form.setSatisfactionId(obj_2.satisfactionGroup.getCheckedRadioButtonId());
-                    obj_2.form.setWaitingTime( obj_2.waitingPicker.getValue() )  ;
-                    obj_2.form.setReasonText(StringsKt.trim((CharSequence) obj_2.reasonInput.getText().toString()).toString());
-                    obj_2.form.setMessageText(StringsKt.trim((CharSequence) obj_2.messageInput.getText().toString()).toString());
+                    obj_2.commentState.accessAdm = obj_2.rgPriority.getCheckedRadioButtonId();
+                    obj_2.commentState.satisfaction = obj_2.rgVisitType.getCheckedRadioButtonId();
+                    obj_2.commentState.getAdmTime = obj_2.pkWaitingTime.getValue();
+                    obj_2.commentState.reasonReferral = StringsKt.trim((CharSequence) obj_2.edtReasonForReferral.getText().toString()).toString();
+                    obj_2.commentState.text = StringsKt.trim((CharSequence) obj_2.edtDescription.getText().toString()).toString();
                     // If none of the three buttons is checked, the cure status is left as it was.
-                    if (obj_2.notCuredButton.isChecked ())
-                        obj_2.form.setCureStatus(0);
-                    else if (obj_2.underTreatmentButton.isChecked ())
-                        obj_2.form.setCureStatus(1);
-                    else if (obj_2.curedButton.isChecked())
-                        obj_2.form.setCureStatus(2);
+                    if (obj_2.rbOne.isChecked ())
+                        obj_2.commentState.recoveryRate = 0;
+                    else if (obj_2.rbTwo.isChecked ())
+                        obj_2.commentState.recoveryRate = 1;
+                    else if (obj_2.rbThree.isChecked())
+                        obj_2.commentState.recoveryRate = 2;
                     // send the comment in the background
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     // The handler is bound to the main looper so the task can post its results to
@@ -179,7 +178,7 @@ public final class ClickHandler implements View.OnClickListener {
                     progressBar.setVisibility(View.VISIBLE);
                     // Disabled before the task starts so a second tap cannot send the comment
                     // again while it is in flight.
-                    obj_2.sendButton.setEnabled(false);
+                    obj_2.btnSendMessage.setEnabled(false);
                     executor.execute (new RequestTask (obj_2,handler, progressBar, 1));
                     // shutdown lets the queued task finish and then stops the thread; a new
                     // executor is made on each click.
@@ -202,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 4: // send a request for increasing credit
                 obj_4 = (IncreaseInCreditActivity) target;
-                obj_4.currency = StringsKt.trim((CharSequence) obj_4.amountInput.getText().toString()).toString();
+                obj_4.currency = StringsKt.trim((CharSequence) obj_4.edtAmount.getText().toString()).toString();
                 if (obj_4.currency.length() == 0) {
                     obj_4.balanceText.setText (obj_4.getString (R.string.messageAmountRequired));
                     obj_4.balanceText.setVisibility(View.VISIBLE);
@@ -260,7 +259,7 @@ public final class ClickHandler implements View.OnClickListener {
                     in5.hideSoftInputFromWindow(obj_5.getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 // normalize mobile number
-                obj_5.mobile=StringsKt.trim((CharSequence) obj_5.edtMobile.getText().toString()).toString();
+                obj_5.mobile=StringsKt.trim((CharSequence) obj_5.mobileInput.getText().toString()).toString();
                 obj_5.counter=obj_5.mobile.length();
                 // The empty check comes first so parseLong never sees "". A number passes only
                 // with 11 characters and a value from 9000000000 to 9999999999; for example
@@ -269,13 +268,13 @@ public final class ClickHandler implements View.OnClickListener {
                         ||(Long.parseLong(obj_5.mobile)< 9000000000L)
                         ||(Long.parseLong(obj_5.mobile)> 9999999999L)
                         ||obj_5.mobile.length()!=11) {
-                    obj_5.txtErrorMobile.setVisibility(View.VISIBLE);
+                    obj_5.titleText.setVisibility(View.VISIBLE);
                 } else {
                     // send the mobile number in the background
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     obj_5.progressBar.setVisibility(View.VISIBLE);
-                    obj_5.btnContinue.setEnabled(false);
+                    obj_5.continueButton.setEnabled(false);
                     kotlin.jvm.internal.Ref.IntRef progressSate=new kotlin.jvm.internal.Ref.IntRef();
                     executor.execute(new RequestTask((Object) obj_5,(Object) progressSate,(Object) handler, 6));
                     executor.shutdown();
@@ -339,26 +338,26 @@ public final class ClickHandler implements View.OnClickListener {
                 panel_1=(ReserveInPersonActivity)target;
                 // All three checks always run so each failing field shows its error.
                 boolean correct_1=true;
-                panel_1.reservationData.setName(StringsKt.trim((CharSequence) panel_1.edtFirstName.getText().toString()).toString());
+                panel_1.reservationData.name = StringsKt.trim((CharSequence) panel_1.edtFirstName.getText().toString()).toString();
                 // The mobile value is read from edtLastName and the phone value from edtMobile;
                 // only the phone value gets the 11-digit range check.
-                panel_1.reservationData.setMobile(StringsKt.trim((CharSequence) panel_1.edtLastName.getText().toString()).toString());
-                panel_1.reservationData.setPhone(StringsKt.trim((CharSequence) panel_1.edtMobile.getText().toString()).toString());
-                if(panel_1.reservationData.getName().length()==0){
-                    panel_1.txtErrorFirstName.setVisibility(View.VISIBLE);
+                panel_1.reservationData.mobile = StringsKt.trim((CharSequence) panel_1.edtLastName.getText().toString()).toString();
+                panel_1.reservationData.phone = StringsKt.trim((CharSequence) panel_1.edtMobile.getText().toString()).toString();
+                if(panel_1.reservationData.name.length()==0){
+                    panel_1.txtStartDate.setVisibility(View.VISIBLE);
                     correct_1=false;
                 }
-                if(panel_1.reservationData.getMobile().length()==0) {
-                    panel_1.txtErrorLastName.setVisibility(View.VISIBLE);
+                if(panel_1.reservationData.mobile.length()==0) {
+                    panel_1.txtEndDate.setVisibility(View.VISIBLE);
                     correct_1=false;
                 }
                 // Same rule as case 5: not empty, 11 characters, value from 9000000000 to
                 // 9999999999.
-                if((panel_1.reservationData.getPhone().length()==0)
-                        ||(Long.parseLong(panel_1.reservationData.getPhone())< 9000000000L)
-                        ||(Long.parseLong(panel_1.reservationData.getPhone())> 9999999999L)
-                        ||panel_1.reservationData.getPhone().length()!=11) {
-                    panel_1.txtErrorMobile.setVisibility(View.VISIBLE);
+                if((panel_1.reservationData.phone.length()==0)
+                        ||(Long.parseLong(panel_1.reservationData.phone)< 9000000000L)
+                        ||(Long.parseLong(panel_1.reservationData.phone)> 9999999999L)
+                        ||panel_1.reservationData.phone.length()!=11) {
+                    panel_1.txtStartTime.setVisibility(View.VISIBLE);
                     correct_1=false;
                 }
                 if (correct_1) {
@@ -443,10 +442,10 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 22: // edit the service center
                 obj_17 = (DoctorListAdapter) target;
-                // Launched from the adapter's context, since the adapter is not itself a Context.
-                Intent intent_3 = new Intent (obj_17.context, ServiceCenterActivity.class);
+                // Launched from the adapter's activity, since the adapter is not itself a Context.
+                Intent intent_3 = new Intent (obj_17.activity, ServiceCenterActivity.class);
                 intent_3.putExtra("Update", true);
-                obj_17.context.startActivity (intent_3);
+                obj_17.activity.startActivity (intent_3);
                 break;
 
             // Text is cleared and refresh called only when the popup has an input view; a null

@@ -31,7 +31,7 @@ public final class ClinicDoctorsListener implements CityChangeListener, ScrollEn
                 activity.progressBar.setVisibility(View.VISIBLE);
                 // The page number is raised before loading, so loadData fetches the following
                 // page.
-                activity.clinicFilter.pageNumber ++;
+                activity.clinicFilter.patientId ++;
                 activity.loadData();
             }
         }
@@ -41,8 +41,8 @@ public final class ClinicDoctorsListener implements CityChangeListener, ScrollEn
     public void onCityChanged() {
         // -1 means no city was chosen, so the label and filter keep their current city.
         if(Global.selectedItem.code!=-1) {
-            activity.txtCity.setText (Global.selectedItem.message);
-            activity.clinicFilter.cityCode=Global.selectedItem.code;
+            activity.cityText.setText (Global.selectedItem.message);
+            activity.clinicFilter.patientType=Global.selectedItem.code;
         }
     }
 }

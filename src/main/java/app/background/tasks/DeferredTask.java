@@ -7,6 +7,11 @@ import android.widget.ProgressBar;
 
 import java.io.Serializable;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import app.profile.ProfileInstallerCallback;
+
 import net.fensalix.fensalix.patient.reservation.PostACommentActivity;
 
 /**
@@ -38,7 +43,6 @@ public final class DeferredTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        c.b_2 registryEntry = null;
         Object argument = this.argument;
         int code = this.code;
         Object target = this.target;
@@ -58,7 +62,7 @@ public final class DeferredTask implements Runnable {
                 if (code == 200) {
                     String title = activity.getString(2131755019);
                     String message = activity.getString(2131755209);
-                    ActionDispatcher listener = activity.actionDispatcher;
+                    ActionDispatcher listener = activity.loadSectionsAction;
                     M1.e_2.b(title);
                     M1.e_2.b(message);
                     new MessageDialog(activity, title, message, listener).show();
@@ -68,34 +72,20 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 1: {
-                Object result = ((d.a_2) argument).a;
-                androidx.activity.j_2 registry = (androidx.activity.j_2) target;
-                String key = (String) registry.a.get(code);
-                // An unknown code is ignored. Without a callback the result is stored under its
-                // key; with one, it is delivered only when removing the key from d succeeds.
-                if (key != null) {
-                    c.d_2 entry = (c.d_2) registry.e.get(key);
-                    if ((entry != null ? entry.a : registryEntry) == null) {
-                        registry.g.remove(key);
-                        registry.f.put(key, result);
-                    } else {
-                        c.b_2 callback = entry.a;
-                        if (registry.d.remove(key)) {
-                            callback.b(result);
-                        }
-                    }
-                }
+                // Delivers a result the contract produced at once; an unknown code is ignored.
+                Object result = ((ActivityResultContract.SynchronousResult) argument).getValue();
+                ((ActivityResultRegistry) target).dispatchResult(code, result);
                 return;
             }
             case 2: {
                 // The exception is sent in an intent under result code 0 for the same request
                 // code.
                 Intent intent = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) argument);
-                ((androidx.activity.j_2) target).a(code, 0, intent);
+                ((ActivityResultRegistry) target).dispatchResult(code, 0, intent);
                 return;
             }
             default:
-                ((e0.a_2) target).b.i(code, (Serializable) argument);
+                ((ProfileInstallerCallback) target).onInstallResult(code, (Serializable) argument);
                 return;
         }
     }

@@ -85,14 +85,14 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 // activity return the PostACommentActivity intent, not the one that started it.
                 activity.setIntent(new Intent(activity, PostACommentActivity.class));
                 Intent intent = activity.getIntent();
-                String str = activity.apiInput;
-                // A null apiInput throws instead of opening the comment screen.
+                String str = activity.doctorId;
+                // A null doctorId throws instead of opening the comment screen.
                 if (str != null) {
                     intent.putExtra("seoTitle", str);
                     activity.startActivity(activity.getIntent());
                     return;
                 }
-                e_2.g("apiInput");
+                e_2.g("doctorId");
                 throw null;
             }
             case 5: {
@@ -140,8 +140,8 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                 // Latitude and longitude are joined with "GL" into one string. For example, 35.7
                 // and 51.4 give "35.7GL51.4". This is shared Global state, so it must be written
                 // before the map screen starts.
-                Global.selectedItem.location = activity.timeHelper.latitude + "GL" + activity.timeHelper.longitude;
-                Global.selectedItem.mode = 0;
+                Global.selectedItem.message = activity.timeHelper.latitude + "GL" + activity.timeHelper.longitude;
+                Global.selectedItem.code = 0;
                 // As in type 4, this replaces the activity's own intent.
                 activity.setIntent(new Intent(activity, ActivityMaps.class));
                 activity.startActivity(activity.getIntent());

@@ -35,7 +35,7 @@ public final class DoctorsListener implements StatusCallback, Q.h_2 {
                 throw null;
             }
             textView.setText(selectedItem.message);
-            doctorsActivity.searchParams.cityCode = selectedItem.code;
+            doctorsActivity.searchParams.patientType = selectedItem.code;
         }
     }
 
@@ -56,7 +56,7 @@ public final class DoctorsListener implements StatusCallback, Q.h_2 {
                 }
                 view.setVisibility(0);
                 // The page is raised before loading, so loadDoctors asks for the next page.
-                doctorsActivity.searchParams.page++;
+                doctorsActivity.searchParams.patientId++;
                 doctorsActivity.loadDoctors();
             }
         }

@@ -1,13 +1,11 @@
 package app.background.tasks;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 
 import java.util.regex.Pattern;
 
@@ -33,7 +31,7 @@ import app.ui.listeners.DigitsFormatter;
 /**
  * Shared TextWatcher that dispatches on kind. Each kind expects a specific target type, and a
  * mismatched target fails with ClassCastException on the first callback. Kinds 0 to 14 and any
- * kind above 16 only hide error views; kinds 4, 6, 15 and 16 do the other work.
+ * kind above 16 only hide error views; kinds 4, 6 and 16 do the other work.
  */
 public final class FieldTextWatcher implements TextWatcher {
 
@@ -98,12 +96,12 @@ public final class FieldTextWatcher implements TextWatcher {
                 // on the first keystroke.
                 if (edtReasonForReferral != null) {
                     if (edtReasonForReferral.length() != 0) {
-                        View txtReasonForReferralError = postACommentActivity.txtReasonForReferralError;
+                        View txtReasonForReferralError = postACommentActivity.txtTitle1;
                         if (txtReasonForReferralError != null) {
                             txtReasonForReferralError.setVisibility(8);
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("txtReasonForReferralError");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtTitle1");
                             throw null;
                         }
                     }
@@ -124,44 +122,44 @@ public final class FieldTextWatcher implements TextWatcher {
                     // Only non-empty fields clear their error. An empty first name still lets the
                     // following fields be checked.
                     if (edtFirstName.length() > 0) {
-                        View txtErrorFirstName = tempReserveActivity.txtErrorFirstName;
+                        View txtErrorFirstName = tempReserveActivity.txtLabel1;
                         if (txtErrorFirstName != null) {
                             txtErrorFirstName.setVisibility(8);
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorFirstName");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtLabel1");
                             throw null;
                         }
                     }
                     TextView edtLastName = tempReserveActivity.edtLastName;
                     if (edtLastName != null) {
                         if (edtLastName.length() > 0) {
-                            View txtErrorLastName = tempReserveActivity.txtErrorLastName;
+                            View txtErrorLastName = tempReserveActivity.txtLabel2;
                             if (txtErrorLastName != null) {
                                 txtErrorLastName.setVisibility(8);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("txtErrorLastName");
+                                Intrinsics.throwUninitializedPropertyAccessException("txtLabel2");
                                 throw null;
                             }
                         }
                         TextView edtIdCode = tempReserveActivity.edtIdCode;
                         if (edtIdCode != null) {
                             if (edtIdCode.length() > 0) {
-                                View txtErrorIdCode = tempReserveActivity.txtErrorIdCode;
+                                View txtErrorIdCode = tempReserveActivity.txtLabel3;
                                 if (txtErrorIdCode != null) {
                                     txtErrorIdCode.setVisibility(8);
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("txtErrorIdCode");
+                                    Intrinsics.throwUninitializedPropertyAccessException("txtLabel3");
                                     throw null;
                                 }
                             }
                             TextView edtMobile = tempReserveActivity.edtMobile;
                             if (edtMobile != null) {
                                 if (edtMobile.length() > 0) {
-                                    View txtErrorMobile = tempReserveActivity.txtErrorMobile;
+                                    View txtErrorMobile = tempReserveActivity.txtLabel4;
                                     if (txtErrorMobile != null) {
                                         errorView = txtErrorMobile;
                                     } else {
-                                        Intrinsics.throwUninitializedPropertyAccessException("txtErrorMobile");
+                                        Intrinsics.throwUninitializedPropertyAccessException("txtLabel4");
                                         throw null;
                                     }
                                     errorView.setVisibility(8);
@@ -184,19 +182,19 @@ public final class FieldTextWatcher implements TextWatcher {
             case 2: {
                 Intrinsics.checkNotNullParameter(editable, "editable");
                 IncreaseInCreditActivity increaseInCreditActivity = (IncreaseInCreditActivity) target;
-                int amountLength = increaseInCreditActivity.amountLength;
+                int amountLength = increaseInCreditActivity.amountType;
                 TextView edtAmount = increaseInCreditActivity.edtAmount;
                 if (edtAmount != null) {
                     // The error is hidden only when the current length differs from the stored
-                    // amountLength. While the two are equal, the error keeps whatever visibility
-                    // it had.
+                    // length (the screen's amountType). While the two are equal, the error keeps
+                    // whatever visibility it had.
                     if (amountLength != edtAmount.length()) {
-                        View txtErrorAmount = increaseInCreditActivity.txtErrorAmount;
+                        View txtErrorAmount = increaseInCreditActivity.balanceText;
                         if (txtErrorAmount != null) {
                             txtErrorAmount.setVisibility(8);
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorAmount");
+                            Intrinsics.throwUninitializedPropertyAccessException("balanceText");
                             throw null;
                         }
                     }
@@ -214,11 +212,11 @@ public final class FieldTextWatcher implements TextWatcher {
                 // lets the amount error clear.
                 if (edtCardNo != null) {
                     if (edtCardNo.length() != 0) {
-                        View txtErrorCardNo = withdrawFromWalletActivity.txtErrorCardNo;
+                        View txtErrorCardNo = withdrawFromWalletActivity.feeLabel;
                         if (txtErrorCardNo != null) {
                             txtErrorCardNo.setVisibility(8);
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorCardNo");
+                            Intrinsics.throwUninitializedPropertyAccessException("feeLabel");
                             throw null;
                         }
                     }
@@ -228,12 +226,12 @@ public final class FieldTextWatcher implements TextWatcher {
                         // Same rule as kind 2: the amount error clears only when the length
                         // differs from the stored amountLength.
                         if (amountLength != edtAmount.length()) {
-                            View txtErrorAmount = withdrawFromWalletActivity.txtErrorAmount;
+                            View txtErrorAmount = withdrawFromWalletActivity.balanceText;
                             if (txtErrorAmount != null) {
                                 txtErrorAmount.setVisibility(8);
                                 return;
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("txtErrorAmount");
+                                Intrinsics.throwUninitializedPropertyAccessException("balanceText");
                                 throw null;
                             }
                         }
@@ -247,21 +245,21 @@ public final class FieldTextWatcher implements TextWatcher {
             }
             case 4: {
                 // This branch does not null check or read editable. It formats codeInput through
-                // DigitsFormatter and stores the result in code on every edit.
+                // DigitsFormatter and stores the result in pendingValue on every edit.
                 ActivityActivation activityActivation = (ActivityActivation) target;
                 String code = DigitsFormatter.format(activityActivation.codeInput);
-                activityActivation.code = code;
-                int activationType = activityActivation.activationType;
+                activityActivation.pendingValue = code;
+                int activationType = activityActivation.requestType;
                 // types 27 and 31 use a six digit code, the others a five digit one
                 if (activationType != 27 && activationType != 31) {
                     // proceed() runs each time the length is exactly five, so deleting and
                     // retyping the last digit calls it again. A longer code never completes.
                     if (code.length() == 5) {
-                        activityActivation.codeComplete = true;
+                        activityActivation.activateWhenReady = true;
                         activityActivation.proceed();
                     }
                 } else if (code.length() == 6) {
-                    activityActivation.codeComplete = true;
+                    activityActivation.activateWhenReady = true;
                     activityActivation.proceed();
                 }
                 return;
@@ -269,13 +267,13 @@ public final class FieldTextWatcher implements TextWatcher {
             case 5: {
                 Intrinsics.checkNotNullParameter(editable, "editable");
                 GetMobileActivity getMobileActivity = (GetMobileActivity) target;
-                int mobileLength = getMobileActivity.mobileLength;
-                TextView edtMobile = getMobileActivity.edtMobile;
+                int mobileLength = getMobileActivity.counter;
+                TextView edtMobile = getMobileActivity.mobileInput;
                 if (edtMobile != null) {
                     // The mobile error clears only when the length differs from the stored
-                    // mobileLength.
+                    // mobileLength (the screen's counter).
                     if (mobileLength != edtMobile.length()) {
-                        View txtErrorMobile = getMobileActivity.txtErrorMobile;
+                        View txtErrorMobile = getMobileActivity.titleText;
                         if (txtErrorMobile != null) {
                             txtErrorMobile.setVisibility(8);
                             return;
@@ -318,7 +316,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 TextView edtNumberAdm = recordAdmissionActivity.edtNumberAdm;
                 if (edtNumberAdm != null) {
                     if (edtNumberAdm.length() != 0) {
-                        View txtErrorNumberAdm = recordAdmissionActivity.txtErrorNumberAdm;
+                        View txtErrorNumberAdm = recordAdmissionActivity.txtStartDate;
                         if (txtErrorNumberAdm != null) {
                             txtErrorNumberAdm.setVisibility(8);
                             return;
@@ -340,34 +338,34 @@ public final class FieldTextWatcher implements TextWatcher {
                 // mobile.
                 if (edtFirstName != null) {
                     if (edtFirstName.length() > 0) {
-                        View txtErrorFirstName = reserveInPersonActivity.txtErrorFirstName;
+                        View txtErrorFirstName = reserveInPersonActivity.txtStartDate;
                         if (txtErrorFirstName != null) {
                             txtErrorFirstName.setVisibility(8);
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorFirstName");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtStartDate");
                             throw null;
                         }
                     }
                     TextView edtLastName = reserveInPersonActivity.edtLastName;
                     if (edtLastName != null) {
                         if (edtLastName.length() > 0) {
-                            View txtErrorLastName = reserveInPersonActivity.txtErrorLastName;
+                            View txtErrorLastName = reserveInPersonActivity.txtEndDate;
                             if (txtErrorLastName != null) {
                                 txtErrorLastName.setVisibility(8);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("txtErrorLastName");
+                                Intrinsics.throwUninitializedPropertyAccessException("txtEndDate");
                                 throw null;
                             }
                         }
                         TextView edtMobile = reserveInPersonActivity.edtMobile;
                         if (edtMobile != null) {
                             if (edtMobile.length() > 0) {
-                                View txtErrorMobile = reserveInPersonActivity.txtErrorMobile;
+                                View txtErrorMobile = reserveInPersonActivity.txtStartTime;
                                 if (txtErrorMobile != null) {
                                     txtErrorMobile.setVisibility(8);
                                     return;
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("txtErrorMobile");
+                                    Intrinsics.throwUninitializedPropertyAccessException("txtStartTime");
                                     throw null;
                                 }
                             }
@@ -390,7 +388,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 // null view at any step throws after the earlier errors were already hidden.
                 if (edtFullName != null) {
                     if (edtFullName.length() > 0) {
-                        View txtErrorFullName = accountActivity.txtErrorFullName;
+                        View txtErrorFullName = accountActivity.txtStatus;
                         if (txtErrorFullName != null) {
                             txtErrorFullName.setVisibility(8);
                         } else {
@@ -401,7 +399,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     TextView edtIdCode = accountActivity.edtIdCode;
                     if (edtIdCode != null) {
                         if (edtIdCode.length() > 0) {
-                            View txtErrorIdCode = accountActivity.txtErrorIdCode;
+                            View txtErrorIdCode = accountActivity.txtNote;
                             if (txtErrorIdCode != null) {
                                 txtErrorIdCode.setVisibility(8);
                             } else {
@@ -412,7 +410,7 @@ public final class FieldTextWatcher implements TextWatcher {
                         TextView edtShabaNo = accountActivity.edtShabaNo;
                         if (edtShabaNo != null) {
                             if (edtShabaNo.length() > 0) {
-                                View txtErrorShabaNo = accountActivity.txtErrorShabaNo;
+                                View txtErrorShabaNo = accountActivity.txtAmount;
                                 if (txtErrorShabaNo != null) {
                                     txtErrorShabaNo.setVisibility(8);
                                 } else {
@@ -423,7 +421,7 @@ public final class FieldTextWatcher implements TextWatcher {
                             TextView edtCardNo = accountActivity.edtCardNo;
                             if (edtCardNo != null) {
                                 if (edtCardNo.length() > 0) {
-                                    View txtErrorCardNo = accountActivity.txtErrorCardNo;
+                                    View txtErrorCardNo = accountActivity.txtDate;
                                     if (txtErrorCardNo != null) {
                                         txtErrorCardNo.setVisibility(8);
                                     } else {
@@ -434,7 +432,7 @@ public final class FieldTextWatcher implements TextWatcher {
                                 TextView edtAccountNo = accountActivity.edtAccountNo;
                                 if (edtAccountNo != null) {
                                     if (edtAccountNo.length() > 0) {
-                                        View txtErrorAccountNo = accountActivity.txtErrorAccountNo;
+                                        View txtErrorAccountNo = accountActivity.txtReference;
                                         if (txtErrorAccountNo != null) {
                                             txtErrorAccountNo.setVisibility(8);
                                             return;
@@ -466,7 +464,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 TextView edtPermitCode = permitActivity.edtPermitCode;
                 if (edtPermitCode != null) {
                     if (edtPermitCode.length() > 0) {
-                        View txtErrorPermitCode = permitActivity.txtErrorPermitCode;
+                        View txtErrorPermitCode = permitActivity.txtSubtitle;
                         if (txtErrorPermitCode != null) {
                             txtErrorPermitCode.setVisibility(8);
                             return;
@@ -486,7 +484,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 TextView edtSectionName = sectionActivity.edtSectionName;
                 if (edtSectionName != null) {
                     if (edtSectionName.length() > 0) {
-                        View txtErrorSectionName = sectionActivity.txtErrorSectionName;
+                        View txtErrorSectionName = sectionActivity.txtLabelName;
                         if (txtErrorSectionName != null) {
                             txtErrorSectionName.setVisibility(8);
                             return;
@@ -508,7 +506,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     // Same pattern for name, address and first phone. An empty field leaves its
                     // error as it was.
                     if (edtServiceCenterName.length() != 0) {
-                        View txtErrorServiceCenterName = serviceCenterActivity.txtErrorServiceCenterName;
+                        View txtErrorServiceCenterName = serviceCenterActivity.txtLabelName;
                         if (txtErrorServiceCenterName != null) {
                             txtErrorServiceCenterName.setVisibility(8);
                         } else {
@@ -519,7 +517,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     TextView edtAddress = serviceCenterActivity.edtAddress;
                     if (edtAddress != null) {
                         if (edtAddress.length() != 0) {
-                            View txtErrorAddress = serviceCenterActivity.txtErrorAddress;
+                            View txtErrorAddress = serviceCenterActivity.txtLabelAddress;
                             if (txtErrorAddress != null) {
                                 txtErrorAddress.setVisibility(8);
                             } else {
@@ -530,7 +528,7 @@ public final class FieldTextWatcher implements TextWatcher {
                         TextView edtPhone1 = serviceCenterActivity.edtPhone1;
                         if (edtPhone1 != null) {
                             if (edtPhone1.length() != 0) {
-                                View txtErrorPhone1 = serviceCenterActivity.txtErrorPhone1;
+                                View txtErrorPhone1 = serviceCenterActivity.txtLabelPhone;
                                 if (txtErrorPhone1 != null) {
                                     txtErrorPhone1.setVisibility(8);
                                     return;
@@ -556,7 +554,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 TextView edtTitle = visitFeeActivity.edtTitle;
                 if (edtTitle != null) {
                     if (edtTitle.length() > 0) {
-                        View txtErrorTitle = visitFeeActivity.txtErrorTitle;
+                        View txtErrorTitle = visitFeeActivity.txtLabelName;
                         if (txtErrorTitle != null) {
                             txtErrorTitle.setVisibility(8);
                         } else {
@@ -567,7 +565,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     TextView edtFee = visitFeeActivity.edtFee;
                     if (edtFee != null) {
                         if (edtFee.length() > 0) {
-                            View txtErrorFee = visitFeeActivity.txtErrorFee;
+                            View txtErrorFee = visitFeeActivity.txtLabelFee;
                             if (txtErrorFee != null) {
                                 txtErrorFee.setVisibility(8);
                                 return;
@@ -713,7 +711,7 @@ public final class FieldTextWatcher implements TextWatcher {
     }
 
     /**
-     * Only kinds 6 and 15 act here, before afterTextChanged runs. The other kinds only check
+     * Only kind 6 acts here, before afterTextChanged runs. The other kinds only check
      * charSequence for null.
      */
     @Override // android.text.TextWatcher
@@ -764,31 +762,9 @@ public final class FieldTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
             case 15:
-                // The text is read from searchView.u, not from charSequence, and f0 is stored
-                // before x() is called.
-                SearchView searchView = (SearchView) this.target;
-                Editable text = searchView.u.getText();
-                searchView.f0 = text;
-                boolean hasText = !TextUtils.isEmpty(text);
-                searchView.x(hasText);
-                // With all three conditions met, z is hidden and B shown; otherwise B is hidden
-                // and z is left as it was.
-                if (searchView.d0 && !searchView.T && !hasText) {
-                    searchView.z.setVisibility(8);
-                    searchView.B.setVisibility(0);
-                } else {
-                    searchView.B.setVisibility(8);
-                }
-                searchView.t();
-                searchView.w();
-                // P.f runs only when P is set and the new text differs from the string stored on
-                // the previous call. Repeated identical text does not trigger it.
-                if (searchView.P != null && !TextUtils.equals(charSequence, searchView.e0)) {
-                    searchView.P.f(charSequence.toString());
-                }
-                // e0 is updated after the comparison, so the next call always compares against
-                // this call's text.
-                searchView.e0 = charSequence.toString();
+                // Kind 15 was the search view's own query watcher (submit, close and voice buttons,
+                // query listener). Those members are internal to androidx SearchView, which runs
+                // the same work itself, so nothing is left to do here.
                 return;
             case 16:
                 return;

@@ -6,7 +6,6 @@ import app.ui2.ItemViewHolder2;
 import app.ui2.ListItemHolder;
 import app.ui2.FavoriteViewHolder;
 import app.ui2.ExpandToggleClickListener;
-import app.ui2.FavoriteActionClickListener;
 import app.ui2.InfoViewHolder;
 import app.ui2.SummaryViewHolder;
 import app.ui2.SpViewHolder;
@@ -31,7 +30,6 @@ import admission.Admission;
 import admission.AdmissionActionClickListener;
 import admission.ClickDispatcher;
 import admission.ManageAdmissionViewHolder;
-import admission.SecretaryActionClickListener;
 import admission.SecretaryAdmissionViewHolder;
 import admissions.listeners.AdmissionStatusClickListener;
 import admissions.listeners.ReserveClickListener;
@@ -42,7 +40,6 @@ import B2.DayAdmissionModel;
 import model.AccountItem;
 import model.AdmissionInfo;
 import items.ImageItem;
-import items.ProviderAdmissionItem;
 import app.site.SectionItem;
 import app.site.ServiceProviderItem;
 import model.VisitFeeItem;
@@ -130,12 +127,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 7: return ((ActivityLisMyFavorites) this.owner).items.size();
             // Cases 8, 12 and 16 count a visible or filtered list rather than a full one. Binding
             // indexes the same list, so filtering only needs to replace that list and notify.
-            case 8: return ((ActivityListAdmSp) this.owner).visibleItems.size();
+            case 8: return ((ActivityListAdmSp) this.owner).filteredItems.size();
             case 9: return ((ActivityListSelectVisitFee) this.owner).items.size();
             case 10: return ((ActivityListSp) this.owner).items.size();
             // The field is cast to ArrayList here and in the bind, so whatever the owner stores
             // there must be an ArrayList at runtime, not just any List.
-            case 11: return ((ArrayList) ((ActivityScListSections) this.owner).sectionList.items).size();
+            case 11: return ((ArrayList) ((ActivityScListSections) this.owner).sectionList.sections).size();
             case 12: return ((ActivityScListSp) this.owner).filteredSections.size();
             case 13: return ((SearchAdmissionsActivity) this.owner).admissions.size();
             // Cases 14 and 15 share the ListDialog owner but count different lists, itemsData and
@@ -360,10 +357,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 DayAdmissionModel dayAdmissionModel = (DayAdmissionModel) obj2;
                 // The day column width is read from the activity on every bind, so a new width
                 // there applies once the rows are rebound.
-                dayViewHolder.headerLayout.getLayoutParams().width = doctorProfileActivity.itemWidthDays;
-                dayViewHolder.titleView.setText(dayAdmissionModel.title);
-                dayViewHolder.subtitleView.setText(dayAdmissionModel.subtitle);
-                dayViewHolder.headerLayout.setOnClickListener(new ReservationClickListener(doctorProfileActivity, dayViewHolder, this, dayAdmissionModel, 1));
+                dayViewHolder.parentLayout.getLayoutParams().width = doctorProfileActivity.itemWidthDays;
+                dayViewHolder.titleTxt.setText(dayAdmissionModel.day);
+                dayViewHolder.descTxt.setText(dayAdmissionModel.date);
+                dayViewHolder.parentLayout.setOnClickListener(new ReservationClickListener(doctorProfileActivity, dayViewHolder, this, dayAdmissionModel, 1));
                 DoctorProfileActivity doctorProfileActivity2 = doctorProfileActivity;
                 // The selection is compared with getBindingAdapterPosition() rather than i. Both
                 // branches set the background and both text colours, so a recycled holder never
@@ -372,26 +369,26 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 int bindingAdapterPosition = dayViewHolder.getBindingAdapterPosition();
                 // The selected day is drawn highlighted.
                 if (i2 == bindingAdapterPosition) {
-                    dayViewHolder.contentLayout.setBackgroundResource(2131231076);
-                    dayViewHolder.titleView.setTextColor(doctorProfileActivity2.getColor(2131100498));
-                    dayViewHolder.subtitleView.setTextColor(doctorProfileActivity2.getColor(2131100498));
+                    dayViewHolder.advertisingDoctorLayout.setBackgroundResource(2131231076);
+                    dayViewHolder.titleTxt.setTextColor(doctorProfileActivity2.getColor(2131100498));
+                    dayViewHolder.descTxt.setTextColor(doctorProfileActivity2.getColor(2131100498));
                     return;
                 }
-                dayViewHolder.contentLayout.setBackgroundColor(((DoctorProfileActivity) obj).getColor(2131100498));
-                dayViewHolder.titleView.setTextColor(((DoctorProfileActivity) obj).getColor(2131099681));
-                dayViewHolder.subtitleView.setTextColor(((DoctorProfileActivity) obj).getColor(2131099681));
+                dayViewHolder.advertisingDoctorLayout.setBackgroundColor(((DoctorProfileActivity) obj).getColor(2131100498));
+                dayViewHolder.titleTxt.setTextColor(((DoctorProfileActivity) obj).getColor(2131099681));
+                dayViewHolder.descTxt.setTextColor(((DoctorProfileActivity) obj).getColor(2131099681));
                 return;
             }
             case 1: {
                 SecretaryAdmissionViewHolder secretaryAdmissionViewHolder = (SecretaryAdmissionViewHolder) holder;
                 ActivityDashboardSecretary activityDashboardSecretary = (ActivityDashboardSecretary) obj;
                 Admission admission = (Admission) activityDashboardSecretary.items.get(i);
-                secretaryAdmissionViewHolder.txtName.setText(ApiDateUtils.toPersianDigits(admission.name));
+                secretaryAdmissionViewHolder.txtName.setText(ApiDateUtils.toPersianDigits(admission.fullName));
                 secretaryAdmissionViewHolder.txtDate.setText(ApiDateUtils.toPersianDigits(admission.date));
-                secretaryAdmissionViewHolder.txtState.setText(ApiDateUtils.toPersianDigits(admission.state));
-                secretaryAdmissionViewHolder.txtDoctor.setText(ApiDateUtils.toPersianDigits(admission.doctor));
-                secretaryAdmissionViewHolder.txtPlace.setText(ApiDateUtils.toPersianDigits(admission.place));
-                secretaryAdmissionViewHolder.txtPrice.setText(ApiDateUtils.toPersianDigits(admission.price));
+                secretaryAdmissionViewHolder.txtState.setText(ApiDateUtils.toPersianDigits(admission.time));
+                secretaryAdmissionViewHolder.txtDoctor.setText(ApiDateUtils.toPersianDigits(admission.idCode));
+                secretaryAdmissionViewHolder.txtPlace.setText(ApiDateUtils.toPersianDigits(admission.mobile));
+                secretaryAdmissionViewHolder.txtPrice.setText(ApiDateUtils.toPersianDigits(admission.feeText));
                 // Statuses 7 and above show no price even though the field was just filled; this
                 // must stay after the setText above it.
                 if (admission.status >= 7) {
@@ -429,7 +426,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     secretaryAdmissionViewHolder.layoutExtra.setVisibility(8);
                     secretaryAdmissionViewHolder.txtNote.setVisibility(8);
                 } else {
-                    secretaryAdmissionViewHolder.txtNote.setText(activityDashboardSecretary.getString(2131755908) + " " + ApiDateUtils.toPersianDigits(admission.note));
+                    secretaryAdmissionViewHolder.txtNote.setText(activityDashboardSecretary.getString(2131755908) + " " + ApiDateUtils.toPersianDigits(admission.feeTitle));
                     secretaryAdmissionViewHolder.layoutDetail.setVisibility(0);
                     secretaryAdmissionViewHolder.layoutExtra.setVisibility(0);
                     secretaryAdmissionViewHolder.txtNote.setVisibility(0);
@@ -471,11 +468,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 secretaryAdmissionViewHolder.layoutTop.setOnClickListener(new ClickHandler(7, secretaryAdmissionViewHolder));
                 secretaryAdmissionViewHolder.btnTertiary.setOnClickListener(new ActionClickListener(this, admission, 4));
-                // Secondary and primary both use SecretaryActionClickListener with the position of
+                // Secondary and primary both use admission.ActionClickListener with the position of
                 // this bind and the codes 0 and 1. Quaternary passes the admission, that position
                 // and 0.
-                secretaryAdmissionViewHolder.btnSecondary.setOnClickListener(new SecretaryActionClickListener(i, 0, this));
-                secretaryAdmissionViewHolder.btnPrimary.setOnClickListener(new SecretaryActionClickListener(i, 1, this));
+                secretaryAdmissionViewHolder.btnSecondary.setOnClickListener(new admission.ActionClickListener(i, 0, this));
+                secretaryAdmissionViewHolder.btnPrimary.setOnClickListener(new admission.ActionClickListener(i, 1, this));
                 secretaryAdmissionViewHolder.btnQuaternary.setOnClickListener(new ClickDispatcher(this, admission, i, 0));
                 return;
             }
@@ -487,12 +484,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ManageAdmissionViewHolder manageAdmissionViewHolder = (ManageAdmissionViewHolder) holder;
                 ActivityManageAdmission activityManageAdmission = (ActivityManageAdmission) obj;
                 Admission admission2 = (Admission) activityManageAdmission.items.get(i);
-                manageAdmissionViewHolder.txtName.setText(ApiDateUtils.toPersianDigits(admission2.name));
+                manageAdmissionViewHolder.txtName.setText(ApiDateUtils.toPersianDigits(admission2.fullName));
                 manageAdmissionViewHolder.txtDate.setText(ApiDateUtils.toPersianDigits(admission2.date));
-                manageAdmissionViewHolder.txtState.setText(ApiDateUtils.toPersianDigits(admission2.state));
-                manageAdmissionViewHolder.txtDoctor.setText(ApiDateUtils.toPersianDigits(admission2.doctor));
-                manageAdmissionViewHolder.txtPlace.setText(ApiDateUtils.toPersianDigits(admission2.place));
-                manageAdmissionViewHolder.txtPrice.setText(ApiDateUtils.toPersianDigits(admission2.price));
+                manageAdmissionViewHolder.txtState.setText(ApiDateUtils.toPersianDigits(admission2.time));
+                manageAdmissionViewHolder.txtDoctor.setText(ApiDateUtils.toPersianDigits(admission2.idCode));
+                manageAdmissionViewHolder.txtPlace.setText(ApiDateUtils.toPersianDigits(admission2.mobile));
+                manageAdmissionViewHolder.txtPrice.setText(ApiDateUtils.toPersianDigits(admission2.feeText));
                 if (admission2.status >= 7) {
                     manageAdmissionViewHolder.txtPrice.setText("");
                 }
@@ -521,7 +518,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     manageAdmissionViewHolder.layoutExtra.setVisibility(8);
                     manageAdmissionViewHolder.txtNote.setVisibility(8);
                 } else {
-                    manageAdmissionViewHolder.txtNote.setText(activityManageAdmission.getString(2131755908) + " " + ApiDateUtils.toPersianDigits(admission2.note));
+                    manageAdmissionViewHolder.txtNote.setText(activityManageAdmission.getString(2131755908) + " " + ApiDateUtils.toPersianDigits(admission2.feeTitle));
                     manageAdmissionViewHolder.layoutDetail.setVisibility(0);
                     manageAdmissionViewHolder.layoutExtra.setVisibility(0);
                     manageAdmissionViewHolder.txtNote.setVisibility(0);
@@ -531,10 +528,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 manageAdmissionViewHolder.btnPrimary.setVisibility(8);
                 manageAdmissionViewHolder.btnSecondary.setVisibility(8);
                 manageAdmissionViewHolder.btnQuaternary.setVisibility(8);
-                // btnFive is hidden with the others and only shown for kind 1 with status 3,
+                // btnFive is hidden with the others and only shown for type 1 with status 3,
                 // independent of the status table below.
                 manageAdmissionViewHolder.btnFive.setVisibility(8);
-                if (admission2.kind == 1 && admission2.status == 3) {
+                if (admission2.type == 1 && admission2.status == 3) {
                     manageAdmissionViewHolder.btnFive.setVisibility(0);
                 }
                 if (admission2.status == 0 || admission2.status == 1 || admission2.status == 2) {
@@ -667,24 +664,24 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     favoriteViewHolder.imgIcon.setImageBitmap(admissionInfo.image);
                 }
                 favoriteViewHolder.layoutTop.setOnClickListener(new ExpandToggleClickListener(this, i, favoriteViewHolder, admissionInfo, 0));
-                favoriteViewHolder.txtExtra.setOnClickListener(new FavoriteActionClickListener(this, admissionInfo, 0));
-                favoriteViewHolder.txtMore.setOnClickListener(new FavoriteActionClickListener(this, admissionInfo, 1));
+                favoriteViewHolder.txtExtra.setOnClickListener(new app.ui2.ActionClickListener(this, admissionInfo, 0));
+                favoriteViewHolder.txtMore.setOnClickListener(new app.ui2.ActionClickListener(this, admissionInfo, 1));
                 return;
             }
             case 8: {
                 InfoViewHolder infoViewHolder2 = (InfoViewHolder) holder;
                 ViewGroup.LayoutParams layoutParams = infoViewHolder2.layoutRoot.getLayoutParams();
                 ActivityListAdmSp listAdmSp = (ActivityListAdmSp) obj;
-                layoutParams.width = listAdmSp.columnWidth;
+                layoutParams.width = listAdmSp.tabWidth;
                 View layoutRoot = infoViewHolder2.layoutRoot;
-                layoutRoot.getLayoutParams().height = listAdmSp.columnWidth;
+                layoutRoot.getLayoutParams().height = listAdmSp.tabWidth;
                 // Unlike cases 5 and 6, this case asks for a new layout pass after changing the
                 // width and height.
                 layoutRoot.requestLayout();
-                ProviderAdmissionItem providerAdmissionItem = (ProviderAdmissionItem) listAdmSp.visibleItems.get(i);
-                infoViewHolder2.txtLabel.setText(providerAdmissionItem.label);
-                infoViewHolder2.txtValue.setText(providerAdmissionItem.value);
-                layoutRoot.setOnClickListener(new ActionClickListener(this, providerAdmissionItem, 9));
+                AdmissionItem admissionSlot = listAdmSp.filteredItems.get(i);
+                infoViewHolder2.txtLabel.setText(admissionSlot.date);
+                infoViewHolder2.txtValue.setText(admissionSlot.time);
+                layoutRoot.setOnClickListener(new ActionClickListener(this, admissionSlot, 9));
                 return;
             }
             case 9: {
@@ -692,14 +689,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ActivityListSelectVisitFee selectVisitFee = (ActivityListSelectVisitFee) obj;
                 VisitFeeItem visitFeeItem = (VisitFeeItem) selectVisitFee.items.get(i);
                 // The separator is a string resource followed by two spaces, placed between each
-                // label and its value. The amount line is filled first and then hidden when amount
-                // is empty or the text "null"; amount must not be null since equals is called on
-                // it.
+                // label and its value. The description line is filled first and then hidden when
+                // the description is empty or the text "null"; it must not be null since equals is
+                // called on it.
                 String str2 = selectVisitFee.getString(2131755180) + "  ";
-                summaryViewHolder.txtDate.setText(selectVisitFee.getString(2131755903) + str2 + visitFeeItem.date);
-                summaryViewHolder.txtAmount.setText(selectVisitFee.getString(2131755249) + str2 + visitFeeItem.amount);
-                summaryViewHolder.txtName.setText(visitFeeItem.name);
-                if (!visitFeeItem.amount.equals("") && !visitFeeItem.amount.equals("null")) {
+                summaryViewHolder.txtDate.setText(selectVisitFee.getString(2131755903) + str2 + visitFeeItem.feeText);
+                summaryViewHolder.txtAmount.setText(selectVisitFee.getString(2131755249) + str2 + visitFeeItem.description);
+                summaryViewHolder.txtName.setText(visitFeeItem.title);
+                if (!visitFeeItem.description.equals("") && !visitFeeItem.description.equals("null")) {
                     TextView textView18 = summaryViewHolder.txtAmount;
                     textView18.setVisibility(0);
                 } else {
@@ -740,7 +737,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             }
             case 11: {
                 SingleTextViewHolder singleTextViewHolder = (SingleTextViewHolder) holder;
-                SectionItem sectionItem = (SectionItem) ((ArrayList) ((ActivityScListSections) obj).sectionList.items).get(i);
+                SectionItem sectionItem = (SectionItem) ((ArrayList) ((ActivityScListSections) obj).sectionList.sections).get(i);
                 singleTextViewHolder.title.setText(sectionItem.name);
                 singleTextViewHolder.title.setOnClickListener(new ActionClickListener(this, sectionItem, 10));
                 return;
@@ -763,7 +760,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 SearchAdmissionsActivity searchAdmissionsActivity = (SearchAdmissionsActivity) obj;
                 Object obj4 = searchAdmissionsActivity.admissions.get(i);
                 TimeSlot timeSlot = (TimeSlot) obj4;
-                admissionViewHolder2.txtName.setText(timeSlot.name);
+                admissionViewHolder2.textName.setText(timeSlot.name);
                 admissionViewHolder2.textTime.setText(timeSlot.time);
                 admissionViewHolder2.textStatus.setText(timeSlot.statusLabel);
                 admissionViewHolder2.textFee.setText(timeSlot.fee);
@@ -783,29 +780,29 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     case 0:
                     case 1:
                         admissionViewHolder2.textDate.setTextColor(searchAdmissionsActivity.getColor(2131099738));
-                        admissionViewHolder2.txtName.setBackgroundResource(2131230905);
+                        admissionViewHolder2.textName.setBackgroundResource(2131230905);
                         break;
                     case 2:
                         admissionViewHolder2.textDate.setTextColor(searchAdmissionsActivity.getColor(2131099739));
-                        admissionViewHolder2.txtName.setBackgroundResource(2131230906);
+                        admissionViewHolder2.textName.setBackgroundResource(2131230906);
                         break;
                     case 3:
                     case 7:
                     case 8:
                         admissionViewHolder2.textDate.setTextColor(searchAdmissionsActivity.getColor(2131099740));
-                        admissionViewHolder2.txtName.setBackgroundResource(2131230907);
+                        admissionViewHolder2.textName.setBackgroundResource(2131230907);
                         break;
                     case 4:
                         admissionViewHolder2.textDate.setTextColor(searchAdmissionsActivity.getColor(2131099741));
-                        admissionViewHolder2.txtName.setBackgroundResource(2131230908);
+                        admissionViewHolder2.textName.setBackgroundResource(2131230908);
                         break;
                     case 5:
                         admissionViewHolder2.textDate.setTextColor(searchAdmissionsActivity.getColor(2131099742));
-                        admissionViewHolder2.txtName.setBackgroundResource(2131230909);
+                        admissionViewHolder2.textName.setBackgroundResource(2131230909);
                         break;
                     case 6:
                         admissionViewHolder2.textDate.setTextColor(searchAdmissionsActivity.getColor(2131099743));
-                        admissionViewHolder2.txtName.setBackgroundResource(2131230910);
+                        admissionViewHolder2.textName.setBackgroundResource(2131230910);
                         break;
                 }
 
@@ -868,7 +865,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // this branch; cases 15 and 16 do the same with their own holder types.
                 if (holder instanceof TitleViewHolder) {
                     TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
-                    titleViewHolder.title.setText(publicItemModel.title);
+                    titleViewHolder.title.setText(publicItemModel.name);
                     titleViewHolder.title.setOnClickListener(new ActionClickListener(publicItemModel, listDialog, 16));
                     return;
                 }
@@ -880,7 +877,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 PublicItemModel publicItemModel2 = (PublicItemModel) obj6;
                 if (holder instanceof SubtitleViewHolder) {
                     SubtitleViewHolder subtitleViewHolder = (SubtitleViewHolder) holder;
-                    subtitleViewHolder.title.setText(publicItemModel2.title);
+                    subtitleViewHolder.title.setText(publicItemModel2.name);
                     subtitleViewHolder.title.setOnClickListener(new ActionClickListener(publicItemModel2, listDialog2, 17));
                     return;
                 }
@@ -921,18 +918,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // shows another; every other row hides the action. The click listener below is
                 // attached in all three cases.
                 if (admissionItem2.state == 2) {
-                    reservationViewHolder.amountText.setVisibility(0);
-                    reservationViewHolder.amountText.setText(dashboardActivity.getString(2131755665));
-                    reservationViewHolder.amountText.setBackground(dashboardActivity.getDrawable(2131231086));
+                    reservationViewHolder.detailText.setVisibility(0);
+                    reservationViewHolder.detailText.setText(dashboardActivity.getString(2131755665));
+                    reservationViewHolder.detailText.setBackground(dashboardActivity.getDrawable(2131231086));
                 } else if (admissionItem2.state != 3 || !admissionItem2.actionEnabled) {
-                    reservationViewHolder.amountText.setVisibility(8);
+                    reservationViewHolder.detailText.setVisibility(8);
                     reservationViewHolder.statusText.setVisibility(0);
                 } else {
-                    reservationViewHolder.amountText.setVisibility(0);
-                    reservationViewHolder.amountText.setText(dashboardActivity.getString(2131755154));
-                    reservationViewHolder.amountText.setBackground(dashboardActivity.getDrawable(2131231090));
+                    reservationViewHolder.detailText.setVisibility(0);
+                    reservationViewHolder.detailText.setText(dashboardActivity.getString(2131755154));
+                    reservationViewHolder.detailText.setBackground(dashboardActivity.getDrawable(2131231090));
                 }
-                reservationViewHolder.amountText.setOnClickListener(new ClickDispatcher(admissionItem2, dashboardActivity, i, 19));
+                reservationViewHolder.detailText.setOnClickListener(new ClickDispatcher(admissionItem2, dashboardActivity, i, 19));
                 return;
             }
             default: {

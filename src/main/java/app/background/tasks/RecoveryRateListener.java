@@ -24,15 +24,15 @@ public final class RecoveryRateListener implements RadioGroup.OnCheckedChangeLis
         // Reads the group's current selection rather than checkedId; -1 means the group was
         // cleared, and then the title and error stay as they are.
         if (recoveryRateGroup.getCheckedRadioButtonId() != -1) {
-            TextView textView = activity.txtRecoveryRateTitle;
+            TextView textView = activity.txtTitle2;
             if (textView == null) {
-                M1.e_2.g("txtRecoveryRateTitle");
+                M1.e_2.g("txtTitle2");
                 throw null;
             }
             textView.setText(activity.getString(2131755713));
-            View view = activity.txtRecoveryRateError;
+            View view = activity.txtTitle3;
             if (view == null) {
-                M1.e_2.g("txtRecoveryRateError");
+                M1.e_2.g("txtTitle3");
                 throw null;
             }
             // Visibility 8 is View.GONE, so the error gives up its space once a rate is picked.

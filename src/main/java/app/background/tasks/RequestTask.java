@@ -25,34 +25,36 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+
 import admissions.listeners.AdmissionAction;
 import admissions.listeners.ConfirmMode;
 import admissions.listeners.QuestionDialog;
-import app.account.AccountDetailsModel;
+import model.DateRange;
 import status.ActivationStatusUtil;
-import app.comments.CommentsResult;
+import common.SiteDetails;
 import dates.DateConverter;
-import app.emoji.EmojiConfigFactory;
 import app.emoji.ProviderConfig;
 import app.feedback.PostACommentModel;
-import app.login.LoginViewModel;
+import paging.Paginator;
 import menu.DrawerMenuType;
 import app.network.ApiHost;
 import http.HttpMethod;
 import app.params.NameValuePair;
 import app.profile.ProfileLoader;
 import kotlin.jvm.internal.Ref.IntRef;
-import app.remote.ClassLoaderCache;
 import app.remote3.DataRepository;
-import app.reservation.AdmissionDay;
-import app.reservation.AdmissionTime;
+import B2.AdmissionModel;
+import B2.DayAdmissionModel;
 import app.reservation.ProfileInfo;
-import app.reservation.ReserveInput;
-import app.reservation.ReserveResult;
+import B2.FormState;
+import B2.TempReserveModel;
 import app.reviews.DoctorComment;
 import app.settings.DetailInfo;
 import app.settings.FormData;
-import app.stats.DashboardStatistics;
+import data.DataStore;
 import app.text2.ApiDateUtils;
 import app.util.AppUtils;
 import text.StringSearchKt;
@@ -119,7 +121,7 @@ public final class RequestTask implements Runnable {
     /**
      * Always kind 7, so run goes to requestMobileVerification.
      */
-    public RequestTask(GetMobileActivityJ target, LoginViewModel viewModel, Handler handler, ProgressBar progressBar) {
+    public RequestTask(GetMobileActivityJ target, Paginator viewModel, Handler handler, ProgressBar progressBar) {
         this.kind = 7;
         this.target = target;
         this.handler = handler;
@@ -145,10 +147,10 @@ public final class RequestTask implements Runnable {
                 IntRef profileResult = (IntRef) progressBar;
                 switch (profileRequest) {
                     case 0: {
-                        apiInput = doctorProfileActivity.apiInput;
-                        boolean onlyLicense = doctorProfileActivity.onlyLicense;
+                        apiInput = doctorProfileActivity.doctorId;
+                        boolean onlyLicense = doctorProfileActivity.showOfficeInfo;
 
-                        a0_2 infoResponse = AppUtils.request(HttpMethod.GET,
+                        a0_2 infoResponse = AppUtils.sendRequest(HttpMethod.GET,
                                 onlyLicense ? "api/ServiceProvider/Info-v1/".concat(apiInput)
                                 : "api/ServiceProvider/DoctorClinicInfo/".concat(apiInput), ApiHost.Reservation);
                         ProfileInfo profileInfo = new ProfileInfo();
@@ -166,7 +168,9 @@ public final class RequestTask implements Runnable {
                                 json.getString("instagramId");
                                 if (profileInfo.hasImage = json.getBoolean("hasImg")) {
                                     String imageName = json.getString("imageName");
-                                    profileInfo.imageUrl = doctorProfileActivity.profileLoader.repository.getImageUrl(imageName);
+                                    // imageName is a path under the file server.
+                                    profileInfo.image = doctorProfileActivity.dateHelper.loader.downloadBitmap(
+                                            Global.endpoints.fileUrl + "/" + imageName);
                                 }
                                 profileInfo.phones = json.getString("phone1");
                                 String phone2 = json.getString("phone2");
@@ -217,16 +221,16 @@ public final class RequestTask implements Runnable {
                         }
                         // Assigned on every outcome, so a failed load replaces any earlier profile
                         // with one that holds only the code.
-                        doctorProfileActivity.profileInfo = profileInfo;
+                        doctorProfileActivity.timeHelper = profileInfo;
                         break;
                     }
 
                     case 1: {
-                        apiInput = doctorProfileActivity.apiInput;
-                        int selectedPage = doctorProfileActivity.selectedPage;
-                        int selectedType = doctorProfileActivity.selectedType;
+                        apiInput = doctorProfileActivity.doctorId;
+                        int selectedPage = doctorProfileActivity.selectedDay;
+                        int selectedType = doctorProfileActivity.doctorType;
 
-                        a0_2 weekResponse = AppUtils.request(HttpMethod.GET,
+                        a0_2 weekResponse = AppUtils.sendRequest(HttpMethod.GET,
                                 "api/Admissions/ListforUser/WeekDate/V5/" + apiInput + "/" + selectedPage + "/0/0/" + selectedType,
                                 ApiHost.Api);
                         ArrayList days = new ArrayList<>();
@@ -249,8 +253,8 @@ public final class RequestTask implements Runnable {
                                             int id = admissionJson.getInt("ID");
                                             int status = admissionJson.getInt("Status");
                                             String time = StringSearchKt.formatTime(admissionJson.getString("Time"));
-                                            AdmissionTime admissionTime = new AdmissionTime();
-                                            admissionTime.id = id;
+                                            AdmissionModel admissionTime = new AdmissionModel();
+                                            admissionTime.admissionId = id;
                                             admissionTime.status = status;
                                             admissionTime.time = time;
                                             times.add(admissionTime);
@@ -262,16 +266,18 @@ public final class RequestTask implements Runnable {
                                     String date = dayJson.getString("Date");
                                     // The first two days keep their date, later ones show the day name
                                     if (i > 1) {
-                                        date = ApiDateUtils.formatDayName(dayJson.getString("Day"));
+                                        date = ApiDateUtils.toPersianWeekday(dayJson.getString("Day"));
                                     }
                                     if (!times.isEmpty()) {
                                         nonEmptyDays++;
                                     }
-                                    String shamsiDate = ApiDateUtils.formatShamsiDate(dayJson.getString("DateToShamsi"));
-                                    AdmissionDay admissionDay = new AdmissionDay();
-                                    admissionDay.date = date;
-                                    admissionDay.shamsiDate = shamsiDate;
-                                    admissionDay.times = times;
+                                    String shamsiDate = ApiDateUtils.formatDayAndMonth(dayJson.getString("DateToShamsi"));
+                                    // The day row shows date as its title and the solar date
+                                    // below it.
+                                    DayAdmissionModel admissionDay = new DayAdmissionModel();
+                                    admissionDay.day = date;
+                                    admissionDay.date = shamsiDate;
+                                    admissionDay.admissions = times;
                                     days.add(admissionDay);
                                 }
                             } catch (JSONException e) {
@@ -284,21 +290,21 @@ public final class RequestTask implements Runnable {
                         if (nonEmptyDays == 0) {
                             Global.selectedPlaceId = 404;
                         }
-                        doctorProfileActivity.admissionDays = days;
+                        doctorProfileActivity.comments = days;
                         break;
                     }
 
                     case 2: {
-                        // Needs profileInfo from an earlier ordinal 0 run, because providerId is
+                        // Needs timeHelper from an earlier ordinal 0 run, because providerId is
                         // read from it directly.
-                        apiInput = doctorProfileActivity.profileInfo.providerId;
+                        apiInput = doctorProfileActivity.timeHelper.providerId;
 
                         // Cleared first so that, while the request runs, the global no longer
                         // holds the previous job's code.
                         Global.selectedPlaceId = 0;
-                        a0_2 commentsResponse = AppUtils.request(HttpMethod.GET, "api/comments/doctor/" + apiInput, ApiHost.Reservation);
+                        a0_2 commentsResponse = AppUtils.sendRequest(HttpMethod.GET, "api/comments/doctor/" + apiInput, ApiHost.Reservation);
                         Global.selectedPlaceId = commentsResponse.a;
-                        CommentsResult comments = new CommentsResult(1);
+                        SiteDetails comments = new SiteDetails(1);
                         if (commentsResponse.b != null && commentsResponse.a == 200) {
                             try {
                                 JSONObject json = new JSONObject(commentsResponse.b);
@@ -307,10 +313,10 @@ public final class RequestTask implements Runnable {
                                     String average = statistics.getString("avg");
                                     // Rounded up and printed as a float. Example: "3.2" becomes
                                     // 4.0 and shows as "4.0".
-                                    comments.average = String.valueOf((float) Math.ceil(Float.parseFloat(average)));
-                                    comments.countText = String.format("%s %s",
+                                    comments.averageStar = String.valueOf((float) Math.ceil(Float.parseFloat(average)));
+                                    comments.count = String.format("%s %s",
                                             statistics.getString("count"), doctorProfileActivity.getString(2131755183));
-                                    comments.offerText = String.format("%s %s",
+                                    comments.offerPercentage = String.format("%s %s",
                                             statistics.getString("offerPercentage"), doctorProfileActivity.getString(2131755940));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -335,7 +341,7 @@ public final class RequestTask implements Runnable {
                                         String createDate = new DateConverter().convertDateToSolar(commentJson.getString("createDate"), 1);
                                         DoctorComment comment = new DoctorComment(accessAdm, satisfaction, getAdmTime, text,
                                                 userName, reasonReferral, createDate);
-                                        ((ArrayList) comments.items).add(comment);
+                                        ((ArrayList) comments.comments).add(comment);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -344,23 +350,23 @@ public final class RequestTask implements Runnable {
                                 e.printStackTrace();
                             }
                         }
-                        doctorProfileActivity.comments = comments;
+                        doctorProfileActivity.admissionHelper = comments;
                         break;
                     }
 
                     case 3:
-                        apiInput = doctorProfileActivity.profileInfo.providerId;
+                        apiInput = doctorProfileActivity.timeHelper.providerId;
 
                         // Only the result code is kept. It goes back through the IntRef passed
                         // in progressBar.
-                        profileResult.element = AppUtils.request(HttpMethod.GET,
+                        profileResult.element = AppUtils.sendRequest(HttpMethod.GET,
                                 "api/Notification/RecordAdmissinNotify/".concat(apiInput), ApiHost.Noti).a;
                         break;
 
                     case 4:
-                        apiInput = doctorProfileActivity.advertisingId;
+                        apiInput = doctorProfileActivity.advertisingInfo;
 
-                        AppUtils.request(HttpMethod.PUT, "api/Advertising/DecreaseCountSuggesteds/".concat(apiInput), ApiHost.Adv);
+                        AppUtils.sendRequest(HttpMethod.PUT, "api/Advertising/DecreaseCountSuggesteds/".concat(apiInput), ApiHost.Adv);
                         break;
 
                     default:
@@ -369,14 +375,14 @@ public final class RequestTask implements Runnable {
                 }
                 // Posted for every sub-request, an unknown ordinal included, so the screen always
                 // gets a callback.
-                UiUpdateTask controller5 = new UiUpdateTask(doctorProfileActivity, profileResult, 1);
+                ActionRunnable controller5 = new ActionRunnable(doctorProfileActivity, profileResult, 1);
                 ((Handler)handler).post(controller5);
                 break;
             }
 
             case 1: {
                 PostACommentActivity postACommentActivity = (PostACommentActivity) target;
-                PostACommentModel commentModel = postACommentActivity.postACommentModel;
+                PostACommentModel commentModel = postACommentActivity.commentState;
                 String seoTitle = commentModel.seoTitle;
                 JSONObject commentJson = new JSONObject();
                 String commentBody;
@@ -390,7 +396,7 @@ public final class RequestTask implements Runnable {
                     // When the text is empty the Text key is left out entirely rather than sent as
                     // an empty string.
                     if (commentModel.text.length() > 0) {
-                        commentJson.put("Text", ApiDateUtils.normalizeInput(commentModel.text));
+                        commentJson.put("Text", ApiDateUtils.toLatinDigits(commentModel.text));
                     }
                     commentBody = commentJson.toString();
                 } catch (Exception e) {
@@ -398,33 +404,33 @@ public final class RequestTask implements Runnable {
                     // If building the body fails, the request still goes out with a null body.
                     commentBody = null;
                 }
-                int commentStatus = AppUtils.requestWithBody(HttpMethod.POST,
+                int commentStatus = AppUtils.sendRequestWithBody(HttpMethod.POST,
                         "api/ServiceProviders/add-comment/".concat(seoTitle), commentBody, ApiHost.Api).a;
-                CommentResultTask controller6 = new CommentResultTask((ProgressBar) progressBar, postACommentActivity, commentStatus);
+                DeferredTask controller6 = new DeferredTask((ProgressBar) progressBar, postACommentActivity, commentStatus);
                 ((Handler)handler).post(controller6);
                 break;
             }
 
             case 2: {
                 TempReserveActivity tempReserveActivity = (TempReserveActivity) target;
-                int reserveRequest = tempReserveActivity.requestType.ordinal();
+                int reserveRequest = tempReserveActivity.reserveMode.ordinal();
                 IntRef reserveStatus = (IntRef) progressBar;
                 switch (reserveRequest) {
                     case 0: {
-                        ReserveInput reserveInput = tempReserveActivity.reserveInput;
+                        TempReserveModel reserveInput = tempReserveActivity.tempReserve;
                         JSONObject reserveJson = new JSONObject();
                         String reserveBody;
                         try {
                             // Only person type 1 sends the identity fields. Other types send just
                             // the id and the fee ids.
-                            if (reserveInput.personType == 1) {
+                            if (reserveInput.reserveStatus == 1) {
                                 reserveJson.put("IdCode", reserveInput.idCode);
                                 reserveJson.put("FirstName", reserveInput.firstName);
                                 reserveJson.put("LastName", reserveInput.lastName);
                                 reserveJson.put("Mobile", reserveInput.mobile);
                             }
-                            reserveJson.put("id", reserveInput.id);
-                            ArrayList visitFeeIds = reserveInput.visitFeeIds;
+                            reserveJson.put("id", reserveInput.reserveId);
+                            ArrayList visitFeeIds = reserveInput.entries;
                             // The fee id list becomes a JSON array, so an empty list sends [].
                             reserveJson.put("VisitFeeID", new JSONArray(visitFeeIds));
                             reserveBody = reserveJson.toString();
@@ -432,29 +438,29 @@ public final class RequestTask implements Runnable {
                             e.printStackTrace();
                             reserveBody = null;
                         }
-                        a0_2 reserveResponse = AppUtils.requestWithBody(HttpMethod.PUT, "api/Admissions/TempReserved", reserveBody, ApiHost.Api);
+                        a0_2 reserveResponse = AppUtils.sendRequestWithBody(HttpMethod.PUT, "api/Admissions/TempReserved", reserveBody, ApiHost.Api);
                         // A blank result is kept for any non-200 reply or null body. The code is
-                        // set on whichever result is used.
-                        ReserveResult reserveResult = new ReserveResult();
+                        // set (as id) on whichever result is used.
+                        FormState reserveResult = new FormState();
                         if (reserveResponse.b != null && reserveResponse.a == 200) {
-                            reserveResult = AppUtils.parseReserveResult(reserveResponse.b, false);
+                            reserveResult = AppUtils.parseFactor(reserveResponse.b, false);
                         }
-                        reserveResult.statusCode = reserveResponse.a;
-                        tempReserveActivity.reserveResult = reserveResult;
+                        reserveResult.id = reserveResponse.a;
+                        tempReserveActivity.formState = reserveResult;
                         break;
                     }
 
                     case 1:
-                        // Needs reserveResult from an earlier ordinal 0 run.
-                        apiInput = String.valueOf(tempReserveActivity.reserveResult.reserveId);
+                        // Needs the factor (formState) from an earlier ordinal 0 run.
+                        apiInput = String.valueOf(tempReserveActivity.formState.timestamp);
 
-                        reserveStatus.element = AppUtils.request(HttpMethod.GET, "api/Admissions/PayByCredit-v1/" + apiInput, ApiHost.Api).a;
+                        reserveStatus.element = AppUtils.sendRequest(HttpMethod.GET, "api/Admissions/PayByCredit-v1/" + apiInput, ApiHost.Api).a;
                         break;
 
                     default:
                         break;
                 }
-                UiUpdateTask controller7 = new UiUpdateTask(tempReserveActivity, reserveStatus, 4);
+                ActionRunnable controller7 = new ActionRunnable(tempReserveActivity, reserveStatus, 4);
                 ((Handler)handler).post(controller7);
                 break;
             }
@@ -479,8 +485,8 @@ public final class RequestTask implements Runnable {
                     // 403 and 404 share the same inline error text. Every other non-200 code goes
                     // to the dialog.
                     case 404:
-                        increaseInCreditActivity.txtErrorAmount.setText(increaseInCreditActivity.getString(2131755346));
-                        increaseInCreditActivity.txtErrorAmount.setVisibility(View.VISIBLE);
+                        increaseInCreditActivity.balanceText.setText(increaseInCreditActivity.getString(2131755346));
+                        increaseInCreditActivity.balanceText.setVisibility(View.VISIBLE);
                         break;
 
                     default:
@@ -498,11 +504,12 @@ public final class RequestTask implements Runnable {
                 // path.
                 withdrawFromWalletActivity.btnRegisterARequest.setEnabled(true);
 
-                switch (withdrawFromWalletActivity.requestType.ordinal()) {
+                switch (withdrawFromWalletActivity.requestSender.ordinal()) {
                     case 0:
-                        // An empty list opens no dialog.
+                        // An empty list opens no dialog. The pick is handled by the screen's
+                        // bank-choice callback (ActionDispatcher 3).
                         if (!withdrawFromWalletActivity.items.isEmpty()) {
-                            TextListAdapter textListAdapter = new TextListAdapter(withdrawFromWalletActivity, withdrawFromWalletActivity.getString(2131755801), withdrawFromWalletActivity.items, withdrawFromWalletActivity.loader);
+                            TextListAdapter textListAdapter = new TextListAdapter(withdrawFromWalletActivity, withdrawFromWalletActivity.getString(2131755801), withdrawFromWalletActivity.items, withdrawFromWalletActivity.getScrollListener());
                             textListAdapter.show();
                         }
 
@@ -513,7 +520,7 @@ public final class RequestTask implements Runnable {
                         // Only a 200 runs the BaseFragment step. The result dialog below is shown
                         // for every code.
                         if (withdrawResult.element == 200) {
-                            androidx.fragment.app.g adapter = new BaseFragment();
+                            BaseFragment adapter = new BaseFragment();
                             adapter.i(withdrawFromWalletActivity, withdrawFromWalletActivity.header, withdrawFromWalletActivity.drawerLayout, DrawerMenuType.WithdrawFromWallet);
                         }
 
@@ -554,7 +561,7 @@ public final class RequestTask implements Runnable {
                 IntRef loginStatus = (IntRef) progressBar;
                 // Only Login and NewMobile send a request. Other types still post the update with
                 // the holder unchanged.
-                switch (getMobileActivity.requestType) {
+                switch (getMobileActivity.mode) {
                     case Login: {
                         apiInput = getMobileActivity.mobile;
 
@@ -568,20 +575,20 @@ public final class RequestTask implements Runnable {
                             loginBody = null;
                         }
                         // The result code goes back through the IntRef, not the reply body.
-                        loginStatus.element = AppUtils.requestWithBody(HttpMethod.POST, "api/User/Login", loginBody, ApiHost.Api).a;
+                        loginStatus.element = AppUtils.sendRequestWithBody(HttpMethod.POST, "api/User/Login", loginBody, ApiHost.Api).a;
                         break;
                     }
 
                     case NewMobile:
                         apiInput = getMobileActivity.mobile;
 
-                        loginStatus.element = AppUtils.request(HttpMethod.GET, "api/User/NewMobile?mobile=".concat(apiInput), ApiHost.Api).a;
+                        loginStatus.element = AppUtils.sendRequest(HttpMethod.GET, "api/User/NewMobile?mobile=".concat(apiInput), ApiHost.Api).a;
                         break;
 
                     default:
                         break;
                 }
-                UiUpdateTask controller31 = new UiUpdateTask(getMobileActivity, loginStatus, 9);
+                ActionRunnable controller31 = new ActionRunnable(getMobileActivity, loginStatus, 9);
                 ((Handler)handler).post(controller31);
                 break;
             }
@@ -625,28 +632,29 @@ public final class RequestTask implements Runnable {
 
             default: {
                 DashboardActivity dashboardActivity = (DashboardActivity) target;
-                switch (dashboardActivity.requestType) {
+                switch (dashboardActivity.currentFilter) {
                     // The last admissions are loaded even when the statistics request fails.
                     case Default: {
-                        a0_2 statisticsResponse = AppUtils.request(HttpMethod.GET, "api/users/statistics", ApiHost.Reservation);
-                        DashboardStatistics statistics = new DashboardStatistics();
-                        int statisticsStatus = statistics.statusCode = statisticsResponse.a;
+                        a0_2 statisticsResponse = AppUtils.sendRequest(HttpMethod.GET, "api/users/statistics", ApiHost.Reservation);
+                        DataStore statistics = new DataStore();
+                        int statisticsStatus = statistics.code = statisticsResponse.a;
                         if (statisticsResponse.b != null && statisticsStatus == 200) {
                             try {
                                 JSONObject json = new JSONObject(statisticsResponse.b);
-                                statistics.admissionCount = json.getString("admCount");
-                                statistics.admissionCallCount = json.getString("admCallCount");
+                                statistics.admCount = json.getString("admCount");
+                                statistics.admCallCount = json.getString("admCallCount");
                                 statistics.commentCount = json.getString("commentCount");
                                 JSONObject notice = new JSONObject(json.getString("notice"));
                                 statistics.noticeTitle = notice.getString("title");
                                 statistics.noticeBody = notice.getString("body");
-                                statistics.noticeDate = ((DateConverter) dashboardActivity.controller.dateConverter).convertDate(notice.getString("date"));
+                                // The controller (mode 0) keeps its DateConverter in target.
+                                statistics.noticeDate = ((DateConverter) dashboardActivity.admissionController.getTarget()).convertDate(notice.getString("date"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
-                        dashboardActivity.statistics = statistics;
-                        dashboardActivity.itemList = dashboardActivity.controller.fetchLastAdmissions(3, 1);
+                        dashboardActivity.dataStore = statistics;
+                        dashboardActivity.itemList = dashboardActivity.admissionController.fetchLastAdmissions(3, 1);
                         break;
                     }
 
@@ -654,7 +662,7 @@ public final class RequestTask implements Runnable {
                         // Cleared so that a code left by an earlier job is not read as this
                         // request's outcome.
                         Global.selectedPlaceId = 0;
-                        dashboardActivity.pendingTitle = dashboardActivity.controller.tempReserve(dashboardActivity.pageCount);
+                        dashboardActivity.pendingTitle = dashboardActivity.admissionController.tempReserve(dashboardActivity.pageCount);
                         break;
 
                     default:
@@ -663,7 +671,7 @@ public final class RequestTask implements Runnable {
 
                 // This post passes the ProgressBar first and the activity second, unlike the
                 // profile and reserve posts.
-                UiUpdateTask controller2 = new UiUpdateTask((ProgressBar) progressBar, dashboardActivity, 27);
+                ActionRunnable controller2 = new ActionRunnable((ProgressBar) progressBar, dashboardActivity, 27);
                 ((Handler)handler).post(controller2);
                 break;
             }
@@ -686,7 +694,7 @@ public final class RequestTask implements Runnable {
         try {
             // The Card key is sent only when a pending detail exists.
             if (pendingDetail != null) {
-                requestJson.put("Card", ApiDateUtils.normalizeInput(pendingDetail));
+                requestJson.put("Card", ApiDateUtils.toLatinDigits(pendingDetail));
             }
             requestJson.put("AdmissionID", admissionId);
             requestBody = requestJson.toString();
@@ -695,7 +703,7 @@ public final class RequestTask implements Runnable {
             requestBody = null;
         }
 
-        a0_2 response = AppUtils.requestWithBody(HttpMethod.POST, "api/Admissions/MyAdmission/DeleteByID-v1", requestBody, ApiHost.Api);
+        a0_2 response = AppUtils.sendRequestWithBody(HttpMethod.POST, "api/Admissions/MyAdmission/DeleteByID-v1", requestBody, ApiHost.Api);
 
         // The reply body is replaced by the Price value, or by an empty string on any failure, so
         // kind 15 can print it as it is.
@@ -736,7 +744,7 @@ public final class RequestTask implements Runnable {
             String message = String.format("%s %s %s %s",
                     activity.getString(2131755013), response.b, cardText, activity.getString(2131755014));
             String title = activity.getString(2131755209);
-            new MessageDialog(activity, message, title, activity.confirmListener).show();
+            new MessageDialog(activity, message, title, activity.exitCallback).show();
             return;
         }
         // Any non-200 code goes to the generic dialog with no message.
@@ -749,14 +757,14 @@ public final class RequestTask implements Runnable {
         activityListAccount.accounts = accounts;
         // Mode 13 takes the ProgressBar first. loadAccountSections passes the activity first for
         // mode 14.
-        UiUpdateTask postAction = new UiUpdateTask((ProgressBar) progressBar, activityListAccount, 13);
+        ActionRunnable postAction = new ActionRunnable((ProgressBar) progressBar, activityListAccount, 13);
         ((Handler)handler).post(postAction);
     }
 
     private void loadAccountSections() {
         ActivityListAccountJ activityListAccountJ = (ActivityListAccountJ) target;
         activityListAccountJ.accounts = new DataRepository().loadAccounts();
-        UiUpdateTask postAction = new UiUpdateTask(activityListAccountJ, (ProgressBar) progressBar, 14);
+        ActionRunnable postAction = new ActionRunnable(activityListAccountJ, (ProgressBar) progressBar, 14);
         ((Handler)handler).post(postAction);
     }
 
@@ -765,36 +773,36 @@ public final class RequestTask implements Runnable {
         String requestBody = null;
         // Every ordinal ends with the mode 26 post. That includes ordinal 1, which sends no
         // request, and unknown ordinals.
-        switch (accountDetailsActivity.requestType.ordinal()) {
+        switch (accountDetailsActivity.dataSource.ordinal()) {
             case 0:
-                AccountDetailsModel model = accountDetailsActivity.accountDetailsModel;
+                DateRange model = accountDetailsActivity.profile;
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("CityId", model.cityId);
                     jsonObject.put("Gender", model.gender);
-                    jsonObject.put("FirstName", ApiDateUtils.normalizeInput(model.firstName));
-                    jsonObject.put("LastName", ApiDateUtils.normalizeInput(model.lastName));
-                    jsonObject.put("IdCode", ApiDateUtils.normalizeInput(model.getIdCode()));
+                    jsonObject.put("FirstName", ApiDateUtils.toLatinDigits(model.firstName));
+                    jsonObject.put("LastName", ApiDateUtils.toLatinDigits(model.lastName));
+                    jsonObject.put("IdCode", ApiDateUtils.toLatinDigits(model.getIdCode()));
                     // If building the body fails, requestBody stays null and the PUT is still
                     // sent.
                     requestBody = jsonObject.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                accountDetailsActivity.savedCount = AppUtils.requestWithBody(HttpMethod.PUT, "api/users/data", requestBody, ApiHost.Reservation).a;
+                accountDetailsActivity.savedCount = AppUtils.sendRequestWithBody(HttpMethod.PUT, "api/users/data", requestBody, ApiHost.Reservation).a;
                 break;
 
             case 1:
                 // Loads the city list with no request, so savedCount keeps its previous value.
-                accountDetailsActivity.items = accountDetailsActivity.photoCache.loadCities();
+                accountDetailsActivity.items = (ArrayList) accountDetailsActivity.photoCache.loadCities();
                 break;
 
             case 2:
-                accountDetailsActivity.savedCount = AppUtils.requestWithBody(HttpMethod.POST, "api/User/Image/Base64", accountDetailsActivity.convertImage, ApiHost.Api).a;
+                accountDetailsActivity.savedCount = AppUtils.sendRequestWithBody(HttpMethod.POST, "api/User/Image/Base64", accountDetailsActivity.convertImage, ApiHost.Api).a;
                 break;
 
             case 3:
-                accountDetailsActivity.savedCount = AppUtils.request(HttpMethod.DELETE, "api/User/Image", ApiHost.Api).a;
+                accountDetailsActivity.savedCount = AppUtils.sendRequest(HttpMethod.DELETE, "api/User/Image", ApiHost.Api).a;
                 break;
 
             default:
@@ -802,7 +810,7 @@ public final class RequestTask implements Runnable {
 
         }
 
-        UiUpdateTask controller = new UiUpdateTask((ProgressBar) progressBar, accountDetailsActivity, 26);
+        ActionRunnable controller = new ActionRunnable((ProgressBar) progressBar, accountDetailsActivity, 26);
         ((Handler)handler).post(controller);
     }
 
@@ -817,7 +825,7 @@ public final class RequestTask implements Runnable {
         recordAdmissionActivity.progressBar.setVisibility(View.GONE);
         recordAdmissionActivity.btnRecordAdmission.setEnabled(true);
 
-        int requestOrdinal = recordAdmissionActivity.requestType.ordinal();
+        int requestOrdinal = recordAdmissionActivity.weekdayPicker.ordinal();
         IntRef result = (IntRef) handler;
         switch (requestOrdinal) {
             case 0:
@@ -826,10 +834,10 @@ public final class RequestTask implements Runnable {
                 if (Global.selectedPlaceId == 200) {
                     IntRef admissionCount = (IntRef) progressBar;
                     if (admissionCount.element > 0) {
-                        // When admissions already exist, selectedItem.id is set to -1 and the user
+                        // When admissions already exist, selectedItem.code is set to -1 and the user
                         // is asked before recording.
-                        Global.selectedItem.id = -1;
-                        recordAdmissionActivity.confirmMode = ConfirmMode.Count;
+                        Global.selectedItem.code = -1;
+                        recordAdmissionActivity.timeRangePicker = ConfirmMode.Count;
 
                         String question = String.format("%s %s %s", recordAdmissionActivity.getString(2131755699), Integer.valueOf(admissionCount.element), recordAdmissionActivity.getString(2131755700));
 
@@ -838,7 +846,7 @@ public final class RequestTask implements Runnable {
                     } else {
                         // When there are none, the type switches to Record and recording starts at
                         // once, which sends a second request.
-                        recordAdmissionActivity.requestType = AdmissionAction.Record;
+                        recordAdmissionActivity.weekdayPicker = AdmissionAction.Record;
                         recordAdmissionActivity.recordAdmission();
                     }
                 } else {
@@ -885,28 +893,26 @@ public final class RequestTask implements Runnable {
     }
 
     /**
-     * Every error here, a missing font config included, goes to loader.onLoadFailed and shuts the
+     * Every error here, a missing font config included, goes to loader.onFailed and shuts the
      * executor down.
      */
     private void initializeEmojiCompat() {
         ProviderConfig providerConfig = (ProviderConfig) target;
-        ClassLoaderCache loader = (ClassLoaderCache) progressBar;
+        EmojiCompat.MetadataRepoLoaderCallback loader = (EmojiCompat.MetadataRepoLoaderCallback) progressBar;
         ThreadPoolExecutor executor = (ThreadPoolExecutor) handler;
 
         try {
-            androidx.emoji2.text.g config = EmojiConfigFactory.create(providerConfig.context);
+            FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(providerConfig.context);
             if (config == null) {
                 // Thrown so that a device without the provider takes the same failure path as any
                 // other error.
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
-            androidx.emoji2.text.p_2 metadataLoader = (androidx.emoji2.text.p_2) config.b;
-            synchronized (metadataLoader.d) {
-                metadataLoader.f = executor;
-            }
-            ((androidx.emoji2.text.i_2) config.b).a(new androidx.emoji2.text.k_2(loader, executor));
+            // The font is fetched and loaded on this executor.
+            config.setLoadingExecutor(executor);
+            androidx.emoji2.text.i_2.a(config, new androidx.emoji2.text.k_2(loader, executor));
         } catch (Throwable throwable) {
-            loader.onLoadFailed(throwable);
+            loader.onFailed(throwable);
             executor.shutdown();
         }
     }
@@ -940,7 +946,7 @@ public final class RequestTask implements Runnable {
         }
         ApiDateUtils.sendRequest(HttpMethod.PUT, "api/User/Info/New", jsonString);
 
-        UiUpdateTask controller = new UiUpdateTask(mx, (ProgressBar) progressBar, 12);
+        ActionRunnable controller = new ActionRunnable(mx, (ProgressBar) progressBar, 12);
         Handler actionHandler = (Handler) handler;
         actionHandler.post(controller);
     }
@@ -1198,7 +1204,7 @@ public final class RequestTask implements Runnable {
                 break;
         }
 
-        UiUpdateTask controller = new UiUpdateTask(targetActivity, (ProgressBar) progressBar, 8);
+        ActionRunnable controller = new ActionRunnable(targetActivity, (ProgressBar) progressBar, 8);
         actionHandler = (Handler) handler;
         actionHandler.post(controller);
 
@@ -1230,7 +1236,7 @@ public final class RequestTask implements Runnable {
         }
 
 
-        UiUpdateTask action = new UiUpdateTask(activity, (ProgressBar) progressBar, 10);
+        ActionRunnable action = new ActionRunnable(activity, (ProgressBar) progressBar, 10);
         Handler mainHandler = (Handler) handler;
         mainHandler.post(action);
     }

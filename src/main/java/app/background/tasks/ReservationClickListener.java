@@ -80,26 +80,19 @@ public final class ReservationClickListener implements View.OnClickListener {
         // The old selection is saved before it is overwritten, so both the old and the new row can
         // be notified below.
         a.selectedComment = a.selectedAdmission;
-        // Get the adapter position of the clicked admission row
-        RecyclerView rv = ((AdmissionDayViewHolder) p0).recyclerView;
-        // The position stays -1 unless the holder is bound to the RecyclerView's current adapter
-        // and is found in it.
-        int position = -1;
-        if (((AdmissionDayViewHolder) p0).boundAdapter != null && rv != null && rv.getAdapter() != null) {
-          int index = rv.J((AdmissionDayViewHolder)p0);
-          if (index != -1 && ((AdmissionDayViewHolder)p0).boundAdapter == rv.getAdapter())
-            position = index;
-        }
+        // Get the adapter position of the clicked day row; -1 unless the holder is bound to the
+        // RecyclerView's current adapter.
+        int position = ((AdmissionDayViewHolder) p0).getBindingAdapterPosition();
         a.selectedAdmission = position;
         // Notify adapter that the previously selected row changed
         MultiTypeAdapter adapter1 = (MultiTypeAdapter) p1;
-        adapter1.observable.notifyChanged(a.selectedComment);
+        adapter1.notifyItemChanged(a.selectedComment);
         // Notify adapter that the newly selected row changed
         MultiTypeAdapter adapter2 = (MultiTypeAdapter) p1;
-        adapter2.observable.notifyChanged(a.selectedAdmission);
+        adapter2.notifyItemChanged(a.selectedAdmission);
         // A new adapter is built on every click with the clicked day's admissions.
         a.rvAdmissions.setAdapter(new AdmissionsClickAdapter(
-        ((DayAdmissionModel) p2).admissions, a.timeHelper.dayListener, a.timeHelper.admissionListener, a));
+        ((DayAdmissionModel) p2).admissions, a.timeHelper.visitFees, a.timeHelper.fees, a));
         // The "no admissions" view is GONE when the day has admissions and VISIBLE when the list
         // is empty.
         if (!((DayAdmissionModel) p2).admissions.isEmpty()) {
@@ -122,7 +115,7 @@ public final class ReservationClickListener implements View.OnClickListener {
         if (a.llvSearch.getVisibility() != 0) {
           a.llvSearch.setVisibility(0);
         } else {
-          a.filteredDoctors.clear();
+          a.expertises.clear();
           PatientModel patientModel1 = a.searchParams;
           // lastName is cleared first. In this search p0 fills idCode and p1 fills firstName,
           // unlike the clinic search.

@@ -1,7 +1,7 @@
 package app.background.tasks;
 
 /**
- * The reserve flow chosen by the click listener before each submitReserve call.
+ * The reserve flow chosen by the click listener before each submitReservation call.
  */
 public enum ReserveMode {
     TempReserve,

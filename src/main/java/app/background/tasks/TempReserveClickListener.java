@@ -43,7 +43,7 @@ public final class TempReserveClickListener implements View.OnClickListener {
                     view2.setVisibility(View.GONE);
                     // The form's visibility and reserveStatus change together because case 2 reads
                     // reserveStatus to decide whether to validate the form.
-                    activity.reserveModel.reserveStatus = 0;
+                    activity.tempReserve.reserveStatus = 0;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("llvForAnother");
                     throw null;
@@ -55,7 +55,7 @@ public final class TempReserveClickListener implements View.OnClickListener {
                 View view3 = activity.llvForAnother;
                 if (view3 != null) {
                     view3.setVisibility(View.VISIBLE);
-                    activity.reserveModel.reserveStatus = 1;
+                    activity.tempReserve.reserveStatus = 1;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("llvForAnother");
                     throw null;
@@ -64,7 +64,7 @@ public final class TempReserveClickListener implements View.OnClickListener {
 
             case 2:
                 // Submit the temporary reserve, validating the other person's data first
-                int status = activity.reserveModel.reserveStatus;
+                int status = activity.tempReserve.reserveStatus;
                 // Status 0 skips validation and submits directly. Any status other than 0 or 1
                 // does nothing.
                 if (status != 0) {
@@ -77,7 +77,7 @@ public final class TempReserveClickListener implements View.OnClickListener {
                         // Trimmed values are written to the model before any check, so the model
                         // holds the trimmed input even when validation then fails.
                         String _txt = StringSearchKt.trim(text.getText().toString()).toString();
-                        TempReserveModel model = activity.reserveModel;
+                        TempReserveModel model = activity.tempReserve;
 
                         Intrinsics.checkNotNullParameter(_txt, "<set-?>");
                         model.firstName = _txt;
@@ -102,36 +102,36 @@ public final class TempReserveClickListener implements View.OnClickListener {
 
                                     // Invalid reserve field_firstname
                                     if (model.firstName.length() == 0) {
-                                        View txtErr1 = activity.txtErrorFirstName;
+                                        View txtErr1 = activity.txtLabel1;
                                         if (txtErr1 != null) {
                                             txtErr1.setVisibility(View.VISIBLE);
                                             valid = false;
                                         } else {
-                                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorFirstName");
+                                            Intrinsics.throwUninitializedPropertyAccessException("txtLabel1");
                                             throw null;
                                         }
                                     }
 
                                     // Invalid reserve field_lastname
                                     if (model.lastName.length() == 0) {
-                                        View txtErr2 = activity.txtErrorLastName;
+                                        View txtErr2 = activity.txtLabel2;
                                         if (txtErr2 != null) {
                                             txtErr2.setVisibility(View.VISIBLE);
                                             valid = false;
                                         } else {
-                                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorLastName");
+                                            Intrinsics.throwUninitializedPropertyAccessException("txtLabel2");
                                             throw null;
                                         }
                                     }
 
                                     // Invalid reserve field_IDCode
                                     if (model.idCode.length() == 0 || !AppUtils.isValidNationalCode(model.idCode)) {
-                                        View txtErr3 = activity.txtErrorIdCode;
+                                        View txtErr3 = activity.txtLabel3;
                                         if (txtErr3 != null) {
                                             txtErr3.setVisibility(View.VISIBLE);
                                             valid = false;
                                         } else {
-                                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorIdCode");
+                                            Intrinsics.throwUninitializedPropertyAccessException("txtLabel3");
                                             throw null;
                                         }
                                     }
@@ -147,12 +147,12 @@ public final class TempReserveClickListener implements View.OnClickListener {
                                     }
 
                                     if (!mobileValid) {
-                                        View txtErr4 = activity.txtErrorMobile;
+                                        View txtErr4 = activity.txtLabel4;
                                         if (txtErr4 != null) {
                                             txtErr4.setVisibility(View.VISIBLE);
                                             valid = false;
                                         } else {
-                                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorMobile");
+                                            Intrinsics.throwUninitializedPropertyAccessException("txtLabel4");
                                             throw null;
                                         }
                                     }
@@ -181,7 +181,7 @@ public final class TempReserveClickListener implements View.OnClickListener {
                 }
                 // Fall-through to commit step
                 activity.reserveMode = ReserveMode.TempReserve;
-                activity.submitReserve();
+                activity.submitReservation();
                 break;
 
             case 3:
@@ -189,16 +189,16 @@ public final class TempReserveClickListener implements View.OnClickListener {
                 TempReserveActivity companion = TempReserveActivity.instance;
                 Intent intent = new Intent(activity, ResultPaymentActivity.class);
                 // The "url" key must match the key the result activity reads.
-                intent.putExtra("url", activity.paymentModel.url);
+                intent.putExtra("url", activity.formState.note);
                 activity.startActivity(intent);
                 break;
 
             default:
                 // Pay by credit
                 TempReserveActivity companion2 = TempReserveActivity.instance;
-                // As in case 2, the mode is set before submitReserve is called.
+                // As in case 2, the mode is set before submitReservation is called.
                 activity.reserveMode = ReserveMode.PaymentByCredit;
-                activity.submitReserve();
+                activity.submitReservation();
                 break;
         }
     }

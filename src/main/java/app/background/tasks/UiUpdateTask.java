@@ -1,17 +1,12 @@
 package app.background.tasks;
 
-import app.dialogs.DoctorsRequestType;
-import app.dialogs.ListDialog;
 import app.clicklisteners.MainListAdapter;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.os.Build;
-import android.os.Handler;
 import android.os.Trace;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -21,66 +16,58 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.os.TraceCompat;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.C_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import slots.TimeSlot;
 import app.clicks.DoctorListAdapter;
 import app.clicks.VisitFeesAdapter;
-import app.common.ResultHolder;
-import app.compat.ActivityRecreateHelper;
-import app.compat.ObjectTriple;
-import app.compat.RecreateCallbacks;
-import app.compat.RecreateTask;
-import app.data.SiteDetails;
+import app.recent.RecentVisitsData;
 import app.doctors.ClinicDoctor;
 import app.doctors.Doctor;
-import app.doctors.Paging;
-import app.drag.DragHelper;
+import B2.PatientModel;
 import core.result.InvalidStateException;
 import app.input.DropdownView;
 import app.input.TextInputPopup;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lists.ItemEntry;
 import lists.ListItem;
 import fragment.PatientMainSection;
-import app.maps.proxy.UiHelper;
 import menu.DrawerMenuType;
 import app.navigation.DrawerListener;
 import app.navigation.NavigationItem;
 import paging.AdmissionsPage;
-import app.patient.PatientInfo;
+import home.ProfileResponse;
 import app.profile.AdmissionTab;
 import app.profile.SimpleOptionAdapter;
 import app.recordupdate.BaseFragment;
 import app.recordupdate.ServiceCenterScreen;
-import app.recycler.BaseAdapter;
-import recycler.BaseViewHolder;
 import app.register.ProvinceDialog;
-import app.remote.ClassLoaderCache;
 import admission.data.AdmissionItem;
 import admissions.listeners.AdmissionOperation;
 import app.setting.loaders.ActivityCallback;
-import app.sheet.SheetSettleHelper;
 import app.support.CompatHelper;
-import app.support.FileLoader;
-import app.tracing.TraceUtils;
-import app.typeface.TypefaceSupport;
-import app.ui.FontResult;
 import app.ui.list.DetailListAdapter;
 import app.ui.list.ImageListAdapter;
 import app.ui.list.ThumbListAdapter;
 import app.adapters.TransactionsAdapter;
 
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.Triple;
 
 import net.fensalix.fensalix.doctor.manage_admissions.SearchAdmissionsActivity;
 import net.fensalix.fensalix.doctor.setting.record_update.ServiceCenterActivity;
@@ -122,40 +109,40 @@ public final class UiUpdateTask implements Runnable {
         // 8 is View.GONE and 0 is View.VISIBLE. These literals are used for visibility throughout
         // this class.
         progressBar.setVisibility(8);
-        PatientMainSection section = activity.requestType;
+        PatientMainSection section = activity.selectedTab;
         if (section == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("requestType");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedTab");
             throw null;
         }
         // The sections load one at a time. Each case shows its data, then sets the next
-        // requestType and calls loadNextSection. Order: patient info, Banner, Expertises,
+        // selectedTab and calls loadData. Order: patient info, Banner, Expertises,
         // RecentVisits, Clinics, AdvertisingDoctors, Comments.
         switch (section.ordinal()) {
             case 0: {
-                PatientInfo info = activity.patientInfo;
-                int status = info.status;
+                ProfileResponse info = activity.recentVisitsAdapter;
+                int status = info.statusCode;
                 // Only a 200 patient-info reply continues the chain. Any other status shows a
                 // dialog, and no later section is requested.
                 if (status == 200) {
-                    TextView btnCity = activity.btnCity;
+                    TextView btnCity = activity.cityButton;
                     if (btnCity == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("btnCity");
+                        Intrinsics.throwUninitializedPropertyAccessException("cityButton");
                         throw null;
                     }
                     btnCity.setText(info.getCityName());
-                    Bitmap photo = activity.patientInfo.photo;
+                    Bitmap photo = activity.recentVisitsAdapter.image;
                     if (photo != null) {
-                        ImageView ivPerson = activity.ivPerson;
+                        ImageView ivPerson = activity.personImage;
                         if (ivPerson == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("ivPerson");
+                            Intrinsics.throwUninitializedPropertyAccessException("personImage");
                             throw null;
                         }
                         ivPerson.setImageBitmap(photo);
                     }
-                    androidx.fragment.app.g fragment = new BaseFragment();
-                    View header = activity.header;
+                    BaseFragment fragment = new BaseFragment();
+                    View header = activity.headerView;
                     if (header == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("header");
+                        Intrinsics.throwUninitializedPropertyAccessException("headerView");
                         throw null;
                     }
                     DrawerLayout drawerLayout = activity.drawerLayout;
@@ -164,8 +151,8 @@ public final class UiUpdateTask implements Runnable {
                         throw null;
                     }
                     fragment.i(activity, header, drawerLayout, DrawerMenuType.All);
-                    activity.requestType = PatientMainSection.Banner;
-                    activity.loadNextSection();
+                    activity.selectedTab = PatientMainSection.Banner;
+                    activity.loadData();
                     return;
                 }
                 new SimpleOptionAdapter(activity, status, null, 1).show();
@@ -174,23 +161,24 @@ public final class UiUpdateTask implements Runnable {
             case 1: {
                 // A non-200 banner only leaves the banner hidden. The chain still moves on to
                 // Expertises.
-                if (activity.banner.status == 200) {
-                    if (activity.patientInfo.photo == null) {
-                        ImageView ivPerson = activity.ivPerson;
+                if (activity.patientInfo.code == 200) {
+                    if (activity.recentVisitsAdapter.image == null) {
+                        ImageView ivPerson = activity.personImage;
                         if (ivPerson == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("ivPerson");
+                            Intrinsics.throwUninitializedPropertyAccessException("personImage");
                             throw null;
                         }
-                        // The default avatar is applied here rather than in the patient-info step.
-                        // That step only sets a photo when one exists.
-                        ivPerson.setImageBitmap((Bitmap) Global.images.defaultAvatar);
+                        // The session picture (the logo while there is no photo) is applied here
+                        // rather than in the patient-info step. That step only sets a photo when
+                        // one exists.
+                        ivPerson.setImageBitmap((Bitmap) Global.endpoints.profileImage);
                     }
                     TextView txtBannerTitle = activity.txtBannerTitle;
                     if (txtBannerTitle == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtBannerTitle");
                         throw null;
                     }
-                    String title = activity.banner.title;
+                    String title = activity.patientInfo.title;
                     if (title == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("title");
                         throw null;
@@ -201,7 +189,7 @@ public final class UiUpdateTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("txtBannerDescription");
                         throw null;
                     }
-                    String description = activity.banner.description;
+                    String description = activity.patientInfo.message;
                     if (description == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("description");
                         throw null;
@@ -212,139 +200,139 @@ public final class UiUpdateTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("txtBannerSubDescription");
                         throw null;
                     }
-                    String subDescription = activity.banner.subDescription;
+                    String subDescription = activity.patientInfo.hint;
                     if (subDescription == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("subDescription");
                         throw null;
                     }
                     txtBannerSubDescription.setText(subDescription);
-                    View llvBanner = activity.llvBanner;
+                    View llvBanner = activity.bannerLayout;
                     if (llvBanner == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("llvBanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("bannerLayout");
                         throw null;
                     }
                     llvBanner.setVisibility(0);
                 }
-                activity.requestType = PatientMainSection.Expertises;
-                activity.loadNextSection();
+                activity.selectedTab = PatientMainSection.Expertises;
+                activity.loadData();
                 return;
             }
             case 2: {
-                if (!activity.expertises.isEmpty()) {
-                    RecyclerView rvExpertises = activity.rvExpertises;
+                if (!activity.expertiseItems.isEmpty()) {
+                    RecyclerView rvExpertises = activity.expertisesList;
                     if (rvExpertises == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("rvExpertises");
+                        Intrinsics.throwUninitializedPropertyAccessException("expertisesList");
                         throw null;
                     }
-                    ArrayList expertises = activity.expertises;
-                    PatientInfo info = activity.patientInfo;
+                    ArrayList expertises = activity.expertiseItems;
+                    ProfileResponse info = activity.recentVisitsAdapter;
                     int cityId = info.cityId;
                     String cityName = info.getCityName();
                     rvExpertises.setAdapter(new ThumbListAdapter(expertises, 0, cityId, cityName, activity));
-                    View llvExpertises = activity.llvExpertises;
+                    View llvExpertises = activity.expertisesLayout;
                     if (llvExpertises == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("llvExpertises");
+                        Intrinsics.throwUninitializedPropertyAccessException("expertisesLayout");
                         throw null;
                     }
                     llvExpertises.setVisibility(0);
                 }
-                activity.requestType = PatientMainSection.RecentVisits;
-                activity.loadNextSection();
+                activity.selectedTab = PatientMainSection.RecentVisits;
+                activity.loadData();
                 return;
             }
             case 3: {
-                if (!((ArrayList) activity.recentVisits.items).isEmpty()) {
-                    TextView txtTitleRecentVisits = activity.txtTitleRecentVisits;
+                if (!((ArrayList) activity.commentsAdapter.items).isEmpty()) {
+                    TextView txtTitleRecentVisits = activity.recentVisitsTitle;
                     if (txtTitleRecentVisits == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("txtTitleRecentVisits");
+                        Intrinsics.throwUninitializedPropertyAccessException("recentVisitsTitle");
                         throw null;
                     }
-                    String title = (String) activity.recentVisits.title;
+                    String title = activity.commentsAdapter.title;
                     if (title == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("title");
                         throw null;
                     }
                     txtTitleRecentVisits.setText(title);
-                    RecyclerView rvRecentVisits = activity.rvRecentVisits;
+                    RecyclerView rvRecentVisits = activity.recentVisitsList;
                     if (rvRecentVisits == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("rvRecentVisits");
+                        Intrinsics.throwUninitializedPropertyAccessException("recentVisitsList");
                         throw null;
                     }
-                    ResultHolder recentVisits = activity.recentVisits;
+                    RecentVisitsData recentVisits = activity.commentsAdapter;
                     rvRecentVisits.setAdapter(new MainListAdapter(recentVisits, activity));
-                    View llvRecentVisits = activity.llvRecentVisits;
+                    View llvRecentVisits = activity.recentVisitsLayout;
                     if (llvRecentVisits == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("llvRecentVisits");
+                        Intrinsics.throwUninitializedPropertyAccessException("recentVisitsLayout");
                         throw null;
                     }
                     llvRecentVisits.setVisibility(0);
                 }
-                activity.requestType = PatientMainSection.Clinics;
-                activity.loadNextSection();
+                activity.selectedTab = PatientMainSection.Clinics;
+                activity.loadData();
                 return;
             }
             case 4: {
-                if (!activity.clinics.isEmpty()) {
-                    RecyclerView rvClinics = activity.rvClinics;
+                if (!activity.clinicItems.isEmpty()) {
+                    RecyclerView rvClinics = activity.clinicsList;
                     if (rvClinics == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("rvClinics");
+                        Intrinsics.throwUninitializedPropertyAccessException("clinicsList");
                         throw null;
                     }
-                    ArrayList clinics = activity.clinics;
-                    PatientInfo info = activity.patientInfo;
+                    ArrayList clinics = activity.clinicItems;
+                    ProfileResponse info = activity.recentVisitsAdapter;
                     int cityId = info.cityId;
                     String cityName = info.getCityName();
                     rvClinics.setAdapter(new ImageListAdapter(clinics, cityId, cityName, activity));
-                    View llvClinics = activity.llvClinics;
+                    View llvClinics = activity.clinicsLayout;
                     if (llvClinics == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("llvClinics");
+                        Intrinsics.throwUninitializedPropertyAccessException("clinicsLayout");
                         throw null;
                     }
                     llvClinics.setVisibility(0);
                 }
-                activity.requestType = PatientMainSection.AdvertisingDoctors;
-                activity.loadNextSection();
+                activity.selectedTab = PatientMainSection.AdvertisingDoctors;
+                activity.loadData();
                 return;
             }
             case 5: {
-                if (!activity.advertisingDoctors.isEmpty()) {
-                    RecyclerView rvAdvertisingDoctors = activity.rvAdvertisingDoctors;
+                if (!activity.advertisingDoctorItems.isEmpty()) {
+                    RecyclerView rvAdvertisingDoctors = activity.advertisingDoctorsList;
                     if (rvAdvertisingDoctors == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("rvAdvertisingDoctors");
+                        Intrinsics.throwUninitializedPropertyAccessException("advertisingDoctorsList");
                         throw null;
                     }
-                    ArrayList advertisingDoctors = activity.advertisingDoctors;
+                    ArrayList advertisingDoctors = activity.advertisingDoctorItems;
                     rvAdvertisingDoctors.setAdapter(new DoctorListAdapter(advertisingDoctors, activity, 3));
-                    View llvAdvertisingDoctors = activity.llvAdvertisingDoctors;
+                    View llvAdvertisingDoctors = activity.advertisingDoctorsLayout;
                     if (llvAdvertisingDoctors == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("llvAdvertisingDoctors");
+                        Intrinsics.throwUninitializedPropertyAccessException("advertisingDoctorsLayout");
                         throw null;
                     }
                     llvAdvertisingDoctors.setVisibility(0);
                 }
-                activity.requestType = PatientMainSection.Comments;
-                activity.loadNextSection();
+                activity.selectedTab = PatientMainSection.Comments;
+                activity.loadData();
                 return;
             }
             // Comments is the last section in the chain. Both branches return without setting a
-            // new requestType.
+            // new selectedTab.
             case 6: {
-                if (!activity.comments.isEmpty()) {
+                if (!activity.commentItems.isEmpty()) {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     // Each comment card is the screen width minus 25 pixels, divided by 1.5. For
                     // example, 1080 px gives (1080 - 25) / 1.5 = 703.3, which truncates to 703.
                     int itemWidth = (int) ((displayMetrics.widthPixels - 25) / 1.5d);
-                    RecyclerView rvComments = activity.rvComments;
+                    RecyclerView rvComments = activity.commentsList;
                     if (rvComments == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("rvComments");
+                        Intrinsics.throwUninitializedPropertyAccessException("commentsList");
                         throw null;
                     }
-                    ArrayList comments = activity.comments;
+                    ArrayList comments = activity.commentItems;
                     rvComments.setAdapter(new DetailListAdapter(comments, itemWidth, activity));
-                    View llvComments = activity.llvComments;
+                    View llvComments = activity.commentsLayout;
                     if (llvComments == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("llvComments");
+                        Intrinsics.throwUninitializedPropertyAccessException("commentsLayout");
                         throw null;
                     }
                     llvComments.setVisibility(0);
@@ -353,17 +341,17 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 7: {
-                if (!activity.dialogItems.isEmpty()) {
+                if (!activity.cityItems.isEmpty()) {
                     String title = activity.getString(2131755802);
-                    ArrayList items = activity.dialogItems;
+                    ArrayList items = activity.cityItems;
                     ActivityCallback listener = activity.dialogListener;
                     Intrinsics.checkNotNull(title);
-                    new ListDialog(activity, title, items, listener).show();
+                    new TextListAdapter(activity, title, items, listener).show();
                     return;
                 }
                 return;
             }
-            // An ordinal outside 0 to 7 means requestType holds an unhandled value, so this throws
+            // An ordinal outside 0 to 7 means selectedTab holds an unhandled value, so this throws
             // instead of silently stopping the chain.
             default:
                 throw new InvalidStateException(0);
@@ -381,22 +369,22 @@ public final class UiUpdateTask implements Runnable {
                     throw null;
                 }
                 progressBar.setVisibility(8);
-                View llvSearchPart = activity.llvSearchPart;
+                View llvSearchPart = activity.searchPartLayout;
                 if (llvSearchPart == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("llvSearchPart");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchPartLayout");
                     throw null;
                 }
                 llvSearchPart.setVisibility(0);
-                ClinicDoctorsRequestType requestType = activity.requestType;
+                SearchMode requestType = activity.searchMode;
                 if (requestType == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("requestType");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchMode");
                     throw null;
                 }
                 int ordinal = requestType.ordinal();
                 if (ordinal == 0) {
-                    if (activity.searchResults.isEmpty()) {
+                    if (activity.selectedDoctors.isEmpty()) {
                         String message = null;
-                        Paging paging = activity.paging;
+                        PatientModel paging = activity.clinicFilter;
                         // An empty result shows a dialog only for the first request. The dialog
                         // carries a message only when Global.selectedPlaceId is 200 and
                         // paging.patientId is 1.
@@ -405,29 +393,29 @@ public final class UiUpdateTask implements Runnable {
                         } else if (paging.patientId > 1) {
                             return;
                         }
-                        new ItemAdapter(activity, Global.selectedPlaceId, message, 1).show();
+                        new TypedTextItem(activity, Global.selectedPlaceId, message, 1).show();
                     } else {
-                        View llvSearch = activity.llvSearch;
+                        View llvSearch = activity.searchLayout;
                         if (llvSearch == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("llvSearch");
+                            Intrinsics.throwUninitializedPropertyAccessException("searchLayout");
                             throw null;
                         }
                         llvSearch.setVisibility(8);
-                        // New results are appended to activity.doctors. A new adapter is then set
+                        // New results are appended to activity.filteredDoctors. A new adapter is then set
                         // over the whole accumulated list, so earlier pages stay visible.
-                        Iterator iterator = activity.searchResults.iterator();
+                        Iterator iterator = activity.selectedDoctors.iterator();
                         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                            activity.doctors.add((ClinicDoctor) next);
+                            activity.filteredDoctors.add((ClinicDoctor) next);
                         }
-                        RecyclerView rvDoctors = activity.rvDoctors;
+                        RecyclerView rvDoctors = activity.doctorsList;
                         if (rvDoctors == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("rvDoctors");
+                            Intrinsics.throwUninitializedPropertyAccessException("doctorsList");
                             throw null;
                         }
-                        rvDoctors.setAdapter(new DoctorListAdapter(activity.doctors, activity, 0));
+                        rvDoctors.setAdapter(new DoctorListAdapter(activity.filteredDoctors, activity, 0));
                     }
                     return;
                 }
@@ -436,14 +424,14 @@ public final class UiUpdateTask implements Runnable {
                     throw new InvalidStateException(0);
                 }
                 // If there are no dialog items, nothing is shown.
-                if (activity.dialogItems.isEmpty()) {
+                if (activity.doctorItems.isEmpty()) {
                     return;
                 }
                 String title = activity.getString(2131755802);
-                ArrayList items = activity.dialogItems;
-                DoctorSelector doctorSelector = activity.doctorSelector;
+                ArrayList items = activity.doctorItems;
+                ClinicDoctorsListener doctorSelector = activity.scrollListener;
                 Intrinsics.checkNotNull(title);
-                new ListDialog(activity, title, items, doctorSelector).show();
+                new TextListAdapter(activity, title, items, doctorSelector).show();
                 return;
             }
             case 1: {
@@ -456,7 +444,7 @@ public final class UiUpdateTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("rvDays");
                         throw null;
                     }
-                    BaseViewHolder holder = rvDays.H(0);
+                    RecyclerView.ViewHolder holder = rvDays.findViewHolderForAdapterPosition(0);
                     if (holder != null) {
                         View itemView = holder.itemView;
                         if (itemView != null) {
@@ -483,24 +471,24 @@ public final class UiUpdateTask implements Runnable {
                     throw null;
                 }
                 llvSearchPart.setVisibility(0);
-                DoctorsRequestType doctorsRequestType = activity.requestType;
+                SearchScope doctorsRequestType = activity.searchType;
                 if (doctorsRequestType == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("requestType");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchType");
                     throw null;
                 }
                 // Same flow as the clinic-doctors case, except that results are cast to Doctor and
                 // the adapter mode is 1.
                 int ordinal = doctorsRequestType.ordinal();
                 if (ordinal == 0) {
-                    if (activity.searchResults.isEmpty()) {
+                    if (activity.recentVisits.isEmpty()) {
                         String message = null;
-                        Paging paging = activity.paging;
+                        PatientModel paging = activity.searchParams;
                         if (Global.selectedPlaceId == 200 && paging.patientId == 1) {
                             message = activity.getString(2131755034);
                         } else if (paging.patientId > 1) {
                             return;
                         }
-                        new ItemAdapter(activity, Global.selectedPlaceId, message, 1).show();
+                        new TypedTextItem(activity, Global.selectedPlaceId, message, 1).show();
                     } else {
                         View llvSearch = activity.llvSearch;
                         if (llvSearch == null) {
@@ -508,33 +496,33 @@ public final class UiUpdateTask implements Runnable {
                             throw null;
                         }
                         llvSearch.setVisibility(8);
-                        Iterator iterator = activity.searchResults.iterator();
+                        Iterator iterator = activity.recentVisits.iterator();
                         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                            activity.doctors.add((Doctor) next);
+                            activity.expertises.add((Doctor) next);
                         }
                         RecyclerView rvDoctors = activity.rvDoctors;
                         if (rvDoctors == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rvDoctors");
                             throw null;
                         }
-                        rvDoctors.setAdapter(new DoctorListAdapter(activity.doctors, activity, 1));
+                        rvDoctors.setAdapter(new DoctorListAdapter(activity.expertises, activity, 1));
                     }
                     return;
                 }
                 if (ordinal != 1) {
                     throw new InvalidStateException(0);
                 }
-                if (activity.dialogItems.isEmpty()) {
+                if (activity.cityList.isEmpty()) {
                     return;
                 }
                 String title = activity.getString(2131755802);
-                ArrayList items = activity.dialogItems;
-                DoctorSorter doctorSorter = activity.doctorSorter;
+                ArrayList items = activity.cityList;
+                DoctorsListener doctorSorter = activity.doctorsListener;
                 Intrinsics.checkNotNull(title);
-                new ListDialog(activity, title, items, doctorSorter).show();
+                new TextListAdapter(activity, title, items, doctorSorter).show();
                 return;
             }
             case 3: {
@@ -546,7 +534,7 @@ public final class UiUpdateTask implements Runnable {
                 }
                 progressBar.setVisibility(8);
                 if (activity.expertises.isEmpty()) {
-                    new ItemAdapter(activity, Global.selectedPlaceId, null, 1).show();
+                    new TypedTextItem(activity, Global.selectedPlaceId, null, 1).show();
                     return;
                 }
                 RecyclerView rvExpertises = activity.rvExpertises;
@@ -555,9 +543,9 @@ public final class UiUpdateTask implements Runnable {
                     throw null;
                 }
                 ArrayList expertises = activity.expertises;
-                int listType = activity.listType;
+                int listType = activity.columnWidth;
                 int cityId = activity.cityId;
-                String cityName = activity.cityName;
+                String cityName = activity.expertiseName;
                 rvExpertises.setAdapter(new ThumbListAdapter(expertises, listType, cityId, cityName, activity));
                 return;
             }
@@ -565,7 +553,7 @@ public final class UiUpdateTask implements Runnable {
                 ((Button) target).performClick();
                 return;
             case 5:
-                ((TempReserveActivity) target).refreshReservation();
+                ((TempReserveActivity) target).showPayment();
                 return;
             case 6: {
                 VisitFeesActivity activity = (VisitFeesActivity) target;
@@ -578,7 +566,7 @@ public final class UiUpdateTask implements Runnable {
                 // A non-200 status and an empty fee list both end in the same dialog. The list is
                 // filled only when both checks pass.
                 if (Global.selectedPlaceId != 200 || activity.visitFees.isEmpty()) {
-                    new ItemAdapter(activity, Global.selectedPlaceId, null, 1).show();
+                    new TypedTextItem(activity, Global.selectedPlaceId, null, 1).show();
                     return;
                 }
                 RecyclerView rvVisitFees = activity.rvVisitFees;
@@ -587,7 +575,7 @@ public final class UiUpdateTask implements Runnable {
                     throw null;
                 }
                 ArrayList visitFees = activity.visitFees;
-                int mode = activity.mode;
+                int mode = activity.reserveInPerson;
                 rvVisitFees.setAdapter(new VisitFeesAdapter(visitFees, mode, activity, false));
                 return;
             }
@@ -597,56 +585,10 @@ public final class UiUpdateTask implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                int sdkInt = Build.VERSION.SDK_INT;
-                // From API 28 on, recreate() is called directly.
-                if (sdkInt >= 28) {
-                    activity.recreate();
-                    return;
-                }
-                // Before API 28 the activity is relaunched through reflection; every failure falls back to recreate().
-                boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
-                Method relaunchMethod = ActivityRecreateHelper.relaunchMethod;
-                // Reflection is used only when a stop method was found. On API 26 and 27 the
-                // relaunch method must also be present. If either check fails, the plain
-                // recreate() below is used.
-                if ((!needsRelaunch || relaunchMethod != null) && (ActivityRecreateHelper.stopMethodLegacy != null || ActivityRecreateHelper.stopMethod != null)) {
-                    try {
-                        Object token = ActivityRecreateHelper.tokenField.get(activity);
-                        if (token != null) {
-                            Object thread = ActivityRecreateHelper.threadField.get(activity);
-                            if (thread != null) {
-                                Application application = activity.getApplication();
-                                // The callbacks are registered before the relaunch or recreate
-                                // starts, so they can observe the lifecycle events it causes.
-                                RecreateCallbacks recreateCallbacks = new RecreateCallbacks(activity);
-                                application.registerActivityLifecycleCallbacks(recreateCallbacks);
-                                Handler handler = ActivityRecreateHelper.handler;
-                                // This task is posted rather than run inline, so it runs on the
-                                // helper's handler after the current message has finished.
-                                handler.post(new RecreateTask(recreateCallbacks, token, 0));
-                                try {
-                                    if (needsRelaunch) {
-                                        // Only the token and the activity's thread object are real
-                                        // values. Every other argument is null, 0 or false.
-                                        relaunchMethod.invoke(thread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                    } else {
-                                        activity.recreate();
-                                    }
-                                } finally {
-                                    // The second task is posted from finally, so it is queued even
-                                    // when invoke throws. The Throwable is then swallowed below,
-                                    // and the method falls through to recreate().
-                                    handler.post(new RecreateTask(application, recreateCallbacks, 1, false));
-                                }
-                                return;
-                            }
-                        }
-                    } catch (Throwable ignored) {
-                    }
-                }
-                // This is the fallback for every case where the reflected fields or methods are
-                // missing, a field reads null, or reflection throws.
-                activity.recreate();
+                // From API 28 on this is a plain recreate(). Before that ActivityCompat relaunches
+                // the activity through its activity thread, and falls back to recreate() when that
+                // is not possible.
+                ActivityCompat.recreate(activity);
                 return;
             }
             case 8: {
@@ -659,7 +601,7 @@ public final class UiUpdateTask implements Runnable {
                 progressBar.setVisibility(8);
                 // An empty transaction list shows the status dialog instead of an empty list.
                 if (activity.transactions.isEmpty()) {
-                    new ItemAdapter(activity, Global.selectedPlaceId, null, 1).show();
+                    new TypedTextItem(activity, Global.selectedPlaceId, null, 1).show();
                     return;
                 } else {
                     RecyclerView rvTransactions = activity.rvTransactions;
@@ -673,14 +615,14 @@ public final class UiUpdateTask implements Runnable {
             }
             case 9: {
                 LoginActivity loginActivity = (LoginActivity) target;
-                // Login continues only when Global.selectedPlaceId is 200. Otherwise statusCode is
-                // fixed to 2001, and that same code is passed to showMessage.
+                // Login continues only when Global.selectedPlaceId is 200. Otherwise errorCode is
+                // fixed to 2001, and that same code is passed to showError.
                 if (Global.selectedPlaceId == 200) {
-                    loginActivity.continueLogin();
+                    loginActivity.goToDashboard();
                     return;
                 } else {
-                    loginActivity.statusCode = 2001;
-                    loginActivity.showMessage(null, 2001);
+                    loginActivity.errorCode = 2001;
+                    loginActivity.showError(null, 2001);
                     return;
                 }
             }
@@ -727,8 +669,8 @@ public final class UiUpdateTask implements Runnable {
                     }
                 }
                 try {
-                    FontResult fontResult = loader.d();
-                    int resultCode = fontResult.resultCode;
+                    FontsContractCompat.FontInfo fontResult = loader.d();
+                    int resultCode = fontResult.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.d) {
                         }
@@ -738,19 +680,19 @@ public final class UiUpdateTask implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    SiteDetails siteDetails;
+                    MetadataRepo siteDetails;
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = loader.a;
-                        FontResult[] fonts = new FontResult[]{fontResult};
-                        TraceUtils.beginSection("TypefaceCompat.createFromFontInfo");
+                        FontsContractCompat.FontInfo[] fonts = new FontsContractCompat.FontInfo[]{fontResult};
+                        TraceCompat.beginSection("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
-                            typeface = TypefaceSupport.impl.createTypeface(context, fonts, 0);
+                            typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
                         } finally {
                             Trace.endSection();
                         }
-                        MappedByteBuffer buffer = FileLoader.mapFile(loader.a, fontResult.uri);
+                        ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.a, null, fontResult.getUri());
                         // A missing buffer or typeface is reported as a failure through the same
                         // catch path as a fetch error.
                         if (buffer == null || typeface == null) {
@@ -758,7 +700,7 @@ public final class UiUpdateTask implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            siteDetails = new SiteDetails(typeface, UiHelper.readMetadata(buffer));
+                            siteDetails = MetadataRepo.create(typeface, buffer);
                         } finally {
                             Trace.endSection();
                         }
@@ -768,7 +710,7 @@ public final class UiUpdateTask implements Runnable {
                     // The callback is read again under the lock, because it may have been cleared
                     // while the font was loading. If it was cleared, the result is dropped.
                     synchronized (loader.d) {
-                        ClassLoaderCache callback = loader.h;
+                        EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
                             callback.onLoaded(siteDetails);
                         }
@@ -779,7 +721,7 @@ public final class UiUpdateTask implements Runnable {
                     return;
                 } catch (Throwable th) {
                     synchronized (loader.d) {
-                        ClassLoaderCache callback = loader.h;
+                        EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
                             callback.onFailed(th);
                         }
@@ -823,13 +765,13 @@ public final class UiUpdateTask implements Runnable {
                 // The search button is re-enabled on every reply, so the user can retry even after
                 // an error.
                 btnSearch.setEnabled(true);
-                AdmissionOperation admissionAction2 = searchScreen.requestType;
+                AdmissionOperation admissionAction2 = searchScreen.searchMode;
                 if (admissionAction2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("requestType");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchMode");
                     throw null;
                 }
                 int ordinal = admissionAction2.ordinal();
-                BaseAdapter adapter = searchScreen.admissionsAdapter;
+                MultiTypeAdapter adapter = searchScreen.adapter;
                 if (ordinal == 0) {
                     // statusCode is overwritten with Global.selectedPlaceId before it is checked.
                     // Any value set before the request is lost.
@@ -874,17 +816,17 @@ public final class UiUpdateTask implements Runnable {
                             throw null;
                         }
                         rvAdmissions.setAdapter(adapter);
-                        // When keepSearchParts is set, the search inputs stay visible above the
+                        // In today mode (isToday) the search inputs stay visible above the
                         // results.
-                        if (searchScreen.keepSearchParts) {
+                        if (searchScreen.isToday) {
                             return;
                         }
-                        View llvSearchParts = searchScreen.llvSearchParts;
+                        View llvSearchParts = searchScreen.layoutOptions;
                         if (llvSearchParts != null) {
                             llvSearchParts.setVisibility(8);
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("llvSearchParts");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutOptions");
                             throw null;
                         }
                     }
@@ -911,16 +853,16 @@ public final class UiUpdateTask implements Runnable {
                             }
                             searchScreen.showMessage(message, searchScreen.statusCode);
                         } else if (searchScreen.statusCode == 200) {
-                            ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status = 0;
-                            adapter.observable.notifyItemChanged(searchScreen.selectedPosition);
+                            ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedIndex)).status = 0;
+                            adapter.notifyItemChanged(searchScreen.selectedIndex);
                             searchScreen.showMessage(searchScreen.getString(2131755010), searchScreen.statusCode);
                         } else {
                             searchScreen.showMessage(null, searchScreen.statusCode);
                         }
                     } else {
                         if (searchScreen.statusCode == 200) {
-                            ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status = 5;
-                            adapter.observable.notifyItemChanged(searchScreen.selectedPosition);
+                            ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedIndex)).status = 5;
+                            adapter.notifyItemChanged(searchScreen.selectedIndex);
                             searchScreen.showMessage(searchScreen.getString(2131755022), searchScreen.statusCode);
                         }
                         int statusCode = searchScreen.statusCode;
@@ -933,12 +875,12 @@ public final class UiUpdateTask implements Runnable {
                 } else if (searchScreen.statusCode == 200) {
                     // A status of 2 or less becomes 6, and 3 becomes 4. Any other status is left
                     // unchanged, but the row is still redrawn.
-                    if (((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status <= 2) {
-                        ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status = 6;
-                    } else if (((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status == 3) {
-                        ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedPosition)).status = 4;
+                    if (((TimeSlot) searchScreen.admissions.get(searchScreen.selectedIndex)).status <= 2) {
+                        ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedIndex)).status = 6;
+                    } else if (((TimeSlot) searchScreen.admissions.get(searchScreen.selectedIndex)).status == 3) {
+                        ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedIndex)).status = 4;
                     }
-                    adapter.observable.notifyItemChanged(searchScreen.selectedPosition);
+                    adapter.notifyItemChanged(searchScreen.selectedIndex);
                     searchScreen.showMessage(searchScreen.getString(2131755010), searchScreen.statusCode);
                 } else {
                     searchScreen.showMessage(null, searchScreen.statusCode);
@@ -949,7 +891,7 @@ public final class UiUpdateTask implements Runnable {
                 ((com.google.android.material.timepicker.e_2) target).m();
                 return;
             case 17:
-                ((CarouselLayoutManager) target).o0();
+                ((CarouselLayoutManager) target).notifyItemSizeChanged();
                 return;
             case 18: {
                 ServiceCenterActivity serviceCenterActivity = (ServiceCenterActivity) target;
@@ -977,12 +919,12 @@ public final class UiUpdateTask implements Runnable {
                     if (ordinal != 2) {
                         throw new InvalidStateException(0);
                     }
-                    if (!serviceCenterActivity.dialogItems.isEmpty()) {
+                    if (!serviceCenterActivity.serviceCenterList.isEmpty()) {
                         String title = serviceCenterActivity.getString(2131755802);
-                        ArrayList items = serviceCenterActivity.dialogItems;
-                        ActivityCallback listener = serviceCenterActivity.dialogListener;
+                        ArrayList items = serviceCenterActivity.serviceCenterList;
+                        ActivityCallback listener = serviceCenterActivity.pendingListener;
                         Intrinsics.checkNotNull(title);
-                        new ListDialog(serviceCenterActivity, title, items, listener).show();
+                        new TextListAdapter(serviceCenterActivity, title, items, listener).show();
                     }
                 }
                 return;
@@ -996,37 +938,37 @@ public final class UiUpdateTask implements Runnable {
                 }
                 progressBar.setVisibility(8);
                 if (Global.selectedPlaceId == 200) {
-                    int ordinal = provinceDialog.requestType.ordinal();
+                    int ordinal = provinceDialog.listType.ordinal();
                     // These request types move to step 1 and show a list of items.
                     if (ordinal == 0 || ordinal == 3 || ordinal == 4 || ordinal == 5 || ordinal == 7) {
-                        provinceDialog.step = 1;
-                        provinceDialog.showItems();
+                        provinceDialog.level = 1;
+                        provinceDialog.selectItem();
                         return;
                     } else if (ordinal == 1 || ordinal == 2 || ordinal == 6) {
-                        provinceDialog.step = 2;
-                        provinceDialog.showDetails();
+                        provinceDialog.level = 2;
+                        provinceDialog.showLevel();
                         return;
                     } else if (ordinal == 8) {
-                        provinceDialog.step = 3;
-                        provinceDialog.pageIndex = 1;
+                        provinceDialog.level = 3;
+                        provinceDialog.searchMode = 1;
                         // With exactly one item, the list is skipped and that item is selected at
-                        // index 0. Otherwise listItems is rebuilt from items.
-                        if (provinceDialog.items.size() != 1) {
-                            // listItems is cleared first so entries from an earlier request are
+                        // index 0. Otherwise items is rebuilt from groups.
+                        if (provinceDialog.groups.size() != 1) {
+                            // items is cleared first so entries from an earlier request are
                             // not duplicated.
-                            provinceDialog.listItems.clear();
-                            int size = provinceDialog.items.size();
+                            provinceDialog.items.clear();
+                            int size = provinceDialog.groups.size();
                             for (int i = 0; i < size; i++) {
                                 ListItem listItem = new ListItem();
-                                listItem.id = ((ItemEntry) provinceDialog.items.get(i)).id;
-                                listItem.setTitle(((ItemEntry) provinceDialog.items.get(i)).title);
-                                provinceDialog.listItems.add(listItem);
+                                listItem.id = ((ItemEntry) provinceDialog.groups.get(i)).id;
+                                listItem.setTitle(((ItemEntry) provinceDialog.groups.get(i)).title);
+                                provinceDialog.items.add(listItem);
                             }
-                            provinceDialog.showList();
+                            provinceDialog.refreshSearchResults();
                             return;
                         }
-                        provinceDialog.selectedIndex = 0;
-                        provinceDialog.showDetails();
+                        provinceDialog.groupIndex = 0;
+                        provinceDialog.showLevel();
                         return;
                     } else {
                         throw new InvalidStateException(0);
@@ -1062,11 +1004,11 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 21: {
-                ObjectTriple triple = (ObjectTriple) target;
-                DrawerListener drawerListener = (DrawerListener) triple.first;
+                Triple triple = (Triple) target;
+                DrawerListener drawerListener = (DrawerListener) triple.getFirst();
                 // If there is no drawer listener, the navigation selection is dropped.
                 if (drawerListener != null) {
-                    drawerListener.onNavigationSelected((NavigationItem) triple.second, (NavigationView) triple.third, true);
+                    drawerListener.onNavigationSelected((NavigationItem) triple.getSecond(), (NavigationView) triple.getThird(), true);
                     return;
                 }
                 return;
@@ -1079,9 +1021,9 @@ public final class UiUpdateTask implements Runnable {
                     throw null;
                 }
                 progressBar.setVisibility(8);
-                AdmissionTab admissionTab = myAdmissionsActivity.requestType;
+                AdmissionTab admissionTab = myAdmissionsActivity.currentType;
                 if (admissionTab == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("requestType");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentType");
                     throw null;
                 }
                 // Tabs other than MyAdmissions and TempReserve only hide the progress bar.
@@ -1107,9 +1049,9 @@ public final class UiUpdateTask implements Runnable {
                             // the one this screen was launched with.
                             myAdmissionsActivity.setIntent(new Intent(myAdmissionsActivity, TempReserveActivity.class));
                             Intent intent = myAdmissionsActivity.getIntent();
-                            String preFactor = myAdmissionsActivity.preFactor;
+                            String preFactor = myAdmissionsActivity.pendingTitle;
                             if (preFactor == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("preFactor");
+                                Intrinsics.throwUninitializedPropertyAccessException("pendingTitle");
                                 throw null;
                             }
                             intent.putExtra("PreFactorMyAdmissions", preFactor);
@@ -1124,14 +1066,14 @@ public final class UiUpdateTask implements Runnable {
                     }
                     return;
                 }
-                // pageCount is set only from the first page's totalCount. Later pages leave it
-                // unchanged.
-                if (!((ArrayList) myAdmissionsActivity.admissionsPage.items).isEmpty()) {
-                    AdmissionsPage admissionsPage = myAdmissionsActivity.admissionsPage;
+                // loadedCount (the page count) is set only from the first page's totalCount. Later
+                // pages leave it unchanged.
+                if (!((ArrayList) myAdmissionsActivity.itemList.items).isEmpty()) {
+                    AdmissionsPage admissionsPage = myAdmissionsActivity.itemList;
                     if (admissionsPage.pageNumber == 1) {
                         int totalCount = admissionsPage.totalCount;
                         int pageSize = myAdmissionsActivity.pageSize;
-                        myAdmissionsActivity.pageCount = totalCount % pageSize == 0 ? totalCount / pageSize + 1 : totalCount / pageSize;
+                        myAdmissionsActivity.loadedCount = totalCount % pageSize == 0 ? totalCount / pageSize + 1 : totalCount / pageSize;
                     }
                     ArrayList items = (ArrayList) admissionsPage.items;
                     int size = items.size();
@@ -1142,14 +1084,14 @@ public final class UiUpdateTask implements Runnable {
                     }
                     RecyclerView rvMyAdmissions = myAdmissionsActivity.rvMyAdmissions;
                     if (rvMyAdmissions != null) {
-                        rvMyAdmissions.setAdapter(new AdmissionsAdapter(18, myAdmissionsActivity));
+                        rvMyAdmissions.setAdapter(new MultiTypeAdapter(18, myAdmissionsActivity));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("rvMyAdmissions");
                         throw null;
                     }
                 }
-                int status = myAdmissionsActivity.admissionsPage.status;
+                int status = myAdmissionsActivity.itemList.statusCode;
                 // An empty 404 reply shows a dialog only on the first page. Later empty pages are
                 // ignored.
                 if (status == 404 && myAdmissionsActivity.currentPage == 1) {
@@ -1158,27 +1100,13 @@ public final class UiUpdateTask implements Runnable {
                 }
                 return;
             }
-            case 23: {
-                SheetSettleHelper sheetSettleHelper = (SheetSettleHelper) target;
-                // posted is cleared first so that settleTo can post this task again.
-                sheetSettleHelper.posted = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetSettleHelper.behavior;
-                DragHelper dragHelper = sideSheetBehavior.n;
-                // While dragging continues to settle, the same target state is re-requested on the
-                // next post.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    sheetSettleHelper.settleTo(sheetSettleHelper.targetState);
-                    return;
-                } else {
-                    // When sideSheetBehavior.m is 2 and settling has stopped, targetState is
-                    // handed to x.
-                    if (sideSheetBehavior.m == 2) {
-                        sideSheetBehavior.x(sheetSettleHelper.targetState);
-                        return;
-                    }
-                    return;
-                }
-            }
+            case 23:
+                // Material's side-sheet settle step (one frame of SideSheetBehavior's settling
+                // tracker). Only app.sheet.SheetSettleHelper, the tree's copy of that tracker,
+                // posted it; that copy reads private members of the behaviour and is not built.
+                // The real SideSheetBehavior runs this step itself, and no public API can advance
+                // its private drag helper from outside, so there is nothing left to run here.
+                return;
             case 24:
                 updatePatientMain();
                 return;
@@ -1196,7 +1124,7 @@ public final class UiUpdateTask implements Runnable {
             // Every kind not listed above, including negative ones, is treated as a
             // TextInputLayout.
             default:
-                ((TextInputLayout) target).i.requestLayout();
+                ((TextInputLayout) target).getEditText().requestLayout();
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package app.setting.loaders;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.SuspendFunction2;
 import app.util.AppUtils;
 import suspending.ContinuationImpl;
 import results.ContextPlus;
-import checks.Intrinsics;
-import runtime.Unit;
-import scopes.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import api.ApiMode;
 import http.HttpMethod;
 
@@ -57,11 +57,11 @@ public final class AccountListCoroutine extends ContinuationImpl implements Susp
                     AccountItem account = new AccountItem();
                     String id = obj.getString("ID");
                     Intrinsics.checkNotNullParameter(id, "<set-?>");
-                    account.id = id;
+                    account.id = Integer.parseInt(id);
                     // Balance and FutureBalance are read as long and SCID as int, so non-numeric
                     // values end parsing.
-                    account.balance = obj.getLong("Balance");
-                    account.futureBalance = obj.getLong("FutureBalance");
+                    account.balance = String.valueOf(obj.getLong("Balance"));
+                    account.futureBalance = String.valueOf(obj.getLong("FutureBalance"));
                     String idCode = obj.getString("IdCode");
                     Intrinsics.checkNotNullParameter(idCode, "<set-?>");
                     account.idCode = idCode;

@@ -10,12 +10,12 @@ import net.fensalix.fensalix.general.Global
 suspend fun loadAccounts(activity: AccountListActivity) {
     activity.progressBar.visibility = View.VISIBLE
     withContext(activity.accountRepository) {
-        accountListCoroutine(activity)
+        AccountListCoroutine(activity, null).invoke(this, null)
     }
     activity.progressBar.visibility = View.GONE
 
-    if (Global.resultCode == 200 && activity.accounts.isNotEmpty()) {
+    if (Global.selectedPlaceId == 200 && activity.accounts.isNotEmpty()) {
         activity.rvList.adapter = TransactionsAdapter(activity.accounts, 1)
     } else
-        TypedTextItem(activity, Global.resultCode, null, 1).show()
+        TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
 }

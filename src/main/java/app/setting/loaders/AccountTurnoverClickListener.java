@@ -4,8 +4,9 @@ import android.view.View;
 
 import admissions.listeners.ConfirmDialog;
 import androidx.lifecycle.H_2;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.Builders;
+import kotlin.coroutines.Continuation;
 
 import net.fensalix.fensalix.doctor.setting.lists.AccountTurnoverActivity;
 import net.fensalix.fensalix.general.Global;
@@ -33,13 +34,13 @@ public final class AccountTurnoverClickListener implements View.OnClickListener 
                 // Reset to -1 first, so a stale selection from an earlier dialog is not read as
                 // this one's result.
                 Global.selectedItem.code = -1;
-                new ConfirmDialog(instance, instance.selectionListener).show();
+                new ConfirmDialog(instance, instance.listener).show();
                 break;
             case 1:
                 AccountTurnoverActivity instance2 = this.activity;
                 instance2.isFirstLoad = false;
                 Global.selectedItem.code = -1;
-                new ConfirmDialog(instance2, instance2.selectionListener).show();
+                new ConfirmDialog(instance2, instance2.listener).show();
                 break;
             // Any other mode shows the filter if it is hidden, and otherwise runs the search.
             default:
@@ -58,7 +59,7 @@ public final class AccountTurnoverClickListener implements View.OnClickListener 
                     // Searches only when txtTotal is GONE. While it is visible the click does
                     // nothing.
                     if (instance3.txtTotal.getVisibility() == View.GONE) {
-                        Builders.launch(H_2.b(instance3), null, new AccountTurnoverLoader(instance3, null), 3);
+                        Builders.launch(H_2.b(instance3), null, (scope, continuation) -> AccountTurnoverLoaderKt.loadAccountTurnover(instance3, (Continuation) continuation), 3);
                         break;
                     }
                 } else {

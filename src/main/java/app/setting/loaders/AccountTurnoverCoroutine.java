@@ -1,15 +1,15 @@
 package app.setting.loaders;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.SuspendFunction2;
 import app.util.AppUtils;
 import app.text2.ApiDateUtils;
 import models.PaymentItem;
 import suspending.ContinuationImpl;
 import results.ContextPlus;
-import checks.Intrinsics;
-import runtime.Unit;
-import scopes.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import api.ApiMode;
 import http.HttpMethod;
 

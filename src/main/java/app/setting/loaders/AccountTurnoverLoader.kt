@@ -9,12 +9,12 @@ import net.fensalix.fensalix.general.Global
 suspend fun loadAccountTurnover(activity: AccountTurnoverActivity) {
     activity.progressBar.visibility = View.VISIBLE
     withContext(activity.repository) {
-        accountTurnoverCoroutine(activity)
+        AccountTurnoverCoroutine(activity, null).invoke(this, null)
     }
     activity.progressBar.visibility = View.GONE
 
-    if (Global.resultCode == 200 && activity.turnovers.isNotEmpty()) {
-        activity.llvSearchPart.visibility = View.GONE
+    if (Global.selectedPlaceId == 200 && activity.turnovers.isNotEmpty()) {
+        activity.layoutFilter.visibility = View.GONE
         activity.rvAccountTurnover.adapter = TransactionsAdapter(activity.turnovers, activity)
     }
 }

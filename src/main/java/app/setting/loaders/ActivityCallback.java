@@ -7,12 +7,14 @@ import callbacks.ClickCallback;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.H_2;
 import callbacks.ConfirmCallback;
+import app.dialogs.ActionCallback;
 import app.dialogs.DialogResultListener;
 import app.dialogs.SelectionCallback;
 import app.profile.AdmissionTab;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scroll.ScrollCallback;
 import scopes.Builders;
+import kotlin.coroutines.Continuation;
 import fragment.PatientMainSection;
 
 import net.fensalix.fensalix.doctor.setting.lists.PermitListActivity;
@@ -33,7 +35,7 @@ import net.fensalix.fensalix.patient.main.PatientMainActivity;
  * the class that case casts to, or a ClassCastException follows.
  */
 public final class ActivityCallback
-        implements ConfirmCallback, ClickCallback, SelectionCallback, DialogResultListener,
+        implements ConfirmCallback, ClickCallback, SelectionCallback, DialogResultListener, ActionCallback,
         ScrollCallback {
     public final int kind;
     public final Object activity;
@@ -52,53 +54,53 @@ public final class ActivityCallback
             // Kinds 0 to 3 set the request type to Delete before launching, so the loader sees
             // Delete when it runs.
             case 0:
-                int i3 = PermitListActivity.marker;
+                int i3 = PermitListActivity.defaultMode;
                 if (Global.selectedItem.code == 1) {
                     PermitListActivity instance7 = (PermitListActivity) activity;
                     instance7.listType = PermitRequestType.Delete;
                     Builders.launch(
                             H_2.b(instance7),
                             null,
-                            new PermitListLoader2(instance7, null),
+                            (scope, continuation) -> PermitListLoader2Kt.loadPermitList2(instance7, (Continuation) continuation),
                             3
                     );
                 }
                 break;
             case 1:
-                int i4 = SecretaryListActivity.marker;
+                int i4 = SecretaryListActivity.defaultMode;
                 if (Global.selectedItem.code == 1) {
                     SecretaryListActivity instance3 = (SecretaryListActivity) activity;
                     instance3.adapter = PermitRequestType2.Delete;
                     Builders.launch(
                             H_2.b(instance3),
                             null,
-                            new SecretaryListLoader2(instance3, null),
+                            (scope, continuation) -> SecretaryListLoader2Kt.loadSecretaries2(instance3, (Continuation) continuation),
                             3
                     );
                 }
                 break;
             case 2:
-                int i5 = SectionListActivity.marker;
+                int i5 = SectionListActivity.defaultMode;
                 if (Global.selectedItem.code == 1) {
                     SectionListActivity instance4 = (SectionListActivity) activity;
                     instance4.adapter = SectionRequestType.Delete;
                     Builders.launch(
                             H_2.b(instance4),
                             null,
-                            new SectionListLoader2(instance4, null),
+                            (scope, continuation) -> SectionListLoader2Kt.loadSections2(instance4, (Continuation) continuation),
                             3
                     );
                 }
                 break;
             case 3:
-                int i6 = ServiceProviderListActivity.marker;
+                int i6 = ServiceProviderListActivity.defaultMode;
                 if (Global.selectedItem.code == 1) {
                     ServiceProviderListActivity instance5 = (ServiceProviderListActivity) activity;
                     instance5.adapter = ServiceProviderRequestType.Delete;
                     Builders.launch(
                             H_2.b(instance5),
                             null,
-                            new ServiceProviderListLoader2(instance5, null),
+                            (scope, continuation) -> ServiceProviderListLoader2Kt.loadServiceProviders2(instance5, (Continuation) continuation),
                             3
                     );
                 }
@@ -106,10 +108,10 @@ public final class ActivityCallback
             // Kind 4 sets Delete and reloads through the activity's own method rather than a
             // loader.
             case 4:
-                int i7 = VisitFeeListActivity.marker;
+                int i7 = VisitFeeListActivity.defaultMode;
                 if (Global.selectedItem.code == 1) {
                     VisitFeeListActivity instance6 = (VisitFeeListActivity) activity;
-                    instance6.mode = VisitFeeRequestType.Delete;
+                    instance6.requestType = VisitFeeRequestType.Delete;
                     instance6.loadVisitFees();
                 }
                 break;
@@ -117,7 +119,7 @@ public final class ActivityCallback
             // code on geoLocation.
             case 5:
                 int i;
-                i = ServiceCenterActivity.marker;
+                i = ServiceCenterActivity.DEFAULT_VALUE;
                 if (Global.selectedItem.code != -1) {
                     ServiceCenterActivity instance8 = (ServiceCenterActivity) activity;
                     if (instance8.txtCity == null) {
@@ -130,11 +132,11 @@ public final class ActivityCallback
                         throw null;
                     }
                     instance8.txtZone.setText(Global.selectedItem.message);
-                    instance8.geoLocation.code = Global.selectedItem.code;
+                    instance8.geoLocation.cityId = Global.selectedItem.code;
                 }
                 break;
             case 6:
-                int i2 = VisitFeeActivity.marker;
+                int i2 = VisitFeeActivity.DEFAULT_VALUE;
                 // The pick is stored globally because the visit-fee list builds its request path
                 // from selectedSectionId and selectedProviderId.
                 if (Global.selectedItem.code != -1) {
@@ -192,7 +194,7 @@ public final class ActivityCallback
                         throw null;
                     }
                     instance14.cityButton.setText(Global.selectedItem.message);
-                    instance14.recentVisitsAdapter.code = Global.selectedItem.code;
+                    instance14.recentVisitsAdapter.cityId = Global.selectedItem.code;
                     if (instance14.expertisesLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("llvExpertises");
                         throw null;

@@ -1,16 +1,16 @@
 package app.setting.loaders;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.SuspendFunction2;
 import app.util.AppUtils;
 import paging.Paginator;
 import models.ExpertiseItem;
 import suspending.ContinuationImpl;
 import results.ContextPlus;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.result.InvalidStateException;
-import runtime.Unit;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import api.ApiMode;
 import http.HttpMethod;
 
@@ -67,7 +67,7 @@ public final class ExpertisesCoroutine extends ContinuationImpl implements Suspe
                 Paginator paginator = activity.adapter;
                 // pageNumber is used as the index of the expertise to delete, so it must be within
                 // expertises.
-                int subExpertiseId = activity.expertises.get(activity.pageNumber).subExpertiseId;
+                int subExpertiseId = ((ExpertiseItem) activity.expertises.get(activity.pageNumber)).subExpertiseId;
                 paginator.getClass();
                 paginator.response = AppUtils.sendRequest(
                         HttpMethod.DELETE,

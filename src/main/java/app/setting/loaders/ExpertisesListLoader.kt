@@ -12,35 +12,35 @@ suspend fun loadExpertises(activity: ExpertisesListActivity) {
     activity.progressBar.visibility = View.VISIBLE
     activity.pageSize = 0
     withContext(activity.repository) {
-        expertisesCoroutine(activity)
+        ExpertisesCoroutine(activity, null).invoke(this, null)
     }
     activity.progressBar.visibility = View.GONE
 
-    when (activity.requestType) {
+    when (activity.listMode) {
         ExpertisesRequestType.List -> {
-            if (Global.resultCode == 200 && activity.expertises.isNotEmpty()) {
+            if (Global.selectedPlaceId == 200 && activity.expertises.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.expertises, ActionHandler(1, activity))
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
 
-        ExpertisesRequestType.AddComment -> {
+        ExpertisesRequestType.Delete -> {
             if (activity.pageSize == 200) {
                 activity.expertises.removeAt(activity.pageNumber)
                 val adapter = MainListAdapter(activity.expertises, ActionHandler(1, activity))
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
 
-        ExpertisesRequestType.EditComment -> {
+        ExpertisesRequestType.Record -> {
             if (activity.pageSize == 204) {
                 // switch back to list mode and reload
-                activity.requestType = ExpertisesRequestType.List
+                activity.listMode = ExpertisesRequestType.List
                 activity.loadExpertises()
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
     }
 }

@@ -3,18 +3,19 @@ package app.setting.loaders;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import checks.Intrinsics;
-import continuations.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import core.result.InvalidStateException;
-import core.Unit;
+import kotlin.Unit;
 import model.PermitItem;
 import functions.Function2;
 import api.ApiMode;
 import http.HttpMethod;
 import lambdas.SuspendLambda;
 import app.remote3.DataRepository;
+import app.util.AppUtils;
 import results.ContextPlus;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.text2.ApiDateUtils;
 
 import com.google.android.gms.internal.clearcut.a0_2;
@@ -82,10 +83,10 @@ public final class PermitListLoader extends SuspendLambda implements Function2 {
             permitApi.getClass();
             // Only the response's a field is kept, in pageSize, for the activity to read
             // afterwards.
-            appCompatActivity.pageSize = DataRepository.sendRequest(HttpMethod.DELETE, "api/Permits/" + permitId, urlType).a;
+            appCompatActivity.pageSize = AppUtils.sendRequest(HttpMethod.DELETE, "api/Permits/" + permitId, urlType).a;
         } else {
             appCompatActivity.helper.getClass();
-            a0_2 implementation = DataRepository.sendRequest(HttpMethod.GET, "api/Permits", urlType);
+            a0_2 implementation = AppUtils.sendRequest(HttpMethod.GET, "api/Permits", urlType);
             ArrayList arrayList = new ArrayList();
             // The body is parsed only when b is non-null and a is 200; otherwise items becomes an
             // empty list.
@@ -97,7 +98,7 @@ public final class PermitListLoader extends SuspendLambda implements Function2 {
                         JSONObject jsonObject = array.getJSONObject(i);
                         PermitItem order = new PermitItem();
                         order.id = jsonObject.getInt("ID");
-                        order.code = jsonObject.getInt("Status");
+                        order.status = jsonObject.getInt("Status");
                         order.organizationId = jsonObject.getInt("OrganizationID");
                         String string = jsonObject.getString("Description");
                         Intrinsics.checkNotNullParameter(string, "<set-?>");

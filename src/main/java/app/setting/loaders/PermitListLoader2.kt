@@ -12,26 +12,26 @@ suspend fun loadPermitList2(activity: PermitListActivity) {
     activity.progressBar.visibility = View.VISIBLE
     activity.pageSize = 0
     withContext(activity.dispatcher) {
-        permitListLoader(activity)
+        PermitListLoader(activity, null).invoke(this, null)
     }
     activity.progressBar.visibility = View.GONE
 
-    when (activity.requestType) {
+    when (activity.listType) {
         PermitRequestType.List -> {
-            if (Global.resultCode == 200 && activity.items.isNotEmpty()) {
+            if (Global.selectedPlaceId == 200 && activity.items.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(2, activity), 0.toByte())
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
 
-        PermitRequestType.AddComment -> {
+        PermitRequestType.Delete -> {
             if (activity.pageSize == 200) {
                 activity.items.removeAt(activity.pageIndex)
                 val adapter = MainListAdapter(activity.items, ActionHandler(2, activity), 0.toByte())
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
     }
 }

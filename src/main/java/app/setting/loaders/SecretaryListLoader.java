@@ -3,18 +3,19 @@ package app.setting.loaders;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import checks.Intrinsics;
-import continuations.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import core.result.InvalidStateException;
-import core.Unit;
+import kotlin.Unit;
 import models.SecretaryItem;
 import functions.Function2;
 import api.ApiMode;
 import http.HttpMethod;
 import lambdas.SuspendLambda;
 import app.remote3.DataRepository;
+import app.util.AppUtils;
 import results.ContextPlus;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.text2.ApiDateUtils;
 
 import com.google.android.gms.internal.clearcut.a0_2;
@@ -80,7 +81,7 @@ public final class SecretaryListLoader extends SuspendLambda implements Function
             sb.append(secretaryId);
             sb.append("&SecID=");
             sb.append(sectionId);
-            a0_2 implementation = DataRepository.sendRequest(HttpMethod.DELETE, sb.toString(), ApiMode.Api);
+            a0_2 implementation = AppUtils.sendRequest(HttpMethod.DELETE, sb.toString(), ApiMode.Api);
             // Only the response's a field is kept, in pageSize.
             appCompatActivity.pageSize = implementation.a;
         } else {
@@ -90,7 +91,7 @@ public final class SecretaryListLoader extends SuspendLambda implements Function
             dateUtils2.getClass();
             // This endpoint is not scoped to a section; filtering by section happens locally
             // below.
-            a0_2 implementation2 = DataRepository.sendRequest(HttpMethod.GET, "api/User/SecretaryList", ApiMode.Api);
+            a0_2 implementation2 = AppUtils.sendRequest(HttpMethod.GET, "api/User/SecretaryList", ApiMode.Api);
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
             // Parsed only when b is non-null and a is 200; otherwise the filtered result is empty

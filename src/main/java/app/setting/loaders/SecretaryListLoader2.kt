@@ -12,17 +12,17 @@ suspend fun loadSecretaries2(activity: SecretaryListActivity) {
     activity.progressBar.visibility = View.VISIBLE
     activity.pageSize = 0
     withContext(activity.dispatcher) {
-        secretaryListLoader(activity)
+        SecretaryListLoader(activity, null).invoke(this, null)
     }
     activity.progressBar.visibility = View.GONE
 
     when (activity.adapter) {
         PermitRequestType2.List -> {
-            if (Global.resultCode == 200 && activity.items.isNotEmpty()) {
+            if (Global.selectedPlaceId == 200 && activity.items.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(3, activity), '\u0000')
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
 
         PermitRequestType2.Delete -> {
@@ -31,7 +31,7 @@ suspend fun loadSecretaries2(activity: SecretaryListActivity) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(3, activity), '\u0000')
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
     }
 }

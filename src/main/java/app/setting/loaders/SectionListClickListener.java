@@ -30,8 +30,8 @@ public final class SectionListClickListener implements View.OnClickListener {
         int i = SectionListActivity.defaultMode;
         int i2 = this.mode;
         if (i2 != 0) {
-            // Resets the shared selection index to -1 before the dialog is shown.
-            Global.selectedItem.selectedIndex = -1;
+            // Resets the shared selection code to -1 before the dialog is shown.
+            Global.selectedItem.code = -1;
             ListType listType = ListType.ServiceCenter;
             ListSelectionListener output = sectionListActivity.header;
             new ProvinceDialog(sectionListActivity, listType, output).show();

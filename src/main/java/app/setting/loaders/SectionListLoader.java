@@ -1,17 +1,18 @@
 package app.setting.loaders;
 
-import checks.Intrinsics;
-import continuations.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import core.result.InvalidStateException;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function2;
 import api.ApiMode;
 import http.HttpMethod;
 import lambdas.SuspendLambda;
 import app.settings.PublicItemModel;
 import app.remote3.DataRepository;
+import app.util.AppUtils;
 import results.ContextPlus;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.clearcut.a0_2;
 
@@ -57,11 +58,11 @@ public final class SectionListLoader extends SuspendLambda implements Function2 
         } else {
             switch (requestType.ordinal()) {
                 case 0:
-                    DataRepository repository = this.activity.helper;
+                    AppUtils repository = this.activity.helper;
                     int i = this.activity.loadCount;
                     repository.getClass();
                     // Example: loadCount 5 requests "api/Sections/5".
-                    a0_2 implementation = DataRepository.sendRequest(HttpMethod.GET, "api/Sections/"+i, ApiMode.Api);
+                    a0_2 implementation = AppUtils.sendRequest(HttpMethod.GET, "api/Sections/"+i, ApiMode.Api);
                     ArrayList arrayList = new ArrayList();
                     // Parsed only when b is non-null and a is 200; otherwise items becomes an
                     // empty list.
@@ -85,14 +86,14 @@ public final class SectionListLoader extends SuspendLambda implements Function2 
                     return Unit.INSTANCE;
                 case 1:
                     int index = this.activity.pageIndex;
-                    DataRepository appRepository = this.activity.helper;
+                    AppUtils appRepository = this.activity.helper;
                     // pageIndex must index an existing item. Its id goes into the path, e.g. id 12
                     // gives "api/Sections/12".
                     PublicItemModel wardRacksItem = (PublicItemModel) this.activity.items.get(index);
                     int sectionId = wardRacksItem.id;
                     appRepository.getClass();
                     String str = "api/Sections/"+sectionId;
-                    a0_2 implementation2 = DataRepository.sendRequest(HttpMethod.DELETE, str, ApiMode.Api);
+                    a0_2 implementation2 = AppUtils.sendRequest(HttpMethod.DELETE, str, ApiMode.Api);
                     // Only the response's a field is kept, in pageSize.
                     this.activity.pageSize = implementation2.a;
                     return Unit.INSTANCE;

@@ -12,26 +12,26 @@ suspend fun loadSections2(activity: SectionListActivity) {
     activity.progressBar.visibility = View.VISIBLE
     activity.pageSize = 0
     withContext(activity.dispatcher) {
-        sectionListLoader(activity)
+        SectionListLoader(activity, null).invoke(this, null)
     }
     activity.progressBar.visibility = View.GONE
 
-    when (activity.requestType) {
-        SectionRequestType.EditComment -> {
-            if (Global.resultCode == 200 && activity.items.isNotEmpty()) {
+    when (activity.adapter) {
+        SectionRequestType.List -> {
+            if (Global.selectedPlaceId == 200 && activity.items.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(4, activity), 0)
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
 
-        SectionRequestType.AddComment -> {
+        SectionRequestType.Delete -> {
             if (activity.pageSize == 200) {
                 activity.items.removeAt(activity.pageIndex)
                 val adapter = MainListAdapter(activity.items, ActionHandler(4, activity), 0)
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
     }
 }

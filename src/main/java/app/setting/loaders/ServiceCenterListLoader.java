@@ -1,16 +1,17 @@
 package app.setting.loaders;
 
-import checks.Intrinsics;
-import continuations.Continuation;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import models.ServiceCenterModel;
 import functions.Function2;
 import api.ApiMode;
 import http.HttpMethod;
 import lambdas.SuspendLambda;
 import app.remote3.DataRepository;
+import app.util.AppUtils;
 import results.ContextPlus;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.clearcut.a0_2;
 
@@ -49,7 +50,7 @@ public final class ServiceCenterListLoader extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object results) {
         ContextPlus.throwOnFailure(results);
-        a0_2 implementation = DataRepository.sendRequest(HttpMethod.GET, "api/ServiceCenters", ApiMode.Api);
+        a0_2 implementation = AppUtils.sendRequest(HttpMethod.GET, "api/ServiceCenters", ApiMode.Api);
         ArrayList arrayList = new ArrayList();
         // Parsed only when b is non-null and a is 200; otherwise items becomes an empty list.
         if (implementation.b != null) {

@@ -10,12 +10,12 @@ import net.fensalix.fensalix.general.Global
 suspend fun loadServiceCenters2(activity: ServiceCenterListActivity) {
     activity.progressBar.visibility = View.VISIBLE
     withContext(activity.dispatcher) {
-        serviceCenterListLoader(activity)
+        ServiceCenterListLoader(activity, null).invoke(this, null)
     }
     activity.progressBar.visibility = View.GONE
 
-    if (Global.resultCode == 200 && activity.items.isNotEmpty()) {
+    if (Global.selectedPlaceId == 200 && activity.items.isNotEmpty()) {
         activity.rvList.adapter = DoctorListAdapter(activity.items, activity, 2)
     } else
-        TypedTextItem(activity, Global.resultCode, null, 1).show()
+        TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
 }

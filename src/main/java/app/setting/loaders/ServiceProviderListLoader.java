@@ -3,18 +3,19 @@ package app.setting.loaders;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import checks.Intrinsics;
-import continuations.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import core.result.InvalidStateException;
-import core.Unit;
+import kotlin.Unit;
 import models.SecretaryItem;
 import functions.Function2;
 import api.ApiMode;
 import http.HttpMethod;
 import lambdas.SuspendLambda;
 import app.remote3.DataRepository;
+import app.util.AppUtils;
 import results.ContextPlus;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.text2.ApiDateUtils;
 
 import com.google.android.gms.internal.clearcut.a0_2;
@@ -69,7 +70,7 @@ public final class ServiceProviderListLoader extends SuspendLambda implements Fu
         dateUtils.getClass();
         // Example: loadCount 3 requests "api/Sections/3/InfoServiceProviders".
         a0_2 implementation =
-            DataRepository.sendRequest(
+            AppUtils.sendRequest(
                 HttpMethod.GET,
                 "api/Sections/" + id + "/InfoServiceProviders",
                 ApiMode.Api);
@@ -140,7 +141,7 @@ public final class ServiceProviderListLoader extends SuspendLambda implements Fu
         Intrinsics.checkNotNullParameter(secretaryId, "serviceProviderId");
         // Example: loadCount 3 and id "9" give "api/Sections/3/ServiceProviders/9".
         a0_2 implementation2 =
-            DataRepository.sendRequest(
+            AppUtils.sendRequest(
                 HttpMethod.DELETE,
                 "api/Sections/" + id2 + "/ServiceProviders/" + secretaryId,
                 ApiMode.Api);

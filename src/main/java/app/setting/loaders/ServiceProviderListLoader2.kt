@@ -12,26 +12,26 @@ suspend fun loadServiceProviders2(activity: ServiceProviderListActivity) {
     activity.progressBar.visibility = View.VISIBLE
     activity.pageSize = 0
     withContext(activity.dispatcher) {
-        serviceProviderListLoader(activity)
+        ServiceProviderListLoader(activity, null).invoke(this, null)
     }
     activity.progressBar.visibility = View.GONE
 
-    when (activity.requestType) {
+    when (activity.adapter) {
         ServiceProviderRequestType.List -> {
-            if (Global.resultCode == 200 && activity.items.isNotEmpty()) {
+            if (Global.selectedPlaceId == 200 && activity.items.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(5, activity), 0.toShort())
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
 
-        ServiceProviderRequestType.AddComment -> {
+        ServiceProviderRequestType.Delete -> {
             if (activity.pageSize == 200) {
                 activity.items.removeAt(activity.pageIndex)
                 val adapter = MainListAdapter(activity.items, ActionHandler(5, activity), 0.toShort())
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
     }
 }

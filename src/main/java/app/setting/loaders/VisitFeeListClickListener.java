@@ -30,8 +30,8 @@ public final class VisitFeeListClickListener implements View.OnClickListener {
         int i = VisitFeeListActivity.defaultMode;
         int i2 = this.mode;
         if (i2 != 0) {
-            // Resets the shared selection index to -1 before the dialog is shown.
-            Global.selectedItem.selectedIndex = -1;
+            // Resets the shared selection code to -1 before the dialog is shown.
+            Global.selectedItem.code = -1;
             ListType listType = ListType.ServiceProvider;
             ListSelectionListener listener = visitFeeListActivity.summaryPresenter;
             new ProvinceDialog(visitFeeListActivity, listType, listener).show();

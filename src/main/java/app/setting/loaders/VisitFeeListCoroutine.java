@@ -1,14 +1,14 @@
 package app.setting.loaders;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.SuspendFunction2;
 import app.util.AppUtils;
 import suspending.ContinuationImpl;
 import results.ContextPlus;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.result.InvalidStateException;
-import runtime.Unit;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import api.ApiMode;
 import http.HttpMethod;
 
@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs one visit-fee request for the activity, chosen by its mode. Results are written back onto
+ * Runs one visit-fee request for the activity, chosen by its requestType. Results are written back onto
  * the activity's fields.
  */
 public final class VisitFeeListCoroutine extends ContinuationImpl implements SuspendFunction2 {
@@ -49,17 +49,17 @@ public final class VisitFeeListCoroutine extends ContinuationImpl implements Sus
         ContextPlus.throwOnFailure(result);
         VisitFeeListActivity activity = this.activity;
 
-        // mode must be set before launching, or this throws.
-        if (activity.mode == null) {
+        // requestType must be set before launching, or this throws.
+        if (activity.requestType == null) {
             Intrinsics.throwUninitializedPropertyAccessException("requestType");
             throw null;
         }
-        switch (activity.mode.ordinal()) {
+        switch (activity.requestType.ordinal()) {
             // Ordinal 1 is Delete. loadCount is used as the index of the item to delete, so it
             // must be within items.
             case 1:
                 AppUtils utils = activity.store;
-                int visitFeeId = activity.items.get(activity.loadCount).id;
+                int visitFeeId = ((VisitFeeItem) activity.items.get(activity.loadCount)).id;
                 utils.getClass();
                 a0_2 deleteResponse = AppUtils.sendRequest(
                         HttpMethod.DELETE,

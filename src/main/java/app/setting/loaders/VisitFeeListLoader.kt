@@ -11,27 +11,27 @@ import text.ActionHandler
 suspend fun loadVisitFees(activity: VisitFeeListActivity) {
     activity.progressBar.visibility = View.VISIBLE
     activity.status = 0
-    withContext(activity.scope) {
-        visitFeeListCoroutine(activity)
+    withContext(activity.dispatcher) {
+        VisitFeeListCoroutine(activity, null).invoke(this, null)
     }
     activity.progressBar.visibility = View.GONE
 
     when (activity.requestType) {
-        VisitFeeRequestType.AddComment -> {
+        VisitFeeRequestType.Delete -> {
             if (activity.status == 200) {
                 activity.items.removeAt(activity.loadCount)
                 val adapter = MainListAdapter(activity.items, ActionHandler(6, activity), 0.toByte(), false)
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
 
         VisitFeeRequestType.List -> {
-            if (Global.resultCode == 200 && activity.items.isNotEmpty()) {
+            if (Global.selectedPlaceId == 200 && activity.items.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(6, activity), 0.toByte(), false)
                 activity.rvList.adapter = adapter
             } else
-                TypedTextItem(activity, Global.resultCode, null, 1).show()
+                TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
         }
     }
 }

@@ -48,29 +48,29 @@ public final class LinkClickListener implements View.OnClickListener {
                 // Any exception while starting the viewer is caught, not only a missing handler.
                 // It is reported with a string resource instead of propagating.
                 try {
-                    adapter0Ref.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item0Ref.website)));
+                    adapter0Ref.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item0Ref.siteAddress)));
                 } catch (Exception e) {
-                    String message = adapter0Ref.context.getString(2131755343);
+                    String message = adapter0Ref.activity.getString(2131755343);
                     NullChecks.checkNotNullValue(message, "getString(...)");
-                    new TypedTextItem(adapter0Ref.context, 0, message, 1).show();
+                    new TypedTextItem(adapter0Ref.activity, 0, message, 1).show();
                 }
                 break;
             }
             case 1: {
                 DoctorListAdapter adapter1 = adapter;
-                Uri uri = Uri.parse("https://instagram.com/" + item.instagram);
+                Uri uri = Uri.parse("https://instagram.com/" + item.instagramId);
                 try {
                     Intent intent1 = new Intent("android.intent.action.VIEW", uri);
                     // Restricting the intent to the Instagram package makes a missing app throw
                     // ActivityNotFoundException, which triggers the browser fallback.
                     intent1.setPackage("com.instagram.android");
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    adapter1.context.startActivity(intent1);
+                    adapter1.activity.startActivity(intent1);
                 } catch (ActivityNotFoundException e2) {
                     // Instagram app missing: open the profile in a browser
                     Intent intent2 = new Intent("android.intent.action.VIEW", uri);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    adapter1.context.startActivity(intent2);
+                    adapter1.activity.startActivity(intent2);
                 }
                 break;
             }
@@ -80,13 +80,13 @@ public final class LinkClickListener implements View.OnClickListener {
                 try {
                     // No package is set here, so any app that handles the link may open it. A
                     // failure shows a message, as in mode 0.
-                    Uri parse = Uri.parse("https://t.me/" + item2.telegram);
+                    Uri parse = Uri.parse("https://t.me/" + item2.telegramId);
                     Intent intent3 = new Intent("android.intent.action.VIEW", parse);
-                    adapter2.context.startActivity(intent3);
+                    adapter2.activity.startActivity(intent3);
                 } catch (Exception e3) {
-                    String message3 = adapter2.context.getString(2131755342);
+                    String message3 = adapter2.activity.getString(2131755342);
                     NullChecks.checkNotNullValue(message3, "getString(...)");
-                    new TypedTextItem(adapter2.context, 0, message3, 1).show();
+                    new TypedTextItem(adapter2.activity, 0, message3, 1).show();
                 }
                 break;
             }
@@ -99,8 +99,8 @@ public final class LinkClickListener implements View.OnClickListener {
                 selectedItem.message = item3.latitude + "GL" + item3.longitude;
                 selectedItem.code = 0;
                 DoctorListAdapter adapter3 = adapter;
-                Intent intentMap = new Intent(adapter3.context, ActivityMaps.class);
-                adapter3.context.startActivity(intentMap);
+                Intent intentMap = new Intent(adapter3.activity, ActivityMaps.class);
+                adapter3.activity.startActivity(intentMap);
                 break;
             }
         }

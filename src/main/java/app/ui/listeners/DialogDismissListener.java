@@ -21,7 +21,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (index) {
             default:
-                int flag = ActivityRecordEditServiceCenter.FLAG_NONE;
+                int flag = ActivityRecordEditServiceCenter.NONE;
 
                 dialogInterface.cancel();
                 break;

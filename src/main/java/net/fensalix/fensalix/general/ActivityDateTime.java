@@ -74,8 +74,8 @@ public class ActivityDateTime extends ActivityHost {
             }
         }
         if (getAppBar() != null) {
-            getAppBar().enableCustomView();
-            getAppBar().disableTitle();
+            getAppBar().setDisplayShowCustomEnabled(true);
+            getAppBar().setDisplayShowTitleEnabled(false);
             getAppBar().setCustomView(2131492892);
             TextView barTitle = findViewById(R.id.toolbar_title);
             backButton = findViewById(R.id.backButton);

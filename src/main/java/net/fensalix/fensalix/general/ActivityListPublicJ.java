@@ -47,9 +47,9 @@ public class ActivityListPublicJ extends ActivityHost {
 
     @Override
     public final void onBackPressed() {
-        // For category 2, every back press at any level overwrites Title with "Not" before
+        // For category 2, every back press at any level overwrites title with "Not" before
         // navigating.
-        if (Global.category == 2) Global.selectedItem.Title = "Not";
+        if (Global.category == 2) Global.selectedItem.title = "Not";
         // Back climbs one shown level (options → sections → places), skipping levels that held a
         // single entry. From the top level it finishes.
         switch (level) {
@@ -102,10 +102,10 @@ public class ActivityListPublicJ extends ActivityHost {
             else if (Global.category == 18) status = getResources().getStringArray(R.array.OnlineTicket_RequestSt);
             for (int i = 0; i < status.length; i++) {
                 StatusInfo info = new StatusInfo();
-                // Code is the array index, so the chosen code maps back to the position in the
+                // code is the array index, so the chosen code maps back to the position in the
                 // resource array.
-                info.Code = i;
-                info.Message = status[i];
+                info.code = i;
+                info.message = status[i];
                 options.add(info);
             }
             // In mode 1, a one-entry array selects itself and finishes at once.
@@ -128,8 +128,8 @@ public class ActivityListPublicJ extends ActivityHost {
                     JSONObject json = jArray.getJSONObject(i);
 
                     ItemList place = new ItemList();
-                    place.Count = Integer.parseInt(json.getString("ID"));
-                    place.Label = json.getString("Name");
+                    place.count = Integer.parseInt(json.getString("ID"));
+                    place.label = json.getString("Name");
                     try {
                         JSONArray jArr = new JSONArray(json.getString("Sections"));
 
@@ -137,8 +137,8 @@ public class ActivityListPublicJ extends ActivityHost {
                             JSONObject js = jArr.getJSONObject(j);
 
                             NamedList section = new NamedList();
-                            section.Count = Integer.parseInt(js.getString("ID"));
-                            section.Label = js.getString("Name");
+                            section.count = Integer.parseInt(js.getString("ID"));
+                            section.label = js.getString("Name");
                             try {
                                 JSONArray ja = new JSONArray(js.getString("ServiceProviders"));
 
@@ -146,11 +146,11 @@ public class ActivityListPublicJ extends ActivityHost {
                                     JSONObject ob = ja.getJSONObject(m);
 
                                     StatusInfo option = new StatusInfo();
-                                    // Code is the provider's position within its section. The
-                                    // provider ID goes into Title.
-                                    option.Code = m;
-                                    option.Title = ob.getString("ID");
-                                    option.Message = ob.getString("FullName");
+                                    // code is the provider's position within its section. The
+                                    // provider ID goes into title.
+                                    option.code = m;
+                                    option.title = ob.getString("ID");
+                                    option.message = ob.getString("FullName");
                                     section.items.add(option);
                                 }
                             } catch (Exception e) {
@@ -172,10 +172,10 @@ public class ActivityListPublicJ extends ActivityHost {
             // whenever the single place has a single section, even when the step ends up 3.
             if (places.size() == 1) {
                 if (places.get(0).items.size() == 1) {
-                    Global.selectedSectionId = places.get(0).items.get(0).Count;
+                    Global.selectedSectionId = places.get(0).items.get(0).count;
                     if (places.get(0).items.get(0).items.size() == 1) {
                         Global.selectionStep = 2;
-                        Global.selectedProviderId = places.get(0).items.get(0).items.get(0).Title;
+                        Global.selectedProviderId = places.get(0).items.get(0).items.get(0).title;
                     } else Global.selectionStep = 3;
                 } else Global.selectionStep = 3;
             } else Global.selectionStep = 3;
@@ -194,48 +194,48 @@ public class ActivityListPublicJ extends ActivityHost {
         if (mode == 2 || mode == 3) options.clear();
 
         if (mode == 1 && options.size() == 1) {        //----------------------------- single option selected
-            Global.selectedItem.Code = options.get(0).Code;
-            Global.selectedItem.Message = formatter.toPersianDigits(options.get(0).Message);
+            Global.selectedItem.code = options.get(0).code;
+            Global.selectedItem.message = formatter.toPersianDigits(options.get(0).message);
             finish();
             return;
         } else if (mode == 2 && sections.get(sectionIndex).items.size() == 1) {    //--- section item selected
             // Category 6 prefixes the section label. Category 7 below stores the provider ID in
-            // Title and the section ID in Code, and joins the labels as "Place /\nSection
+            // title and the section ID in code, and joins the labels as "Place /\nSection
             // /\nProvider".
             if (Global.category == 6) {
-                Global.selectedItem.Code = sections.get(sectionIndex).items.get(0).Code;
-                Global.selectedItem.Message = formatter.toPersianDigits(sections.get(sectionIndex).Label + " /\n" + sections.get(sectionIndex).items.get(0).Message);
+                Global.selectedItem.code = sections.get(sectionIndex).items.get(0).code;
+                Global.selectedItem.message = formatter.toPersianDigits(sections.get(sectionIndex).label + " /\n" + sections.get(sectionIndex).items.get(0).message);
             } else {
-                Global.selectedItem.Code = sections.get(sectionIndex).items.get(0).Code;
-                Global.selectedItem.Message = formatter.toPersianDigits(sections.get(sectionIndex).items.get(0).Message);
+                Global.selectedItem.code = sections.get(sectionIndex).items.get(0).code;
+                Global.selectedItem.message = formatter.toPersianDigits(sections.get(sectionIndex).items.get(0).message);
             }
             finish();
             return;
         } else if (mode == 3 && places.get(placeIndex).items.get(sectionIndex).items.size() == 1) {        //----  option item selected
             if (Global.category == 7) {
-                Global.selectedItem.Title = places.get(placeIndex).items.get(sectionIndex).items.get(0).Title;
-                Global.selectedItem.Code = places.get(placeIndex).items.get(sectionIndex).Count;
-                Global.selectedItem.Message = formatter.toPersianDigits(places.get(placeIndex).Label + " /\n" + places.get(placeIndex).items.get(sectionIndex).Label + " /\n" + places.get(placeIndex).items.get(sectionIndex).items.get(0).Message);
+                Global.selectedItem.title = places.get(placeIndex).items.get(sectionIndex).items.get(0).title;
+                Global.selectedItem.code = places.get(placeIndex).items.get(sectionIndex).count;
+                Global.selectedItem.message = formatter.toPersianDigits(places.get(placeIndex).label + " /\n" + places.get(placeIndex).items.get(sectionIndex).label + " /\n" + places.get(placeIndex).items.get(sectionIndex).items.get(0).message);
             } else {
-                Global.selectedItem.Code = places.get(placeIndex).items.get(sectionIndex).items.get(0).Code;
-                Global.selectedItem.Message = formatter.toPersianDigits(places.get(placeIndex).items.get(sectionIndex).items.get(0).Message);
+                Global.selectedItem.code = places.get(placeIndex).items.get(sectionIndex).items.get(0).code;
+                Global.selectedItem.message = formatter.toPersianDigits(places.get(placeIndex).items.get(sectionIndex).items.get(0).message);
             }
             finish();
             return;
         } else if (mode == 2) {    //-------------------------------------------------- show options of the selected section
             for (int i = 0; i < sections.get(sectionIndex).items.size(); i++) {
                 StatusInfo option = new StatusInfo();
-                option.Code = sections.get(sectionIndex).items.get(i).Code;
-                option.Message = sections.get(sectionIndex).items.get(i).Message;
+                option.code = sections.get(sectionIndex).items.get(i).code;
+                option.message = sections.get(sectionIndex).items.get(i).message;
                 options.add(option);
             }
         } else if (mode == 3) {                    //-------------------------------------------------- show 'items' options
             for (int i = 0; i < places.get(placeIndex).items.get(sectionIndex).items.size(); i++) {
                 StatusInfo option = new StatusInfo();
-                option.Code = places.get(placeIndex).items.get(sectionIndex).items.get(i).Code;
-                option.Message = places.get(placeIndex).items.get(sectionIndex).items.get(i).Message;
+                option.code = places.get(placeIndex).items.get(sectionIndex).items.get(i).code;
+                option.message = places.get(placeIndex).items.get(sectionIndex).items.get(i).message;
                 if (Global.category == 7)
-                    option.Title = places.get(placeIndex).items.get(sectionIndex).items.get(i).Title;            //--- provider ID
+                    option.title = places.get(placeIndex).items.get(sectionIndex).items.get(i).title;            //--- provider ID
                 options.add(option);
             }
         }
@@ -250,7 +250,7 @@ public class ActivityListPublicJ extends ActivityHost {
         level = 2;
         options.clear();
         // A single section is skipped: index 0 is chosen and its options are shown directly, which
-        // may finish the activity. Here option Code holds the section ID, while sectionIndex is a
+        // may finish the activity. Here option code holds the section ID, while sectionIndex is a
         // position.
         if ((mode == 2 && sections.size() == 1) || (mode == 3 && places.get(placeIndex).items.size() == 1)) {
             multipleSections = false;
@@ -261,15 +261,15 @@ public class ActivityListPublicJ extends ActivityHost {
             if (mode == 2) {        //---------------------- show sections of just 1 place
                 for (int i = 0; i < sections.size(); i++) {
                     StatusInfo option = new StatusInfo();
-                    option.Code = sections.get(i).Count;
-                    option.Message = sections.get(i).Label;
+                    option.code = sections.get(i).count;
+                    option.message = sections.get(i).label;
                     options.add(option);
                 }
             } else if (mode == 3) {    //-------------------- show sections of selected place
                 for (int i = 0; i < places.get(placeIndex).items.size(); i++) {
                     StatusInfo option = new StatusInfo();
-                    option.Code = places.get(placeIndex).items.get(i).Count;
-                    option.Message = places.get(placeIndex).items.get(i).Label;
+                    option.code = places.get(placeIndex).items.get(i).count;
+                    option.message = places.get(placeIndex).items.get(i).label;
                     options.add(option);
                 }
             }
@@ -290,8 +290,8 @@ public class ActivityListPublicJ extends ActivityHost {
             options.clear();
             for (int i = 0; i < places.size(); i++) {
                 StatusInfo option = new StatusInfo();
-                option.Code = places.get(i).Count;
-                option.Message = places.get(i).Label;
+                option.code = places.get(i).count;
+                option.message = places.get(i).label;
                 options.add(option);
             }
             listView.setAdapter(new ActivityListAdapter(ActivityListPublicJ.this));

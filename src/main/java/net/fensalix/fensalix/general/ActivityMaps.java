@@ -1,31 +1,28 @@
 package net.fensalix.fensalix.general;
 
-import common.CommitRequest;
-
-import ui.animation.AdmissionQuery;
-
-import maps.MapFragmentDelegate;
 import maps.MapReadyCallback;
 
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.s_2;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import net.fensalix.fensalix.R;
 
 /**
- * Shows the location held in Global.selectedItem.Message on a map. The map is delivered back
+ * Shows the location held in Global.selectedItem.message on a map. The map is delivered back
  * through MapReadyCallback.
  */
 public class ActivityMaps extends FragmentActivity implements MapReadyCallback {
 
     public double latitude;
     public double longitude;
-    public CommitRequest map;
+    public GoogleMap map;
 
     @Override
     public final void onBackPressed() {
@@ -36,7 +33,7 @@ public class ActivityMaps extends FragmentActivity implements MapReadyCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_preview);
-        String location = Global.selectedItem.Message;
+        String location = Global.selectedItem.message;
         if (location != null) {
             // The message is latitude, the literal "GL", then longitude. For example, "35.7GL51.4"
             // gives 35.7 and 51.4. A null message leaves both at 0.
@@ -44,18 +41,16 @@ public class ActivityMaps extends FragmentActivity implements MapReadyCallback {
             latitude = Double.parseDouble(coord[0]);
             longitude = Double.parseDouble(coord[1]);
         }
-        SupportMapFragment fragment = (SupportMapFragment) ((s_2) y.g).i.z(R.id.mapFragment);
-        // map callbacks may only be registered on the main thread
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException("getMapAsync must be called on the main thread.");
-        }
-        MapFragmentDelegate holder = fragment.Y;
-        AdmissionQuery delegate = holder.delegate;
-        if (delegate != null) {
-            delegate.getMapAsync(this);
-            return;
-        }
-        // map not created yet: queue the callback
-        holder.pendingCallbacks.add(this);
+        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapFragment);
+        fragment.getMapAsync(this);
+    }
+
+    /** Marks the parsed location on the map and centres the camera on it. */
+    @Override
+    public final void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        LatLng position = new LatLng(latitude, longitude);
+        map.addMarker(new MarkerOptions().position(position));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
     }
 }

@@ -38,8 +38,8 @@ public class ActivityZoomImage extends ActivityHost {
         setContentView(R.layout.activity_zoom);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().enableCustomView();
-            getSupportActionBar().hideTitle();
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setCustomView(R.layout.appbar_mime_type);
             TextView title = (TextView) findViewById(R.id.noTitle);
             title.setText(getString(R.string.zoom));

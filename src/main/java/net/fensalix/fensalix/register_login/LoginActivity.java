@@ -92,7 +92,7 @@ public class LoginActivity extends ActivityHost {
             }
         }
 
-        existingActivity = UserTypeActivity.instance;
+        existingActivity = UserTypeActivity.getInstance();
         if (existingActivity != null) {
             try {
                 existingActivity.finish();
@@ -114,7 +114,7 @@ public class LoginActivity extends ActivityHost {
 
         // Role 0 opens the user dashboard, 2 the secretary one, and any other value the clinic
         // dashboard.
-        switch (Global.sessionState.role) {
+        switch (Global.sessionState.code) {
             case 0:
                 startActivity(new Intent(this, ActivityDashboardUser.class));
                 break;

@@ -22,6 +22,7 @@ import net.fensalix.fensalix.general.Global
 
 class UserTypeActivity : AppCompatActivity() {
 
+    @JvmField
     var userTypeCode = 0
     lateinit var drawerLayout: DrawerLayout
 
@@ -59,7 +60,7 @@ class UserTypeActivity : AppCompatActivity() {
 
         // The safe-typed cast still throws if the value is a non-Bitmap. Null leaves the layout's
         // default header image.
-        val bmp = Global.endpoints.avatarBitmap as Bitmap?
+        val bmp = Global.endpoints.profileImage as Bitmap?
 
         bmp?.let {
 
@@ -83,9 +84,10 @@ class UserTypeActivity : AppCompatActivity() {
 
         instance = this
 
-        // Doctor passes code 0 and other passes 1. userTypeCode also starts at 0.
-        linearLayoutUserTypeDoctorButton.setOnClickListener(UserTypeClickListener(this, 0))
-        linearLayoutUserTypeOtherButton.setOnClickListener(UserTypeClickListener(this, 1))
+        // Doctor passes 1 (doctor sign-up) and other passes 0 (patient sign-up), the indexes
+        // UserTypeClickListener opens those forms with. userTypeCode starts at 0.
+        linearLayoutUserTypeDoctorButton.setOnClickListener(UserTypeClickListener(this, 1))
+        linearLayoutUserTypeOtherButton.setOnClickListener(UserTypeClickListener(this, 0))
 
     }
 

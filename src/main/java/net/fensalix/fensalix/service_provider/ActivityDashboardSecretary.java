@@ -4,6 +4,7 @@ import app.background.tasks.MultiTypeAdapter;
 
 import admission.AdmissionActionTask;
 import admission.DashboardClickListener;
+import admission.Admission;
 import admission.TranslationAnimator;
 
 import android.content.Intent;
@@ -37,14 +38,14 @@ public class ActivityDashboardSecretary extends ActivityHost {
     public TextView nameTxt;
     public TextView numberTxt;
     public int requestCode;
-    public Intent nextIntent;
-    public int selectedIndex;
+    public Intent launchIntent;
+    public int pendingCount;
     /**
      * Holds the active filter: target is the text shown in numberTxt, startValue is the selected
      * code, and refresh() resets startIndex to 1.
      */
     public final TranslationAnimator state = new TranslationAnimator();
-    public ArrayList items = new ArrayList<>();
+    public ArrayList<Admission> items = new ArrayList<>();
     public final ApiDateUtils dateUtils = new ApiDateUtils(0);
 
     // Closes the app and returns to the home screen
@@ -82,7 +83,7 @@ public class ActivityDashboardSecretary extends ActivityHost {
         this.nameTxt.setOnClickListener(new DashboardClickListener(this, 5));
         relativeLayout.setOnClickListener(new DashboardClickListener(this, 6));
         this.recyclerView = (RecyclerView) findViewById(2131296969);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(1, 0));
         this.recyclerView.setItemAnimator(new ItemAdapter());

@@ -51,9 +51,9 @@ public class ActivityDashboardSpClinic extends ActivityHost {
         if (getTopBar() != null) {
             getTopBar().hide();
         }
-        // centerType must be 1 or 3. The views looked up below exist only after one of these two
-        // layouts has been set.
-        int i3 = Global.sessionState.centerType;
+        // The session code (user type) must be 1 or 3. The views looked up below exist only after
+        // one of these two layouts has been set.
+        int i3 = Global.sessionState.code;
         if (i3 == 1) {
             setContentView(2131493083);
         } else if (i3 == 3) {

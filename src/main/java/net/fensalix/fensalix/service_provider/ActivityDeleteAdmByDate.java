@@ -71,7 +71,7 @@ public class ActivityDeleteAdmByDate extends ActivityHost {
         this.selectionTxt = (TextView) findViewById(2131297374);
         this.deleteTxt = (TextView) findViewById(2131297172);
         // Both ends start on the session date, giving a single-day range until the user edits it.
-        String str = Global.sessionState.sessionDate;
+        String str = Global.sessionState.title;
         DateRangeFilter dateRangeFilter = this.filter;
         dateRangeFilter.startDate = str;
         dateRangeFilter.endDate = str;

@@ -56,19 +56,20 @@ public class ActivityFactor extends ActivityHost {
 
     public final ListData factor;
 
-    public final ApiDateUtils dateUtils;
+    public final ApiDateUtils formatter;
 
     /**
-     * date and paymentWays start as "". fillFactor prepends to paymentWays and shows date even
-     * when no payment sets it.
+     * date and subtitle (the payment ways) start as "". fillFactor prepends to subtitle and shows
+     * date even when no payment sets it. count holds the factor number, title the status and note
+     * the total.
      */
     public ActivityFactor() {
         ListData listData = new ListData();
         listData.date = "";
-        listData.paymentWays = "";
-        listData.rows = new ArrayList<>();
+        listData.subtitle = "";
+        listData.items = new ArrayList<>();
         this.factor = listData;
-        this.dateUtils = new ApiDateUtils(0);
+        this.formatter = new ApiDateUtils(0);
     }
 
     @Override
@@ -82,8 +83,8 @@ public class ActivityFactor extends ActivityHost {
         super.onCreate(bundle);
         setContentView(2131493085);
         if (getTopBar() != null) {
-            getTopBar().enableCustomView();
-            getTopBar().disableTitle();
+            getTopBar().setDisplayShowCustomEnabled(true);
+            getTopBar().setDisplayShowTitleEnabled(false);
             getTopBar().setCustomView(2131492892);
             TextView textView = (TextView) findViewById(2131297123);
             this.backBtn = (ImageView) findViewById(2131296628);
@@ -127,29 +128,29 @@ public class ActivityFactor extends ActivityHost {
         ListData listData = this.factor;
         try {
             JSONObject jSONObject = new JSONObject(str);
-            listData.id = Integer.parseInt(jSONObject.getString("ID"));
+            listData.count = Integer.parseInt(jSONObject.getString("ID"));
             // Locale.US grouping, so "1250000" becomes "1,250,000" followed by a space and the
             // unit string.
-            listData.total = NumberFormat.getNumberInstance(Locale.US).format(Long.parseLong(jSONObject.getString("SumOfPayments"))) + " " + Global.appContext.getString(2131755731);
+            listData.note = NumberFormat.getNumberInstance(Locale.US).format(Long.parseLong(jSONObject.getString("SumOfPayments"))) + " " + Global.appContext.getString(2131755731);
             String[] stringArray = Global.appContext.getResources().getStringArray(2130903054);
             if (this.fromAdmission) {
-                listData.status = stringArray[Integer.parseInt(jSONObject.getString("FactorStatus"))];
+                listData.title = stringArray[Integer.parseInt(jSONObject.getString("FactorStatus"))];
             } else {
-                listData.status = stringArray[Integer.parseInt(jSONObject.getString("Status"))];
+                listData.title = stringArray[Integer.parseInt(jSONObject.getString("Status"))];
             }
             try {
                 JSONArray jSONArray = new JSONArray(jSONObject.getString("FactorRows"));
                 for (int i3 = 0; i3 < jSONArray.length(); i3++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i3);
                     ListRow listRow = new ListRow();
-                    listRow.title = jSONObject2.getString("Title");
-                    listRow.amount = NumberFormat.getNumberInstance(Locale.US).format(Long.parseLong(jSONObject2.getString("Amount"))) + " " + Global.appContext.getString(2131755731);
+                    listRow.name = jSONObject2.getString("Title");
+                    listRow.detail = NumberFormat.getNumberInstance(Locale.US).format(Long.parseLong(jSONObject2.getString("Amount"))) + " " + Global.appContext.getString(2131755731);
                     if (this.fromAdmission) {
-                        listRow.label = jSONObject2.getString("ID");
+                        listRow.subtitle = jSONObject2.getString("ID");
                     } else {
-                        listRow.label = getResources().getStringArray(2130903052)[Integer.parseInt(jSONObject2.getString("RowType"))];
+                        listRow.subtitle = getResources().getStringArray(2130903052)[Integer.parseInt(jSONObject2.getString("RowType"))];
                     }
-                    listData.rows.add(listRow);
+                    listData.items.add(listRow);
                 }
             } catch (JSONException e3) {
                 e3.printStackTrace();
@@ -166,7 +167,7 @@ public class ActivityFactor extends ActivityHost {
                     }
                     // Each payment type is prepended, followed by an Arabic comma. For types A
                     // then B this gives "B ،A ،", which keeps a trailing separator.
-                    listData.paymentWays = Global.appContext.getResources().getStringArray(2130903056)[Integer.parseInt(jSONObject3.getString("PayType"))] + " \u060c" + listData.paymentWays;
+                    listData.subtitle = Global.appContext.getResources().getStringArray(2130903056)[Integer.parseInt(jSONObject3.getString("PayType"))] + " \u060c" + listData.subtitle;
                 }
             } catch (JSONException e4) {
                 e4.printStackTrace();
@@ -175,11 +176,11 @@ public class ActivityFactor extends ActivityHost {
             e5.printStackTrace();
         }
         findViewById(2131296687).setVisibility(0);
-        this.factorNumberTxt.setText(ApiDateUtils.toPersianDigits(String.valueOf(listData.id)));
-        this.statusTxt.setText(listData.status);
-        this.paymentWayTxt.setText(listData.paymentWays);
+        this.factorNumberTxt.setText(ApiDateUtils.toPersianDigits(String.valueOf(listData.count)));
+        this.statusTxt.setText(listData.title);
+        this.paymentWayTxt.setText(listData.subtitle);
         this.dateTxt.setText(ApiDateUtils.toPersianDigits(listData.date));
-        this.totalTxt.setText(ApiDateUtils.toPersianDigits(listData.total));
+        this.totalTxt.setText(ApiDateUtils.toPersianDigits(listData.note));
         this.rowsList.setAdapter(new ActivityListAdapter(this));
     }
 }

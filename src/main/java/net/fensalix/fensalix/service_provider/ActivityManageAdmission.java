@@ -4,6 +4,7 @@ import app.background.tasks.MultiTypeAdapter;
 
 import admission.ManageAdmissionClickListener;
 import admission.AdmissionRequestTask;
+import admission.Admission;
 import admission.TranslationAnimator;
 
 import android.content.Intent;
@@ -39,10 +40,10 @@ public class ActivityManageAdmission extends ActivityHost {
     public RecyclerView rv;
     public TextView titleTxt;
     public int requestCode;
-    public Intent nextIntent;
-    public int selectedIndex;
+    public Intent launchIntent;
+    public int pendingCount;
     public final TranslationAnimator state = new TranslationAnimator();
-    public ArrayList items = new ArrayList<>();
+    public ArrayList<Admission> items = new ArrayList<>();
     public final ApiDateUtils dateUtils = new ApiDateUtils(0);
 
     @Override
@@ -67,7 +68,7 @@ public class ActivityManageAdmission extends ActivityHost {
         relativeLayout.setOnClickListener(new ManageAdmissionClickListener(this, 4));
         imageView.setOnClickListener(new ManageAdmissionClickListener(this, 5));
         this.rv = (RecyclerView) findViewById(2131296969);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         this.rv.setLayoutManager(gridLayoutManager);
         this.rv.addItemDecoration(new SpacingItemDecoration(1, 0));
         this.rv.setItemAnimator(new ItemAdapter());

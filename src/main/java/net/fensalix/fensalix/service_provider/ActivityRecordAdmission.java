@@ -79,11 +79,11 @@ public class ActivityRecordAdmission extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_admission);
         if (n() != null)
-            n().s();
+            n().hide();
         if (n() != null) {
-            n().J();
-            n().K();
-            n().H(R.layout.toolbar_layout);
+            n().setDisplayShowCustomEnabled(true);
+            n().setDisplayShowTitleEnabled(false);
+            n().setCustomView(R.layout.toolbar_layout);
             TextView screenTitleView = findViewById(R.id.myActionTitleTv);
             backButton = findViewById(R.id.actionBack);
             screenTitleView.setText(getString(R.string.make_enter_exit_timetable));
@@ -117,7 +117,7 @@ public class ActivityRecordAdmission extends k_2 {
         // and the current hour and minute for both start and end time.
         admissionData.admType = 0;
         admTypeView.setText(getString(R.string.single));
-        String dateString = Global.today.date;
+        String dateString = Global.sessionState.title;
         admissionData.startDate = dateString;
         admissionData.endDate = dateString;
         startDateView.setText(dateString);
@@ -171,14 +171,14 @@ public class ActivityRecordAdmission extends k_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        // Global.selectedItem.id > 0 means a choice was made. openDateTimePicker sets id to 0
+        // Global.selectedItem.code > 0 means a choice was made. openDateTimePicker sets code to 0
         // first, so returning from a picker without choosing changes nothing here.
         int mode = ActivationStatusUtil.ordinalOf(Global.category);
 
         switch (mode) {
             case 12:
-                if (Global.selectedItem.id > 0) {
-                    String selectedDate = Global.selectedItem.title;
+                if (Global.selectedItem.code > 0) {
+                    String selectedDate = Global.selectedItem.message;
                     admissionData.startDate = selectedDate;
                     // A new start date clears the end date, so the end must be picked again. The
                     // hint shows in the empty field.
@@ -189,15 +189,15 @@ public class ActivityRecordAdmission extends k_2 {
                 }
                 break;
             case 13:
-                if (Global.selectedItem.id > 0) {
-                    String selectedDate = Global.selectedItem.title;
+                if (Global.selectedItem.code > 0) {
+                    String selectedDate = Global.selectedItem.message;
                     admissionData.endDate = selectedDate;
                     endDateView.setText(selectedDate);
                 }
                 break;
             case 15:
-                if (Global.selectedItem.id > 0) {
-                    String selectedTime = Global.selectedItem.title;
+                if (Global.selectedItem.code > 0) {
+                    String selectedTime = Global.selectedItem.message;
                     admissionData.startTime = selectedTime;
                     // A new start time clears the end time in the same way the start date clears
                     // the end date.
@@ -208,27 +208,27 @@ public class ActivityRecordAdmission extends k_2 {
                 }
                 break;
             case 16:
-                if (Global.selectedItem.id > 0) {
-                    String selectedTime = Global.selectedItem.title;
+                if (Global.selectedItem.code > 0) {
+                    String selectedTime = Global.selectedItem.message;
                     admissionData.endTime = selectedTime;
                     endTimeView.setText(selectedTime);
                 }
                 break;
             case 17:
-                if (Global.selectedItem.id > 0) {
-                    // The admission type is stored as the selected item's id, and its title is
-                    // only shown.
-                    admissionData.admType = Global.selectedItem.id;
-                    admTypeView.setText(Global.selectedItem.title);
+                if (Global.selectedItem.code > 0) {
+                    // The admission type is stored as the selected item's code, and its message
+                    // is only shown.
+                    admissionData.admType = Global.selectedItem.code;
+                    admTypeView.setText(Global.selectedItem.message);
                 }
                 break;
             case 6:
-                if (Global.selectedItem.id > 0) {
-                    String selectedProviderName = Global.selectedItem.title;
+                if (Global.selectedItem.code > 0) {
+                    String selectedProviderName = Global.selectedItem.message;
                     // The provider choice is kept in Global rather than in admissionData, so
                     // screens that read it from Global see it.
-                    Global.selectedSectionId = Global.selectedItem.id;
-                    Global.selectedProviderId = Global.selectedItem.key;
+                    Global.selectedSectionId = Global.selectedItem.code;
+                    Global.selectedProviderId = Global.selectedItem.title;
                     providerView.setText(selectedProviderName);
                 }
                 break;
@@ -254,7 +254,7 @@ public class ActivityRecordAdmission extends k_2 {
         hourlyPeriod[1] = "1";
         hourlyPeriod[2] = "";
         // reset the previous selection before opening the picker
-        Global.selectedItem.id = 0;
+        Global.selectedItem.code = 0;
         Intent intent = new Intent(this, ActivityDateTime.class);
         // This uses the same ordinalOf mapping as onResume, so the extra sent here matches the
         // case that later consumes the result.

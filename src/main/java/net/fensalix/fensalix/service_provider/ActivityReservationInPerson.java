@@ -39,9 +39,9 @@ public class ActivityReservationInPerson extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reservation_inperson);
         if (n() != null) {
-            n().J();
-            n().K();
-            n().H(R.layout.toolbar_layout);
+            n().setDisplayShowCustomEnabled(true);
+            n().setDisplayShowTitleEnabled(false);
+            n().setCustomView(R.layout.toolbar_layout);
             TextView screenTitleView = findViewById(R.id.myActionTitleTv);
             ImageView backButton = findViewById(R.id.actionBack);
             screenTitleView.setText(getString(R.string.service_fee_reservation));

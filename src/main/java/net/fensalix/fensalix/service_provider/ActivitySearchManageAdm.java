@@ -45,9 +45,9 @@ public class ActivitySearchManageAdm extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_manage_adm);
         if (n() != null) {
-            n().J();
-            n().K();
-            n().H(R.layout.toolbar_layout);
+            n().setDisplayShowCustomEnabled(true);
+            n().setDisplayShowTitleEnabled(false);
+            n().setCustomView(R.layout.toolbar_layout);
             TextView screenTitleView = findViewById(R.id.myActionTitleTv);
             backButton = findViewById(R.id.actionBack);
             screenTitleView.setText(getString(R.string.advanced_search));
@@ -74,7 +74,7 @@ public class ActivitySearchManageAdm extends k_2 {
             }
         }
         // The start and end dates both default to today.
-        String tarikh = Global.today.date;
+        String tarikh = Global.sessionState.title;
         defaultName = tarikh;
         secondaryName = tarikh;
         nameView.setText(tarikh);
@@ -114,8 +114,8 @@ public class ActivitySearchManageAdm extends k_2 {
         int mode = ActivationStatusUtil.ordinalOf(Global.category);
         switch (mode) {
             case 12:
-                if (Global.selectedItem.id > 0) {
-                    String selectedDate = Global.selectedItem.title;
+                if (Global.selectedItem.code > 0) {
+                    String selectedDate = Global.selectedItem.message;
                     defaultName = selectedDate;
                     // A new start date clears the end date and shows a hint instead.
                     secondaryName = "";
@@ -125,27 +125,27 @@ public class ActivitySearchManageAdm extends k_2 {
                 }
                 break;
             case 13:
-                if (Global.selectedItem.id > 0) {
-                    String selectedDate = Global.selectedItem.title;
+                if (Global.selectedItem.code > 0) {
+                    String selectedDate = Global.selectedItem.message;
                     secondaryName = selectedDate;
                     detailView.setText(selectedDate);
                 }
                 break;
             case 6:
-                if (Global.selectedItem.id > 0) {
-                    String selectedProviderName = Global.selectedItem.title;
-                    Global.selectedSectionId = Global.selectedItem.id;
-                    Global.selectedProviderId = Global.selectedItem.key;
+                if (Global.selectedItem.code > 0) {
+                    String selectedProviderName = Global.selectedItem.message;
+                    Global.selectedSectionId = Global.selectedItem.code;
+                    Global.selectedProviderId = Global.selectedItem.title;
                     statusView.setText(selectedProviderName);
                 }
                 break;
             case 10:
-                // Text search accepts id 0, unlike the other cases, which need id > 0. The id is
-                // copied into resultCount.
-                if (Global.selectedItem.id > -1) {
-                    String selectedText = Global.selectedItem.title;
+                // Text search accepts code 0, unlike the other cases, which need code > 0. The code
+                // is copied into resultCount.
+                if (Global.selectedItem.code > -1) {
+                    String selectedText = Global.selectedItem.message;
                     searchText = selectedText;
-                    resultCount = Global.selectedItem.id;
+                    resultCount = Global.selectedItem.code;
                     searchResultView.setText(selectedText);
                 }
                 break;
@@ -161,7 +161,7 @@ public class ActivitySearchManageAdm extends k_2 {
         String[] parameters = {"2", "0", ""};
         String[] tarikh = {"1", "0", defaultName};
         // reset the previous selection before opening the picker
-        Global.selectedItem.id = 0;
+        Global.selectedItem.code = 0;
         Intent intent = new Intent(this, ActivityDateTime.class);
         if (Global.category == 13)
             intent.putExtra("DateTime", parameters);

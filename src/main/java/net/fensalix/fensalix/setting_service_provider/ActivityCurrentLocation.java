@@ -28,7 +28,7 @@ public class ActivityCurrentLocation extends k_2 implements LocationListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_progress);
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
         // Skipped when either fine or coarse location is already granted; one of the two is

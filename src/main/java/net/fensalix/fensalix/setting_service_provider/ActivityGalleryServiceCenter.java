@@ -122,14 +122,14 @@ public class ActivityGalleryServiceCenter extends k_2 {
     }
 
     public final void refresh() {
-        n().J();
-        n().K();
+        n().setDisplayShowCustomEnabled(true);
+        n().setDisplayShowTitleEnabled(false);
         // Five images, or entry [1] equal to 0, selects the service bar. Otherwise the gallery bar
         // is used only when entry [1] is 1, and any other value leaves the bar layout unchanged.
         if (images.size() == 5 || serviceCenterInfo[1] == mode)
-            n().H(R.layout.layout_service_actionbar);
+            n().setCustomView(R.layout.layout_service_actionbar);
         else if (images.size() < 5 && serviceCenterInfo[1] == 1)
-            n().H(R.layout.layout_gallery_actionbar);
+            n().setCustomView(R.layout.layout_gallery_actionbar);
         // Same condition as the gallery bar branch, so code 0 is only attached while another photo
         // can still be added.
         if (images.size() < 5 && serviceCenterInfo[1] == 1) {

@@ -47,7 +47,7 @@ public final class ActivityListAccount extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_account);
         if (n() != null) {
-            n().s();
+            n().hide();
         }
         instance = this;
         TextView centerText = findViewById(R.id.CenterText);
@@ -60,10 +60,10 @@ public final class ActivityListAccount extends k_2 {
         // Category 20 overwrites whatever an earlier screen left in Global.category.
         Global.category = 20;
         recyclerView = findViewById(R.id.store_recycler_view);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridLayoutManager);
         // 0 dp converts to 0 px at any density, so the decoration adds no gap here.
-        recyclerView.i(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, Global.appContext.getResources().getDisplayMetrics()))));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, Global.appContext.getResources().getDisplayMetrics()))));
         recyclerView.setItemAnimator(new j_2());
         // shutdown() right after execute() still lets the queued RequestTask run. The single
         // worker thread then ends, and nothing more can be queued.

@@ -44,7 +44,7 @@ public class ActivityListAccountJ extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_account);
         if (n() != null) {
-            n().s();
+            n().hide();
         }
         TextView centerText = findViewById(R.id.CenterText);
         ImageView rightButton = findViewById(R.id.RightButton);
@@ -56,10 +56,10 @@ public class ActivityListAccountJ extends k_2 {
         Global.category = 20;
         recyclerView = findViewById(R.id.store_recycler_view);
         recyclerView = findViewById(R.id.store_recycler_view);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridLayoutManager);
         // 10 dp is rounded to whole pixels, e.g. 20 px at density 2.0 and 26 px at density 2.625.
-        recyclerView.i(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, Global.appContext.getResources().getDisplayMetrics()))));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, Global.appContext.getResources().getDisplayMetrics()))));
         recyclerView.setItemAnimator(new j_2());
         // shutdown() after the single execute() lets RequestTask code 10 finish, then ends the
         // worker thread.

@@ -20,7 +20,7 @@ import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.ActivityDateTime;
 import net.fensalix.fensalix.general.Global;
 
-import app.settings.StatusInfo;
+import status.ActivationStatusUtil;
 
 public class ActivityListAccountTransactions extends k_2 {
 
@@ -46,9 +46,9 @@ public class ActivityListAccountTransactions extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_account_transactions);
         if (n() != null) {
-            n().J();
-            n().K();
-            n().H(R.layout.layout_service_actionbar);
+            n().setDisplayShowCustomEnabled(true);
+            n().setDisplayShowTitleEnabled(false);
+            n().setCustomView(R.layout.layout_service_actionbar);
             TextView centerText = findViewById(R.id.CenterText);
             centerText.setText(getString(R.string.upTransactionHistory));
             backButton = findViewById(R.id.RightButton);
@@ -68,8 +68,8 @@ public class ActivityListAccountTransactions extends k_2 {
         endDateLayout.setOnClickListener(new TransactionsClickListener(this, 2));
         filterButton.setOnClickListener(new TransactionsClickListener(this, 3));
 
-        // Both range labels start as the account name, until a date is picked.
-        startValue = Global.sessionState.accountName;
+        // Both range labels start as the server date, until a date is picked.
+        startValue = Global.sessionState.title;
         endValue = startValue;
         primaryText.setText(startValue);
         secondaryText.setText(endValue);
@@ -85,7 +85,7 @@ public class ActivityListAccountTransactions extends k_2 {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_in_animation);
         // A picked value is recognized by Global.selectedItem.code > 0. openDateTimePicker zeroes
         // that code first, so a picker closed without a choice leaves both values as they were.
-        switch (StatusInfo.toStatusCode(Global.category)) {
+        switch (ActivationStatusUtil.toCode(Global.category)) {
             case 12:
                 if (Global.selectedItem.code > 0) {
                     primaryText.setTextColor(getColor(R.color.white));

@@ -2,7 +2,7 @@ package net.fensalix.fensalix.setting_service_provider;
 
 import app.background.tasks.ActionDispatcher;
 
-import app.host.TopBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.clicklisteners.MainListAdapter;
 import app.clicklisteners.JobGroupClickListener;
@@ -55,9 +55,9 @@ public final class ActivityListJobGroup extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_group);
 
-        TopBar helper = n();
+        ActionBar helper = n();
         if (helper != null) {
-            helper.s();
+            helper.hide();
         }
         TextView centerText = findViewById(R.id.CenterText);
         ImageView rightButton = findViewById(R.id.RightButton);
@@ -68,7 +68,7 @@ public final class ActivityListJobGroup extends k_2 {
         // Setting category 20 here means the first onResume after creation never reloads.
         Global.category = 20;
         recyclerView = findViewById(R.id.GroupJobList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         MainListAdapter adapter = new MainListAdapter(groups, new JobGroupItemClick(this, 1));
         recyclerView.setAdapter(adapter);
         progressBar = findViewById(R.id.progress_inter_searchPost);

@@ -36,7 +36,7 @@ public class ActivityListJobGroupJ extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_group_j);
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
         TextView centerText = findViewById(R.id.CenterText);

@@ -26,7 +26,7 @@ public class ActivityListPermit extends k_2 {
      * Holds the most recently created instance. It is never cleared here.
      */
     public static ActivityListPermit instance;
-    public ArrayList accounts = new ArrayList<>();
+    public ArrayList permits = new ArrayList<>();
     public int requestType;
     public int pendingType;
     public ListView listView;
@@ -38,7 +38,7 @@ public class ActivityListPermit extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_group_j);
         if (n() != null) {
-            n().s();
+            n().hide();
         }
         instance = this;
         TextView centerText = findViewById(R.id.CenterText);

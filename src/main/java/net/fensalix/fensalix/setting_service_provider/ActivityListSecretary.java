@@ -40,7 +40,7 @@ public class ActivityListSecretary extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_group_j);
         if (n() != null) {
-            n().s();
+            n().hide();
         }
         instance = this;
         TextView centerText = findViewById(R.id.CenterText);
@@ -56,7 +56,7 @@ public class ActivityListSecretary extends k_2 {
         Global.category = 20;
         // && binds tighter than ||, so the condition is role 3, or role 1 at selection step 3.
         // That case shows the box and waits for a choice instead of loading at once.
-        if (Global.sessionState.role == 3 || Global.sessionState.role == 1 && Global.selectionStep == 3) {
+        if (Global.sessionState.code == 3 || Global.sessionState.code == 1 && Global.selectionStep == 3) {
             SecretaryBox.setVisibility(View.VISIBLE);
         }
         else {

@@ -43,7 +43,7 @@ public class ActivityListSection extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_group_j);
         if (n() != null) {
-            n().s();
+            n().hide();
         }
         instance = this;
         TextView centerText = findViewById(R.id.CenterText);

@@ -36,7 +36,7 @@ public class ActivityListServiceCenter extends k_2 {
 
         // Configure AppBar
         if (this.n() != null) {
-            this.n().s();
+            this.n().hide();
         }
 
         // Each onCreate overwrites the static field, so it always points at the most recently

@@ -53,7 +53,7 @@ public class ActivityListServiceProvider extends k_2 {
 
         // Configure AppBar
         if (this.n() != null) {
-            this.n().s();
+            this.n().hide();
         }
 
         instance = this;

@@ -53,7 +53,7 @@ public class ActivityListVisitFee extends k_2 {
 
         // Configure AppBar
         if (this.n() != null) {
-            this.n().s();
+            this.n().hide();
         }
 
         instance = this;
@@ -80,7 +80,7 @@ public class ActivityListVisitFee extends k_2 {
 
         // With session type 3, or type 1 at selection step 3, the fee-group picker is shown and
         // loading waits for a choice. Every other combination loads the list immediately.
-        if (Global.sessionState.type == 3 || (Global.sessionState.type == 1 &&
+        if (Global.sessionState.code == 3 || (Global.sessionState.code == 1 &&
                 Global.selectionStep == 3)) {
             addLayout.setVisibility(View.VISIBLE);
         } else {

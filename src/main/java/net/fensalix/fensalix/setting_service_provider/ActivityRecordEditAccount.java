@@ -51,7 +51,7 @@ public class ActivityRecordEditAccount extends k_2 {
     }
 
     public boolean isNew = true;
-    public int index;
+    public int requestType;
 
     /**
      * The system back key goes through the app-bar back button's listener, so both exits behave
@@ -70,9 +70,9 @@ public class ActivityRecordEditAccount extends k_2 {
 
         // Configure AppBar
         if (this.n() != null) {
-            this.n().J();
-            this.n().K();
-            this.n().H(R.layout.app_bar_user);
+            this.n().setDisplayShowCustomEnabled(true);
+            this.n().setDisplayShowTitleEnabled(false);
+            this.n().setCustomView(R.layout.app_bar_user);
 
             // Set view components
             TextView textView = this.findViewById(R.id.app_bar_title);

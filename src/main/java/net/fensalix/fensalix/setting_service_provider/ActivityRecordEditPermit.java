@@ -86,9 +86,9 @@ public class ActivityRecordEditPermit extends k_2 {
 
         // Configure AppBar
         if (this.n() != null) {
-            this.n().J();
-            this.n().K();
-            this.n().H(R.layout.app_bar_user);
+            this.n().setDisplayShowCustomEnabled(true);
+            this.n().setDisplayShowTitleEnabled(false);
+            this.n().setCustomView(R.layout.app_bar_user);
 
             // Set view components
             TextView textView = this.findViewById(R.id.app_bar_title);
@@ -118,7 +118,7 @@ public class ActivityRecordEditPermit extends k_2 {
 
         // Both dates default to the text before the first double space in the session date-time.
         // If there is no double space, split returns the whole string.
-        this.permit.startDate = this.permit.endDate = Global.sessionState.dateTime.split("  ")[0];
+        this.permit.startDate = this.permit.endDate = Global.sessionState.title.split("  ")[0];
         this.startText.setText(this.permit.startDate);
         this.endText.setText(this.permit.endDate);
 

@@ -51,9 +51,9 @@ public class ActivityRecordEditVisitFee extends k_2 {
 
         // Configure AppBar
         if (this.n() != null) {
-            this.n().J();
-            this.n().K();
-            this.n().H(R.layout.app_bar_user);
+            this.n().setDisplayShowCustomEnabled(true);
+            this.n().setDisplayShowTitleEnabled(false);
+            this.n().setCustomView(R.layout.app_bar_user);
 
             // Set view components
             TextView textView = this.findViewById(R.id.app_bar_title);

@@ -57,8 +57,8 @@ public class ActivityRecordSecretaryInquirySp extends ActivityHost {
         phoneInput = findViewById(R.id.input_address);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().showCustomView();
-            getSupportActionBar().hideTitle();
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setCustomView(R.layout.custom_toolbar);
             TextView toolbarTitle = findViewById(R.id.toolbar_title);
             backButton = findViewById(R.id.button_back);

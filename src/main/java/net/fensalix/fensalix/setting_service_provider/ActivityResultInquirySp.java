@@ -29,8 +29,8 @@ public class ActivityResultInquirySp extends ActivityHost {
         setContentView(R.layout.activity_result_inquiry_sp);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().showCustomView();
-            getSupportActionBar().hideTitle();
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setCustomView(R.layout.custom_toolbar);
             TextView toolbarTitle = findViewById(R.id.toolbar_title);
             backButton = findViewById(R.id.button_back);

@@ -44,10 +44,10 @@ public class ActivityDashboardUser extends ActivityHost {
 
     public int itemWidth;
 
-    public int requestType;
+    public int action;
     public ArrayList items = new ArrayList();
-    public TextView creditText;
-    public int pendingAmount;
+    public TextView cityText;
+    public int cityId;
     public boolean awaitingReturn = false;
 
     @Override
@@ -68,7 +68,7 @@ public class ActivityDashboardUser extends ActivityHost {
         nameText = findViewById(R.id.text_name);
         pointText = findViewById(R.id.text_point);
         levelText = findViewById(R.id.text_level);
-        creditText = findViewById(R.id.text_city);
+        cityText = findViewById(R.id.text_city);
 
         LinearLayout searchCarLayout = findViewById(R.id.layout_searchCar);
         LinearLayout myCarLayout = findViewById(R.id.layout_myCar);
@@ -85,7 +85,7 @@ public class ActivityDashboardUser extends ActivityHost {
 
         menuList = findViewById(R.id.list_dashboard);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         menuList.setLayoutManager(gridLayoutManager);
         // 0 dp converts to 0 px, so the decoration is given a spacing of 0.
         float itemSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, Global.appContext.getResources().getDisplayMetrics());
@@ -97,13 +97,13 @@ public class ActivityDashboardUser extends ActivityHost {
         adamInquiryLayout.setOnClickListener(new DashboardClickListener(this, 2));
         adm_tobutton.setOnClickListener(new DashboardClickListener(this, 3));
         buy_tobutton.setOnClickListener(new DashboardClickListener(this, 4));
-        creditText.setOnClickListener(new DashboardClickListener(this, 5));
+        cityText.setOnClickListener(new DashboardClickListener(this, 5));
 
         findViewById(R.id.layout_emptyList).setVisibility(View.GONE);
 
-        // requestType is set before each ServerTask run: 24 on creation, and 8 after a selection
+        // action is set before each ServerTask run: 24 on creation, and 8 after a selection
         // returns in onResume.
-        requestType = 24;
+        action = 24;
         new ServerTask(this).execute();
     }
 
@@ -126,9 +126,9 @@ public class ActivityDashboardUser extends ActivityHost {
             if (updatedInfo.code > 0 && awaitingReturn && !updatedInfo.title.equals("Not")) {
                 awaitingReturn = false;
                 String credit = getString(R.string.city_label) + updatedInfo.message;
-                pendingAmount = updatedInfo.code;
-                creditText.setText(credit);
-                requestType = 8;
+                cityId = updatedInfo.code;
+                cityText.setText(credit);
+                action = 8;
                 new ServerTask(this).execute();
             }
         }
@@ -141,7 +141,7 @@ public class ActivityDashboardUser extends ActivityHost {
         // screen.
         super.onBackPressed();
 
-        if (Global.sessionState.status == 0) {
+        if (Global.sessionState.code == 0) {
             finish();
             System.exit(0);
             Intent homeIntent = new Intent(Intent.ACTION_MAIN);

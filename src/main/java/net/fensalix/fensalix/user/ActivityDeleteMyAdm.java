@@ -32,8 +32,8 @@ public class ActivityDeleteMyAdm extends ActivityHost {
         setContentView(R.layout.activity_delete_my_adm);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().showCustomView();
-            getSupportActionBar().hideTitle();
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setCustomView(R.layout.custom_toolbar);
             TextView toolbarTitle = findViewById(R.id.toolbar_title);
             ImageView backButton = findViewById(R.id.button_back);

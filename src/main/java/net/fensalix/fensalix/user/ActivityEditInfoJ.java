@@ -51,7 +51,7 @@ public class ActivityEditInfoJ extends ActivityHost {
     public TextView birthdayText;
     public LinearLayout nameLayout;
     public LinearLayout phoneLayout;
-    public Intent pickIntent;
+    public Intent currentIntent;
     public ActionDispatcher uploadHelper;
     public ErrorDialog dialog;
     public int dialogCode;
@@ -92,9 +92,9 @@ public class ActivityEditInfoJ extends ActivityHost {
 
         // Replaces the empty FormData created at field initialisation.
         memberInfo = Paginator.getMemberInfo();
-        nameInput.setText(memberInfo.name);
-        phoneInput.setText(memberInfo.phone);
-        addressInput.setText(memberInfo.address);
+        nameInput.setText(memberInfo.firstName);
+        phoneInput.setText(memberInfo.lastName);
+        addressInput.setText(memberInfo.idCode);
         birthdayText.setText(memberInfo.birthday);
         // The photo counts as absent when its string is "null" or empty. In that case a bundled
         // drawable is shown instead of photoBitmap.
@@ -175,7 +175,7 @@ public class ActivityEditInfoJ extends ActivityHost {
                 // With category 1 and a positive code, the returned message becomes the birthday
                 // and its code is kept in birthdayCode.
                 String updatedBirthday = memberInfo.birthday = updatedInfo.message;
-                memberInfo.birthdayCode = updatedInfo.code;
+                memberInfo.cityId = updatedInfo.code;
                 birthdayText.setText(updatedBirthday);
             }
 

@@ -43,8 +43,8 @@ public class ActivityFilterListMyAdmReserved extends ActivityHost {
         setContentView(R.layout.activity_filter_list_my_adm);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().showCustomView();
-            getSupportActionBar().hideTitle();
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setCustomView(R.layout.custom_toolbar);
             TextView toolbarTitle = findViewById(R.id.toolbar_title);
             backButton = findViewById(R.id.button_back);
@@ -63,7 +63,7 @@ public class ActivityFilterListMyAdmReserved extends ActivityHost {
         toInput = findViewById(R.id.input_myAdmToDate);
 
         // fromDate and toDate start equal, both set to sessionState.currentDate.
-        fromDate = Global.sessionState.currentDate;
+        fromDate = Global.sessionState.title;
         toDate = fromDate;
 
         fromText.setText(fromDate);

@@ -76,7 +76,7 @@ public class ActivityGetAdmission extends ActivityHost {
 
         cityList = findViewById(R.id.list_dashboard);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         cityList.setLayoutManager(gridLayoutManager);
         float itemSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, Global.appContext.getResources().getDisplayMetrics());
         cityList.addItemDecoration(new SpacingItemDecoration(3, Math.round(itemSpacing)));

@@ -25,7 +25,7 @@ public class ActivityIncreaseCreditJ extends ActivityHost {
 
     public EditText creditInput;
     public ImageView backButton;
-    public String creditNote;
+    public String paymentUrl;
     public String creditAmount;
 
     @Override

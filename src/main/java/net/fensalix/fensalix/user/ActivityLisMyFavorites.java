@@ -30,15 +30,15 @@ import net.fensalix.fensalix.R;
  * as soon as the views are set up.
  */
 public class ActivityLisMyFavorites extends ActivityHost  {
-    public String sessionToken;
-    public String sessionUser;
+    public String fromDate;
+    public String toDate;
 
-    public ArrayList tariffItems = new ArrayList<>();
+    public ArrayList items = new ArrayList<>();
     public RecyclerView tariffsListView;
 
-    public int limit;
-    public int itemsLoaded;
-    public boolean allLoaded = true;
+    public int pageLimit;
+    public int pendingCount;
+    public boolean firstLoad = true;
     public final AppUtils imgHelper = new AppUtils(0);
 
     /**
@@ -57,9 +57,9 @@ public class ActivityLisMyFavorites extends ActivityHost  {
         // The custom header, title and back button are set up only when n() is non-null. Otherwise
         // the back button gets no listener.
         if (n() != null) {
-            n().J();
-            n().K();
-            n().H(R.layout.custom_action_bar_for_pages);
+            n().setDisplayShowCustomEnabled(true);
+            n().setDisplayShowTitleEnabled(false);
+            n().setCustomView(R.layout.custom_action_bar_for_pages);
 
             TextView titleTextView = (TextView) findViewById(R.id.txPageTitle);
             ImageView backImageView = (ImageView) findViewById(R.id.imBack);
@@ -69,21 +69,21 @@ public class ActivityLisMyFavorites extends ActivityHost  {
             backImageView.setOnClickListener(new ClickHandler(10, this));
         }
 
-        // Index 0 becomes the token and index 1 the user, so the returned array must hold at least
+        // Index 0 becomes fromDate and index 1 toDate, so the returned array must hold at least
         // two entries.
         String[] userInfo = DateConverter.e();
-        sessionToken = userInfo[0];
-        sessionUser  = userInfo[1];
+        fromDate = userInfo[0];
+        toDate  = userInfo[1];
 
         tariffsListView = (RecyclerView) findViewById(R.id.rvListTariffs);
 
-        GridLayoutManager listItemManager = new GridLayoutManager(1);
+        GridLayoutManager listItemManager = new GridLayoutManager(this, 1);
         tariffsListView.setLayoutManager(listItemManager);
-        tariffsListView.i(new SpacingItemDecoration(1, imgHelper.dpToPx(5)));
+        tariffsListView.addItemDecoration(new SpacingItemDecoration(1, imgHelper.dpToPx(5)));
         tariffsListView.setItemAnimator(new ItemAdapter());
 
-        // Set before the request starts. allLoaded starts true and itemsLoaded starts at 0.
-        limit = 40;
+        // Set before the request starts. firstLoad starts true and pendingCount starts at 0.
+        pageLimit = 40;
 
         ApiTask apiTask = new ApiTask(this, 19);
         apiTask.execute();

@@ -41,13 +41,13 @@ public class ActivityListAdmSp extends ActivityHost {
     public ArrayList<AdmissionItem> filteredItems = new ArrayList<>();
 
     public boolean firstLoad = true;
-    public boolean reloadData = true;
+    public boolean refreshing = true;
     public ActionDispatcher loader;
-    public ErrorDialog spinner;
+    public ErrorDialog detailHolder;
 
-    public int page, selectedDistrict;
-    public int tabWidth, actionMode;
-    public String dateFrom, dateTo, selectedProvince;
+    public int pageNumber, selectedId;
+    public int tabWidth, requestMode;
+    public String dateFrom, dateTo, queryText;
 
     public TextView tx0, tx1, tx2, tx3, tx4, tx5, tx6, tx7, tx8, tx9, tx10, tx11, tx12;
     public LinearLayout ly0, ly1;
@@ -63,25 +63,25 @@ public class ActivityListAdmSp extends ActivityHost {
     public final void onResume() {
         super.onResume();
 
-        // Category 15 with a positive a reloads a single-day range: both dates take the selected
-        // item's c, and request 20 is sent again in mode 3.
+        // Category 15 with a positive code reloads a single-day range: both dates take the selected
+        // item's message, and request 20 is sent again in mode 3.
         if (Global.category == 15) {
-            if (Global.selectedItem.a > 0) {
-                dateTo=dateFrom= Global.selectedItem.c;
-                actionMode = 3;
+            if (Global.selectedItem.code > 0) {
+                dateTo=dateFrom= Global.selectedItem.message;
+                requestMode = 3;
                 ((ApiTask)new ApiTask(ActivityListAdmSp.this, 20)).execute();
             }
         }
-        // b must look like "from@@to". With no "@@", dates[1] throws
+        // title must look like "from@@to". With no "@@", dates[1] throws
         // ArrayIndexOutOfBoundsException. For example, "X@@Y" gives dateFrom "X" and dateTo "Y".
         // If this and the category-15 branch both match, two requests are sent.
         if (Global.cacheVersion == 22 && Global.debugMode) {
-            String[] dates = Global.selectedItem.b.split("@@");
+            String[] dates = Global.selectedItem.title.split("@@");
 
             dateFrom = dates[0];
             dateTo = dates[1];
 
-            actionMode = 3;
+            requestMode = 3;
 
             ApiTask api = new ApiTask(ActivityListAdmSp.this, 20);
             api.execute();
@@ -95,7 +95,7 @@ public class ActivityListAdmSp extends ActivityHost {
         setContentView(R.layout.activity_list_adm_sp);
 
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
         instance = this;
@@ -136,10 +136,10 @@ public class ActivityListAdmSp extends ActivityHost {
         tx8.setOnClickListener(new ListAdmSpClickListener(this, 8));
         tx9.setOnClickListener(new ListAdmSpClickListener(this, 9));
 
-        // District and province are copied once at creation. Later changes to Global.selectedItem
+        // The id and query text are copied once at creation. Later changes to Global.selectedItem
         // do not reach them.
-        selectedDistrict = Global.selectedItem.a;
-        selectedProvince = Global.selectedItem.b;
+        selectedId = Global.selectedItem.code;
+        queryText = Global.selectedItem.title;
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -151,8 +151,8 @@ public class ActivityListAdmSp extends ActivityHost {
         formatter.f(true);
 
         // The first load uses page 1 and mode 4. The reloads in onResume use mode 3.
-        page = 1;
-        actionMode = 4;
+        pageNumber = 1;
+        requestMode = 4;
 
         ApiTask api = new ApiTask(this, 20);
         api.execute();
@@ -239,10 +239,10 @@ public class ActivityListAdmSp extends ActivityHost {
      */
     public final void setupGrid()
     {
-        GridLayoutManager listItemManager = new GridLayoutManager(3);
+        GridLayoutManager listItemManager = new GridLayoutManager(this, 3);
         lvLists.setLayoutManager(listItemManager);
         // The spacing is 0 dp, so the rounded pixel value is 0 on any screen density.
-        lvLists.i(new SpacingItemDecoration(3,
+        lvLists.addItemDecoration(new SpacingItemDecoration(3,
                 Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, Global.appContext.getResources().getDisplayMetrics()))));
         lvLists.setItemAnimator(new ItemAdapter());
         MultiTypeAdapter adp0 = new MultiTypeAdapter(8, this);

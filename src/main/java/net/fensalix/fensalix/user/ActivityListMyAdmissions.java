@@ -36,14 +36,14 @@ public class ActivityListMyAdmissions extends ActivityHost {
 
 
     public ListView lvLists;
-    public Intent intDetails;
+    public Intent launchIntent;
     public TextView txTitle;
 
     public int selectedFilterId;
     public String selectedFilterName;
 
     public int listSize;
-    public int itemCount;
+    public int pendingCount;
 
     public String[] actionFilter;
 
@@ -69,7 +69,7 @@ public class ActivityListMyAdmissions extends ActivityHost {
         setContentView(R.layout.activity_list_my_admissions);
 
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
         instance = this;
@@ -148,12 +148,12 @@ public class ActivityListMyAdmissions extends ActivityHost {
             api.execute();
         }
 
-        // Category 12 applies the chosen filter: a is the id and c is the name. An a of -1 or
-        // lower is ignored, but the title is still refreshed.
+        // Category 12 applies the chosen filter: code is the id and message is the name. A code of
+        // -1 or lower is ignored, but the title is still refreshed.
         if (Global.category == 12) {
-            if (Global.selectedItem.a > -1) {
-                this.selectedFilterId = Global.selectedItem.a;
-                this.selectedFilterName = Global.selectedItem.c;;
+            if (Global.selectedItem.code > -1) {
+                this.selectedFilterId = Global.selectedItem.code;
+                this.selectedFilterName = Global.selectedItem.message;;
 
                 applyFilter();
             }

@@ -38,10 +38,10 @@ public class ActivityListSelectVisitFee extends ActivityHost {
     public final ArrayList selectedItems = new ArrayList<>();
 
     public RecyclerView lvLists;
-    public TextView txOk;
+    public TextView confirmButton;
     public ImageView txBack;
 
-    public int specCustomerType = 0;
+    public int selectedIndex = 0;
 
     public String[] customerPrices;
     public ErrorDialog dataHolder;
@@ -70,7 +70,7 @@ public class ActivityListSelectVisitFee extends ActivityHost {
         setContentView(R.layout.activity_list_select_visit_fee);
 
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
 
@@ -83,19 +83,19 @@ public class ActivityListSelectVisitFee extends ActivityHost {
         }
 
         txBack = (ImageView) findViewById(R.id.txBackFromVisitFee);
-        txOk = (TextView) findViewById(R.id.txReviewOnSaveVisitFee);
+        confirmButton = (TextView) findViewById(R.id.txReviewOnSaveVisitFee);
 
         txBack.setOnClickListener(new VisitFeeClickListener(this, 0));
-        txOk.setOnClickListener(new VisitFeeClickListener(this, 1));
+        confirmButton.setOnClickListener(new VisitFeeClickListener(this, 1));
 
 
         lvLists = (RecyclerView) findViewById(R.id.rvListTariffs);
 
-        GridLayoutManager listItemManager = new GridLayoutManager(1);
+        GridLayoutManager listItemManager = new GridLayoutManager(this, 1);
         lvLists.setLayoutManager(listItemManager);
         // 10 dp is converted with the display density and rounded. For example, density 2.0 gives
         // 20 px.
-        lvLists.i(new SpacingItemDecoration(1,
+        lvLists.addItemDecoration(new SpacingItemDecoration(1,
                 Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, Global.appContext.getResources().getDisplayMetrics()))));
         lvLists.setItemAnimator(new ItemAdapter());
 

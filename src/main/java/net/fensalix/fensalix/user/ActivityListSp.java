@@ -36,7 +36,8 @@ import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
 
 /**
- * Grouped list screen. filterInfo holds the group type, the two filters and the sort order.
+ * Grouped list screen. filterInfo holds the group, expertise and sub-expertise ids, the city and
+ * the search text.
  */
 public class ActivityListSp extends ActivityHost {
 
@@ -45,8 +46,8 @@ public class ActivityListSp extends ActivityHost {
     public final SearchFilter filterInfo = new SearchFilter();
     public final AppUtils itemImgHelper = new AppUtils(0);
 
-    public int groupMainFilter, groupSecFilter;
-    public int itemsLoaded;
+    public int primaryType, secondaryType;
+    public int pendingCount;
 
     public boolean firstLoad = true;
     public ActionDispatcher loader;
@@ -54,7 +55,7 @@ public class ActivityListSp extends ActivityHost {
 
     public RecyclerView lvLists;
     public static ActivityListSp instance = null;
-    public String sessionUser, sessionToken;
+    public String toDate, fromDate;
 
 
     @Override
@@ -64,7 +65,7 @@ public class ActivityListSp extends ActivityHost {
         setContentView(R.layout.activity_list_sp);
 
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
         instance = this;
@@ -88,41 +89,41 @@ public class ActivityListSp extends ActivityHost {
                 vals = argsBundle.getIntArray("Grouping");
 
             if (vals != null) {
-                txTitle.setText(Global.selectedItem.c);
+                txTitle.setText(Global.selectedItem.message);
 
                 int defGroup = vals[0];
-                filterInfo.groupType = defGroup;
+                filterInfo.groupId = defGroup;
 
                 // Groups 48 and 50 use filter 39 and hide the filter button. Every other group
                 // uses 38.
                 if (defGroup == 48 || defGroup == 50) {
-                    groupMainFilter = 39;
-                    groupSecFilter = 39;
+                    primaryType = 39;
+                    secondaryType = 39;
 
                     btnFilter.setVisibility(View.INVISIBLE);
                 } else {
-                    groupMainFilter = 38;
-                    groupSecFilter = 38;
+                    primaryType = 38;
+                    secondaryType = 38;
                 }
 
                 // Filters are overwritten only by positive values; zero or below keeps the
-                // SearchFilter value. Sort order is always copied.
-                if (vals[1] > 0) filterInfo.firstFilter = vals[1];
-                if (vals[2] > 0) filterInfo.secondFilter = vals[2];
+                // SearchFilter value. The city id is always copied.
+                if (vals[1] > 0) filterInfo.expertiseId = vals[1];
+                if (vals[2] > 0) filterInfo.subExpertiseId = vals[2];
 
-                filterInfo.sortOrder = vals[3];
+                filterInfo.cityId = vals[3];
             }
         }
 
         String[] userInfo = DateConverter.e();
-        sessionToken = userInfo[0];
-        sessionUser  = userInfo[1];
+        fromDate = userInfo[0];
+        toDate  = userInfo[1];
 
         lvLists = (RecyclerView) findViewById(R.id.rvListTariffs);
 
-        GridLayoutManager listItemManager = new GridLayoutManager(1);
+        GridLayoutManager listItemManager = new GridLayoutManager(this, 1);
         lvLists.setLayoutManager(listItemManager);
-        lvLists.i(new SpacingItemDecoration(1, itemImgHelper.dpToPx(5)));
+        lvLists.addItemDecoration(new SpacingItemDecoration(1, itemImgHelper.dpToPx(5)));
         lvLists.setItemAnimator(new ItemAdapter());
 
         // The list is emptied and a fresh adapter attached before the request, so old rows are not
@@ -156,19 +157,19 @@ public class ActivityListSp extends ActivityHost {
         }
 
 
-        // Switching to 5 first makes this reload run once per selection. b must look like
-        // "sort@@@second" with two integers, or parsing throws. For example, "2@@@7" gives
-        // sortOrder 2 and secondFilter 7.
+        // Switching to 5 first makes this reload run once per selection. title must look like
+        // "city@@@specialty" with two integers, or parsing throws. For example, "2@@@7" gives
+        // cityId 2 and subExpertiseId 7.
         if (Global.cacheVersion == 18) {
-            if (Global.selectedItem.a > 0) {
+            if (Global.selectedItem.code > 0) {
                 Global.cacheVersion = 5;
 
-                this.filterInfo.label = Global.selectedItem.c;
+                this.filterInfo.name = Global.selectedItem.message;
 
-                String[] nrs = Global.selectedItem.b.split("@@@");
+                String[] nrs = Global.selectedItem.title.split("@@@");
 
-                this.filterInfo.sortOrder = Integer.parseInt(nrs[0]);
-                this.filterInfo.secondFilter = Integer.parseInt(nrs[1]);
+                this.filterInfo.cityId = Integer.parseInt(nrs[0]);
+                this.filterInfo.subExpertiseId = Integer.parseInt(nrs[1]);
 
                 this.items.clear();
 

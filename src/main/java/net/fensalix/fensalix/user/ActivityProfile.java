@@ -24,7 +24,7 @@ import net.fensalix.fensalix.R;
 public class ActivityProfile extends ActivityHost {
 
     public static ActivityProfile instance = null;
-    public Intent loginIntent;
+    public Intent launchIntent;
 
 
 
@@ -34,7 +34,7 @@ public class ActivityProfile extends ActivityHost {
         setContentView(R.layout.activity_profile);
 
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
         instance = this;

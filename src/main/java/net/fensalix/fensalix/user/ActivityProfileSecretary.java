@@ -34,7 +34,7 @@ public class ActivityProfileSecretary extends ActivityHost {
         setContentView(R.layout.activity_profile_secretary);
 
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
 

@@ -24,10 +24,10 @@ public class ActivityQrCodeResult extends k_2 {
 
     public static final int DEFAULT_CODE = 0x0000;
 
-    public SecretaryItem secretaryItem = new SecretaryItem();
+    public SecretaryItem serviceProvider = new SecretaryItem();
 
-    public int foodId = 0;
-    public int GetListIndex;
+    public int providerId = 0;
+    public int qrSize;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -36,19 +36,19 @@ public class ActivityQrCodeResult extends k_2 {
         // The title and back button are bound only when n() is non-null; otherwise the layout
         // defaults stay.
         if (n() != null) {
-            n().J();
-            n().K();
-            n().H(2131492892);
+            n().setDisplayShowCustomEnabled(true);
+            n().setDisplayShowTitleEnabled(false);
+            n().setCustomView(2131492892);
             ((TextView) findViewById(R.id.activity_result_payment_title)).setText(getString(2131755094));
             ((ImageView) findViewById(R.id.activity_result_payment_abs_back)).setOnClickListener(new QrResultClickListener(this, 0));
         }
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // ServiceProviderID is optional. Without it, secretaryItem keeps the values from its
+            // ServiceProviderID is optional. Without it, serviceProvider keeps the values from its
             // default constructor.
             if (extras.containsKey("ServiceProviderID"))
-                secretaryItem.serviceProviderId = extras.getString("ServiceProviderID");
+                serviceProvider.id = extras.getString("ServiceProviderID");
 
         }
         titleView = (TextView) findViewById(R.id.qr_code_result_title_txt);
@@ -58,9 +58,9 @@ public class ActivityQrCodeResult extends k_2 {
 
         countTxt.setOnClickListener(new QrResultClickListener(this, 1));
 
-        // GetListIndex is assigned before execute(), so the value is in place when the task
+        // qrSize is assigned before execute(), so the value is in place when the task
         // starts.
-        GetListIndex = 25;
+        qrSize = 25;
         new ApiTask(this, 23).execute();
     }
 }

@@ -48,7 +48,7 @@ public class ActivityReserveTemp extends k_2 {
 
     public LinearLayout feeLayout, preFactorLayout;
 
-    public int GetListIndex;
+    public int action;
 
     /**
      * The lists are created here so they are non-null before onCreate or any task touches them.
@@ -64,9 +64,9 @@ public class ActivityReserveTemp extends k_2 {
         setContentView(2131493130);
         instance = this;
         if (n() != null) {
-            n().J();
-            n().K();
-            n().H(2131492892);
+            n().setDisplayShowCustomEnabled(true);
+            n().setDisplayShowTitleEnabled(false);
+            n().setCustomView(2131492892);
             TextView titleTxt = (TextView) findViewById(R.id.activity_result_payment_title);
             ImageView backImg = (ImageView) findViewById(R.id.activity_result_payment_abs_back);
             titleTxt.setText(getString(2131755691));
@@ -105,7 +105,7 @@ public class ActivityReserveTemp extends k_2 {
 
                     // The number is grouped with US separators before digit localization, so
                     // 1500000 becomes "1,500,000" first.
-                    String str = getString(2131755886) + "  " + ApiDateUtils.localizeDigits(
+                    String str = getString(2131755886) + "  " + ApiDateUtils.toPersianDigits(
                             NumberFormat.getNumberInstance(Locale.US).format(fee.get(fee.size() - 2)));
                     valueTxt.setText(str);
 
@@ -151,8 +151,8 @@ public class ActivityReserveTemp extends k_2 {
             reserveData.title = data[2];
             reserveData.note = data[3];
 
-            // GetListIndex is set before the task is created and started.
-            GetListIndex = 37;
+            // action is set before the task is created and started.
+            action = 37;
 
             ServerTask rt = new ServerTask(8, this);
             rt.execute();
@@ -244,11 +244,11 @@ public class ActivityReserveTemp extends k_2 {
 
             // The substring drops the final newline. At least one row with RowType above zero is
             // needed, since an empty string makes substring(0, -1) throw.
-            preFactorValueTxt.setText(ApiDateUtils.localizeDigits(srtValue.substring(0, srtValue.length() - 1))
+            preFactorValueTxt.setText(ApiDateUtils.toPersianDigits(srtValue.substring(0, srtValue.length() - 1))
                     + getString(2131755180) + "  "
-                    + ApiDateUtils.localizeDigits(srtCount.substring(0, srtCount.length() - 1)));
+                    + ApiDateUtils.toPersianDigits(srtCount.substring(0, srtCount.length() - 1)));
             preFactorCountTxt.setText(getString(2131755664) + getString(2131755180) + "  "
-                    + ApiDateUtils.localizeDigits(NumberFormat.getNumberInstance(Locale.US).format(preFactorData.count))
+                    + ApiDateUtils.toPersianDigits(NumberFormat.getNumberInstance(Locale.US).format(preFactorData.count))
                     + " " + Global.appContext.getString(2131755731));
 
             if (!preFactorData.enabled)

@@ -30,9 +30,9 @@ public class ActivityResultPayment extends k_2 {
 
         setContentView(2131493131);
         if (n() != null) {
-            n().J();
-            n().K();
-            n().H(2131492892);
+            n().setDisplayShowCustomEnabled(true);
+            n().setDisplayShowTitleEnabled(false);
+            n().setCustomView(2131492892);
             titleTxt = (TextView) findViewById(R.id.activity_result_payment_title);
             titleTxt.setText(getString(2131755728));
 

@@ -20,10 +20,10 @@ import app.remote3.DataRepository;
  */
 public class ActivityScListSections extends k_2 {
     public static ActivityScListSections instance;
-    public String sectionId;
+    public String sectionTitle;
     public int sectionsCount;
     public final DataRepository dataParser = new DataRepository();
-    public SiteDetails sections = new SiteDetails(2);
+    public SiteDetails sectionList = new SiteDetails(2);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class ActivityScListSections extends k_2 {
 
         instance = this;
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
 

@@ -36,14 +36,14 @@ import net.fensalix.fensalix.R;
  */
 public class ActivityScListSp extends k_2 {
     public static ActivityScListSp instance;
-    public String sectionId;
-    public String sectionName;
-    public int scLevel;
+    public String fromDate;
+    public String toDate;
+    public int sectionType;
     public final ArrayList filteredSections = new ArrayList();
     public RecyclerView sectionListView;
     public final AppUtils dpConverter = new AppUtils(0);
 
-    public boolean isVisible = true;
+    public boolean visible = true;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class ActivityScListSp extends k_2 {
         setContentView(2131493123);
 
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
 
@@ -63,11 +63,11 @@ public class ActivityScListSp extends k_2 {
 
         backImg.setOnClickListener(new ClickHandler(12, this));
 
-        // Index 0 is the selected section id and index 1 is its name.
+        // Index 0 and index 1 are the start and end of the date range that ApiTask 23 reads.
         String[] cSection = DateConverter.getSelectedSection();
 
-        sectionId = cSection[0];
-        sectionName = cSection[1];
+        fromDate = cSection[0];
+        toDate = cSection[1];
 
         BaseBundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -93,10 +93,10 @@ public class ActivityScListSp extends k_2 {
                 sectionListView = (RecyclerView) findViewById(R.id.rv);
 
                 // A span count of 1 lays items out as a single column.
-                GridLayoutManager layoutManager = new GridLayoutManager(1);
+                GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
                 sectionListView.setLayoutManager(layoutManager);
 
-                sectionListView.i(new SpacingItemDecoration(1, AppUtils.dpToPx(5.0F)));
+                sectionListView.addItemDecoration(new SpacingItemDecoration(1, AppUtils.dpToPx(5.0F)));
 
                 sectionListView.setItemAnimator(new j_2());
                 // filteredSections is fully built before the adapter is attached.

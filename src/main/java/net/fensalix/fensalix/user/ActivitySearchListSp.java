@@ -33,7 +33,7 @@ public class ActivitySearchListSp extends k_2 {
 
         setContentView(2131493133);
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
         btnBack = (ImageView) findViewById(R.id.activity_filter_sp_abs_back);
@@ -55,8 +55,9 @@ public class ActivitySearchListSp extends k_2 {
         Global.category = 20;
 
 
-        specialtyLayout.setOnClickListener(new SearchListClickListener(this, 1));
-        cityLayout.setOnClickListener(new SearchListClickListener(this, 2));
+        // Listener 1 opens the city list (category 2) and 2 the specialty list (category 4).
+        specialtyLayout.setOnClickListener(new SearchListClickListener(this, 2));
+        cityLayout.setOnClickListener(new SearchListClickListener(this, 1));
         btnConfirm.setOnClickListener(new SearchListClickListener(this, 3));
     }
 

@@ -24,7 +24,7 @@ public class ActivitySelectAdmOther extends k_2 {
     public final FormData formData = new FormData();
 
 
-    public EditText firstNameEdt, lastNameEdt, nationlIdEdt, mobileEdt;
+    public EditText firstNameInput, lastNameInput, nationalIdInput, mobileInput;
 
     public static final int DEFAULT_CODE = 0x0000;
 
@@ -33,7 +33,7 @@ public class ActivitySelectAdmOther extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(2131493134);
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
         ImageView backImg = (ImageView) findViewById(R.id.activity_filter_sp_abs_back);
@@ -43,10 +43,10 @@ public class ActivitySelectAdmOther extends k_2 {
         backImg.setOnClickListener(new SelectAdmOtherClickListener(this, 0));
         confirmTxt.setOnClickListener(new SelectAdmOtherClickListener(this, 1));
 
-        firstNameEdt = (EditText) findViewById(R.id.activity_select_adm_other_name_edt);
-        lastNameEdt = (EditText) findViewById(R.id.activity_select_adm_other_last_name_edt);
-        nationlIdEdt = (EditText) findViewById(R.id.activity_select_adm_other_nationl_id_edt);
-        mobileEdt = (EditText) findViewById(R.id.activity_select_adm_other_mobile_edt);
+        firstNameInput = (EditText) findViewById(R.id.activity_select_adm_other_name_edt);
+        lastNameInput = (EditText) findViewById(R.id.activity_select_adm_other_last_name_edt);
+        nationalIdInput = (EditText) findViewById(R.id.activity_select_adm_other_nationl_id_edt);
+        mobileInput = (EditText) findViewById(R.id.activity_select_adm_other_mobile_edt);
 
 
     }

@@ -32,7 +32,7 @@ public class ActivityWallet extends k_2 {
         setContentView(2131493136);
 
         if (n() != null) {
-            n().s();
+            n().hide();
         }
 
 

@@ -32,9 +32,9 @@ class RegisterDrActivity : k_2() {
 
     lateinit var drawerLayout: DrawerLayout
 
-    lateinit var txtTitle: TextView
-    lateinit var txtSubtitle: TextView
-    lateinit var txtMessage: TextView
+    lateinit var txtCity: TextView
+    lateinit var txtErrorCity: TextView
+    lateinit var txtErrorIdCode: TextView
     lateinit var edtIdCode: EditText
     lateinit var btnConfirm: Button
     lateinit var progressBar: ProgressBar
@@ -42,8 +42,8 @@ class RegisterDrActivity : k_2() {
     /**
      * status starts at DEFAULT_STATE (0) and idCode starts empty.
      */
-    var status = DEFAULT_STATE
-    var idCode = ""
+    @JvmField var status = DEFAULT_STATE
+    @JvmField var idCode = ""
 
     lateinit var callback: ActionDispatcher
 
@@ -84,14 +84,14 @@ class RegisterDrActivity : k_2() {
 
         val layout = findViewById<LinearLayoutCompat>(R.id.btnBack)
 
-        txtTitle = findViewById<TextView>(R.id.txtRegisterDrDesc)
-        txtSubtitle = findViewById<TextView>(R.id.txtRegisterTitle)
-        txtMessage = findViewById<TextView>(R.id.txtRegisterMessage)
+        txtCity = findViewById<TextView>(R.id.txtRegisterDrDesc)
+        txtErrorCity = findViewById<TextView>(R.id.txtRegisterTitle)
+        txtErrorIdCode = findViewById<TextView>(R.id.txtRegisterMessage)
         edtIdCode = findViewById<EditText>(R.id.edtIdCode)
         btnConfirm = findViewById<Button>(R.id.btnConfirmCode)
         progressBar = findViewById<ProgressBar>(R.id.progressLoading)
 
-        i().a(this, BackPressCallback(this, 13))
+        i().addCallback(this, BackPressCallback(this, 13))
 
         // The same listener class serves the back and confirm buttons; the second argument, 0 here
         // and 1 below, tells them apart.

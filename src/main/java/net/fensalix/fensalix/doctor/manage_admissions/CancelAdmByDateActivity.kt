@@ -18,7 +18,7 @@ import app.background.tasks.BaseFragment
 import app.text2.ApiDateUtils
 import admissions.listeners.AdmissionClickListener
 import admissions.listeners.AdmissionDialogCallback
-import types.ListType
+import admissions.listeners.AdmissionListType
 import admissions.listeners.OptionClickListener
 import admissions.listeners.ItemSelectionCallback as SelectionCallback
 import model.DateRange
@@ -48,11 +48,11 @@ class CancelAdmByDateActivity : k_2() {
     lateinit var btnCancelAdmission: Button
     lateinit var progressBar: ProgressBar
 
-    lateinit var dialogHelper: ListType
-    private val admissionParams: DateRange = DateRange()
-    private val filterState: ApiDateUtils = ApiDateUtils()
-    var startEnabled = true
-    var endEnabled = true
+    lateinit var listOfflineDialogEnum: AdmissionListType
+    @JvmField val admissionParams: DateRange = DateRange()
+    @JvmField val filterState: ApiDateUtils = ApiDateUtils()
+    @JvmField var startEnabled = true
+    @JvmField var endEnabled = true
 
     lateinit var dateDialog: AdmissionDialogCallback
     lateinit var startHandler: ActionDispatcher
@@ -116,7 +116,7 @@ class CancelAdmByDateActivity : k_2() {
         val lblEndDate = findViewById<TextView>(R.id.lblManageAdmEndDate2)
         val lblEndType = findViewById<TextView>(R.id.lblManageAdmEndType)
 
-        i().a(this, BackPressCallback(this, 15))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 15))
 
         // At selection step 2 the container is hidden and the global section and provider choice
         // is kept; at any other step it resets to section 0 and no provider.
@@ -127,15 +127,15 @@ class CancelAdmByDateActivity : k_2() {
             Global.selectedProviderId = null
         }
 
-        // AdmissionClickListener modes here: 0 calendar, 1 cancel button, 2 start date, 3 start
-        // time, 4 end date, 5 end time.
+        // AdmissionClickListener modes here: 0 calendar, 1 cancel button, 2 start date, 3 end
+        // date, 4 start time, 5 end time.
         layoutCalendar.setOnClickListener(
             AdmissionClickListener(this, 0)
         )
         timeSelector = SelectionCallback(lblSelectedPatient, txtSelectedDay, 0)
-        // Start and end dates both begin as today's date from filterState, so both labels first
+        // Start and end dates both begin as today's date, so both labels first
         // show the same day.
-        val todayDate = filterState.getTodayPersianDate(true)
+        val todayDate = ApiDateUtils.getTodayPersianDate(true)
         admissionParams.date = todayDate
         lblStartDate.text = todayDate
         admissionParams.displayDate = admissionParams.date
@@ -145,7 +145,7 @@ class CancelAdmByDateActivity : k_2() {
             AdmissionClickListener(this, 2)
         )
         layoutStartTime.setOnClickListener(
-            AdmissionClickListener(this, 3)
+            AdmissionClickListener(this, 4)
         )
 
         dateDialog = AdmissionDialogCallback(
@@ -161,7 +161,7 @@ class CancelAdmByDateActivity : k_2() {
         txtEndTime.text = admissionParams.endTime
 
         layoutEndDate.setOnClickListener(
-            AdmissionClickListener(this, 4)
+            AdmissionClickListener(this, 3)
         )
         layoutEndTime.setOnClickListener(
             AdmissionClickListener(this, 5)

@@ -76,26 +76,26 @@ class RecordAdmissionActivity : ActivityHost() {
     lateinit var dateTimeFormatter: SelectionCallback
     lateinit var startTimeDialog: TimeSelectionListener
     lateinit var weekdayHandler: DialogResultListener
-    var timeRangePicker: ConfirmMode? = null
-    var weekdayPicker: AdmissionAction? = null
+    @JvmField var timeRangePicker: ConfirmMode? = null
+    @JvmField var weekdayPicker: AdmissionAction? = null
 
     /**
      * Every field starts non-null, with empty strings and an empty work-day list, so it can be
      * read before onCreate replaces the dates and times.
      */
-    val admissionData = AdmissionData().apply {
+    @JvmField val admissionData = AdmissionData().apply {
         startDate = ""
         endDate = ""
         startTime = ""
         endTime = ""
-        workDays = ArrayList()
+        workDays = ArrayList<Int>()
     }
 
-    val dateTimeHelper: ApiDateUtils = ApiDateUtils(0)
-    val visitFeeHelper: VisitFeeHelper = VisitFeeHelper(0)
+    @JvmField val dateTimeHelper: ApiDateUtils = ApiDateUtils(0)
+    @JvmField val visitFeeHelper: VisitFeeHelper = VisitFeeHelper(0)
 
-    var startTimeSelected = true
-    var endTimeSelected = true
+    @JvmField var startTimeSelected = true
+    @JvmField var endTimeSelected = true
 
     companion object { const val defaultState = 0 }
 
@@ -176,7 +176,7 @@ class RecordAdmissionActivity : ActivityHost() {
 
         dateTimeFormatter = SelectionCallback(dateTitle, dateText, 1)
         // Start and end date both default to today, so the initial range covers a single day.
-        val currentDate = dateTimeHelper.getTodayPersianDate(true)
+        val currentDate = ApiDateUtils.getTodayPersianDate(true)
         admissionData.startDate = currentDate
         startDateValue.text = currentDate
         // This copy must come after startDate is set; reordering it would copy the empty initial

@@ -45,11 +45,11 @@ class ReserveInPersonActivity : ActivityHost() {
      * All text fields start empty and items starts as an empty list, so the form holds no nulls
      * before input arrives.
      */
-    val reservationData = ReservationForm().apply {
+    @JvmField val reservationData = ReservationForm().apply {
         name = ""
         mobile = ""
         phone = ""
-        items = ArrayList()
+        items = ArrayList<Int>()
     }
 
     companion object { const val defaultState = 0 }

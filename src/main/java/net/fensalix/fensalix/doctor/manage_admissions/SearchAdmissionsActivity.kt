@@ -4,8 +4,8 @@ import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment
 import app.background.tasks.ActionDispatcher
 import app.background.tasks.MultiTypeAdapter as AdmissionsAdapter
-import app.background.tasks.ActionRunnable as ItemAdapter
-import app.dialogs.TimerDialog
+import app.background.tasks.ActionRunnable
+import app.background.tasks.TypedTextItem
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -18,7 +18,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
+import app.host.ActivityHost
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
@@ -28,7 +28,7 @@ import admissions.listeners.AdmissionOperation as AdmissionAction2
 import admissions.listeners.AdmissionSearchClickListener
 import admissions.listeners.DialogResultListener
 import admissions.listeners.ListSelectionListener
-import filter.ServiceCenterRowClickListener
+import admissionmodel.AdmissionFilter
 import com.google.android.material.navigation.NavigationView
 import paging.Paginator
 import app.clicks.ActionClickListener
@@ -43,7 +43,7 @@ import java.util.concurrent.Executors
  * Admission search screen. The shared drawer frame comes from base_header, and the search form is
  * inflated into its main_content ViewStub.
  */
-class SearchAdmissionsActivity : AppCompatActivity() {
+class SearchAdmissionsActivity : ActivityHost() {
 
     lateinit var drawerLayout: DrawerLayout
 
@@ -58,24 +58,24 @@ class SearchAdmissionsActivity : AppCompatActivity() {
     lateinit var progressBar: ProgressBar
     lateinit var searchMode: AdmissionAction2
 
-    var startDatePicker: ListSelectionListener? = null
-    var statusPicker: DialogResultListener? = null
+    @JvmField var startDatePicker: ListSelectionListener? = null
+    @JvmField var statusPicker: DialogResultListener? = null
     var dialogLauncher: ActionDispatcher? = null
 
-    val helper = ApiDateUtils(0)
-    val filter = ServiceCenterRowClickListener(dateRange = "", queuedRange = "")
-    val adapter = AdmissionsAdapter(13, this)
+    @JvmField val helper = ApiDateUtils(0)
+    @JvmField val filter = AdmissionFilter()
+    @JvmField val adapter = AdmissionsAdapter(13, this)
 
     /**
-     * Page position for results. Every new load resets it to DEFAULT_CODE (0), so a search always
-     * starts from the first page.
+     * HTTP status of the last request, as the background task stores it. Every new load resets it
+     * to DEFAULT_CODE (0) first, so a code read afterwards belongs to that load.
      */
-    var pageIndex = DEFAULT_CODE
-    var admissions = ArrayList<Any>()
-    val defaultStatus = Paginator(1)
-    var selectedIndex = -1
-    var isFirstLoad = true
-    var isToday = true
+    @JvmField var statusCode = DEFAULT_CODE
+    @JvmField var admissions = ArrayList<Any>()
+    @JvmField val defaultStatus = Paginator(1)
+    @JvmField var selectedIndex = -1
+    @JvmField var isFirstLoad = true
+    @JvmField var isToday = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,13 +158,13 @@ class SearchAdmissionsActivity : AppCompatActivity() {
 
         btnInPersonAdmission.setOnClickListener(
             AdmissionSearchClickListener(
-                activity = this,
-                viewCode = 0
+                this,
+                0
             )
         )
-        layoutAllAdm.setOnClickListener(AdmissionSearchClickListener(activity = this, viewCode = 2))
-        layoutConfirm.setOnClickListener(AdmissionSearchClickListener(activity = this, viewCode = 3))
-        layoutUnconfirm.setOnClickListener(AdmissionSearchClickListener(activity = this, viewCode = 4))
+        layoutAllAdm.setOnClickListener(AdmissionSearchClickListener(this, 2))
+        layoutConfirm.setOnClickListener(AdmissionSearchClickListener(this, 3))
+        layoutUnconfirm.setOnClickListener(AdmissionSearchClickListener(this, 4))
 
         // When selectionStep is not 2, the service-center row stays visible and the section and
         // provider selection is cleared.
@@ -174,39 +174,39 @@ class SearchAdmissionsActivity : AppCompatActivity() {
             Global.selectedProviderId = null
         }
 
-        layoutInProgress.setOnClickListener(AdmissionSearchClickListener(activity = this, viewCode = 5))
+        layoutInProgress.setOnClickListener(AdmissionSearchClickListener(this, 5))
 
         statusPicker = DialogResultListener(
-            initialize = tabAccordingToPeriod,
-            activity = this,
-            mode = 1
+            tabAccordingToPeriod,
+            this,
+            1
         )
         // Both ends of the range start as today's date, so an untouched filter searches a single
-        // day. queuedRange copies dateRange, so dateRange must be set first.
-        val today = helper.getTodayPersianDate(betweenDelimiter = true)
-        filter.dateRange = today
+        // day. endDate copies startDate, so startDate must be set first.
+        val today = ApiDateUtils.getTodayPersianDate(true)
+        filter.startDate = today
         txtFromDate.text = today
-        filter.queuedRange = filter.dateRange
-        txtToDate.text = filter.queuedRange
-        layoutSelectDate.setOnClickListener(AdmissionSearchClickListener(activity = this, viewCode = 6))
-        layoutSelectEndDate.setOnClickListener(AdmissionSearchClickListener(activity = this, viewCode = 7))
+        filter.endDate = filter.startDate
+        txtToDate.text = filter.endDate
+        layoutSelectDate.setOnClickListener(AdmissionSearchClickListener(this, 6))
+        layoutSelectEndDate.setOnClickListener(AdmissionSearchClickListener(this, 7))
         startDatePicker = ListSelectionListener(
-            activity = this,
-            firstTextView = txtFromDate,
-            secondTextView = txtToDate,
-            mode = 1
+            this,
+            txtFromDate,
+            txtToDate,
+            1
         )
 
-        // items[0] is the default status label and pairs with paymentMode 0. The adm_status array
+        // items[0] is the default status label and pairs with status 0. The adm_status array
         // needs at least one entry or this indexing throws.
         val items = resources.getStringArray(R.array.adm_status)
-        filter.paymentMode = 0
+        filter.status = 0
         txtAdmStatus.text = items[0]
         layoutAdmStatus.setOnClickListener(
             ActionClickListener(
-                activity = this,
-                items = items,
-                title = 13
+                this,
+                items,
+                13
             )
         )
 
@@ -220,8 +220,8 @@ class SearchAdmissionsActivity : AppCompatActivity() {
 
         btnSearch.setOnClickListener(
             AdmissionSearchClickListener(
-                activity = this,
-                viewCode = 1
+                this,
+                1
             )
         )
     }
@@ -230,7 +230,7 @@ class SearchAdmissionsActivity : AppCompatActivity() {
         super.onResume()
         // Any resume while the shared result code is 10 shows the payment message and reloads the
         // list in search mode.
-        if (Global.selectedItem.resultCode == 10) {
+        if (Global.selectedItem.code == 10) {
             showMessage(
                 message = getString(R.string.PaymentOpeartionCompletedSuccessfully),
                 timeCounter = 200
@@ -260,21 +260,21 @@ class SearchAdmissionsActivity : AppCompatActivity() {
         val executor = Executors.newSingleThreadExecutor()
         // The main-looper handler lets the background task post its results back to the UI thread.
         val handler = Handler(Looper.getMainLooper())
-        pageIndex = DEFAULT_CODE
+        statusCode = DEFAULT_CODE
         progressBar.visibility = View.VISIBLE
         btnSearch.isEnabled = false
-        executor.execute(ItemAdapter(this, handler, 20))
+        executor.execute(ActionRunnable(this, handler, 20))
         // shutdown() accepts no new work but still lets the queued task run. Each call creates its
         // own single-thread executor, so nothing is reused between loads.
         executor.shutdown()
     }
 
-    fun showMessage(message: String, timeCounter: Int) {
-        TimerDialog(
-            activity = this,
-            timeCounter = timeCounter,
-            message = message,
-            keepAlive = 1
+    fun showMessage(message: String?, timeCounter: Int) {
+        TypedTextItem(
+            this,
+            timeCounter,
+            message,
+            1
         ).show()
     }
 

@@ -51,7 +51,7 @@ class AccountDetailsActivity() : ActivityHost(
      * Registered as a field initializer because the Activity Result API requires registration
      * before the activity reaches STARTED; registering later throws.
      */
-    val permissionLauncher = registerForActivityResult(C_2(1), ProfileImageHandler(this, 0))
+    @JvmField val permissionLauncher = registerForActivityResult(C_2(1), ProfileImageHandler(this, 0))
     lateinit var drawerLayout: DrawerLayout
     lateinit var ivPhoto: ImageView
     lateinit var txtName: TextView
@@ -61,18 +61,23 @@ class AccountDetailsActivity() : ActivityHost(
     lateinit var edtFirstName: EditText
     lateinit var edtLastName: EditText
     lateinit var edtIdCode: EditText
+    lateinit var txtErrorFirstName: TextView
+    lateinit var txtErrorLastName: TextView
+    lateinit var txtErrorIdCode: TextView
     lateinit var rbFemale: RadioButton
     lateinit var rbMale: RadioButton
     lateinit var btnConfirm: Button
-    val photoCache = CallbackHandler(16)
-    var profile = DateRange(
+    @JvmField val photoCache = CallbackHandler(16)
+    @JvmField var profile = DateRange(
     )
-    var items = ArrayList<Any>()
-    var dataSource: ProfileRequestType? = null
-    var cityListener: ProfileImageHandler? = null
-    var genderListener: ProfileImageHandler? = null
+    @JvmField var items = ArrayList<Any>()
+    @JvmField var dataSource: ProfileRequestType? = null
+    @JvmField var cityListener: ProfileImageHandler? = null
+    @JvmField var genderListener: ProfileImageHandler? = null
     var selectedValue: String? = null
-    var savedCount = 0
+    @JvmField var savedCount = 0
+    /** The picked photo as quoted Base64 JPEG, the body of the send-image request. */
+    @JvmField var convertImage: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +99,7 @@ class AccountDetailsActivity() : ActivityHost(
         val txtTitleHeader: TextView = findViewById(R.id.txtTitleHeader)
         val ivUser: ImageView = findViewById(R.id.ivUser)
         txtTitleHeader.text = getString(R.string.accountDetails)
-        val photo = Global.endpoints.photo as Bitmap?
+        val photo = Global.endpoints.profileImage as Bitmap?
         if (photo != null) {
             ivUser.setImageBitmap(photo)
         }
@@ -119,12 +124,15 @@ class AccountDetailsActivity() : ActivityHost(
         edtFirstName = findViewById(R.id.edtFirstName)
         edtLastName = findViewById(R.id.edtLastName)
         edtIdCode = findViewById(R.id.edtIdCode)
+        txtErrorFirstName = findViewById(R.id.txtErrorFirstName)
+        txtErrorLastName = findViewById(R.id.txtErrorLastName)
+        txtErrorIdCode = findViewById(R.id.txtErrorIdCode)
         btnConfirm = findViewById(R.id.btnConfirm)
         rbFemale = findViewById(R.id.rbFemale)
         rbMale = findViewById(R.id.rbMale)
 
         btnBackPress.setOnClickListener(ProfileClickListener(this, 1))
-        (Global.endpoints.photo as Bitmap?)?.let {
+        (Global.endpoints.profileImage as Bitmap?)?.let {
             ivPhoto.setImageBitmap(it)
         }
         genderListener = ProfileImageHandler(this, 1)

@@ -40,13 +40,13 @@ import java.util.concurrent.Executors
  * Cancel-admission screen. The admission details come from the "MyAdmissionInfo" intent extra.
  */
 class CancelMyAdmissionActivity : ActivityHost() {
-    var admissionInfo = ArrayList<String>()
+    @JvmField var admissionInfo = ArrayList<String>()
     lateinit var toggle: DrawerToggle
     lateinit var drawerLayout: DrawerLayout
     lateinit var edtCardNo: EditText
-    var pendingDetail: String? = null
+    @JvmField var pendingDetail: String? = null
     lateinit var exitCallback: ActivityCallback
-    lateinit var txtSummary: TextView
+    lateinit var txtErrorCardNo: TextView
     lateinit var btnCancelAdmission: Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class CancelMyAdmissionActivity : ActivityHost() {
         // current open or closed state.
         drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
-        val headerView = navigationView.g()
+        val headerView = navigationView.getHeaderView(0)
 
         val baseFragment: g = BaseFragment()
         baseFragment.i(this, headerView, drawerLayout, DrawerMenuType.MyAdmission)
@@ -73,7 +73,7 @@ class CancelMyAdmissionActivity : ActivityHost() {
         val txtTitleHeader: TextView = findViewById(R.id.txtTitleHeader)
         val ivUser: ImageView = findViewById(R.id.ivUser)
         txtTitleHeader.text = getString(R.string.cancelMyAdmission)
-        val photo = Global.endpoints.photo as Bitmap?
+        val photo = Global.endpoints.profileImage as Bitmap?
         if (photo != null) {
             ivUser.setImageBitmap(photo)
         }
@@ -91,7 +91,7 @@ class CancelMyAdmissionActivity : ActivityHost() {
         val txtFirstLine: TextView = findViewById(R.id.txtFirstLine)
         val txtSecondLine: TextView = findViewById(R.id.txtSecondLine)
 
-        txtSummary = findViewById(R.id.txtSummary)
+        txtErrorCardNo = findViewById(R.id.txtSummary)
         edtCardNo = findViewById(R.id.edtCardNo)
         btnCancelAdmission = findViewById(R.id.btnCancelAdmission)
 

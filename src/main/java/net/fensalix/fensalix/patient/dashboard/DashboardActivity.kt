@@ -49,12 +49,12 @@ class DashboardActivity : ActivityHost() {
     lateinit var txtCancelled: TextView
     lateinit var txtNextVisit: TextView
     lateinit var rvDashboard: RecyclerView
-    var pendingTitle: String? = null
+    @JvmField var pendingTitle: String? = null
     lateinit var currentFilter: AdmissionListMode
-    var pageCount = 0
-    var dataStore = DataStore()
-    var itemList = AdmissionsPage()
-    val admissionController = AdmissionController(0)
+    @JvmField var pageCount = 0
+    @JvmField var dataStore = DataStore()
+    @JvmField var itemList = AdmissionsPage()
+    @JvmField val admissionController = AdmissionController(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class DashboardActivity : ActivityHost() {
         // the drawer state.
         drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
-        val headerView = navigationView.g()
+        val headerView = navigationView.getHeaderView(0)
 
         val baseFragment: g = BaseFragment()
         baseFragment.i(this, headerView, drawerLayout, DrawerMenuType.Dashboard)
@@ -78,7 +78,7 @@ class DashboardActivity : ActivityHost() {
         val txtTitleHeader: TextView = findViewById(R.id.txtTitleHeader)
         val ivUser: ImageView = findViewById(R.id.ivUser)
         txtTitleHeader.text = getString(R.string.dashboard)
-        val photo = Global.endpoints.photo as Bitmap?
+        val photo = Global.endpoints.profileImage as Bitmap?
         if (photo != null) {
             ivUser.setImageBitmap(photo)
         }
@@ -102,7 +102,7 @@ class DashboardActivity : ActivityHost() {
         // Content starts hidden. Nothing in onCreate makes it visible again.
         llvAllContent.visibility = View.GONE
         rvDashboard = findViewById(R.id.rvDashboard)
-        rvDashboard.layoutManager = LinearLayoutManager(1)
+        rvDashboard.layoutManager = LinearLayoutManager(this)
 
         // Set before the first request starts. The property is lateinit, so reading it before this
         // line throws.

@@ -46,17 +46,17 @@ class MyAdmissionsActivity : ActivityHost() {
     lateinit var nestedSV: NestedScrollView
     lateinit var rvMyAdmissions: RecyclerView
     lateinit var progressBar: ProgressBar
-    var pendingTitle: String? = null
-    var itemList = AdmissionsPage()
+    @JvmField var pendingTitle: String? = null
+    @JvmField var itemList = AdmissionsPage()
     /**
      * Page counter starts at 1. pageSize is fixed at 10.
      */
-    var currentPage = 1
-    var loadedCount = 0
-    var totalCount = 0
-    val pageSize = 10
-    val adapter = AdmissionController(0)
-    val entries = ArrayList<Any>()
+    @JvmField var currentPage = 1
+    @JvmField var loadedCount = 0
+    @JvmField var totalCount = 0
+    @JvmField val pageSize = 10
+    @JvmField val adapter = AdmissionController(0)
+    @JvmField val admissions = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ class MyAdmissionsActivity : ActivityHost() {
         toggle = DrawerToggle(this, drawerLayout, toolbar)
         drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
-        val headerView = navigationView.g()
+        val headerView = navigationView.getHeaderView(0)
 
         val baseFragment: g = BaseFragment()
         baseFragment.i(this, headerView, drawerLayout, DrawerMenuType.MyAdmission)
@@ -80,7 +80,7 @@ class MyAdmissionsActivity : ActivityHost() {
         val txtTitleHeader: TextView = findViewById(R.id.txtTitleHeader)
         val ivUser: ImageView = findViewById(R.id.ivUser)
         txtTitleHeader.text = getString(R.string.myAdmissions2)
-        val photo = Global.endpoints.photo as Bitmap?
+        val photo = Global.endpoints.profileImage as Bitmap?
         if (photo != null) {
             ivUser.setImageBitmap(photo)
         }
@@ -99,7 +99,7 @@ class MyAdmissionsActivity : ActivityHost() {
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 6))
         rvMyAdmissions = findViewById(R.id.rvMyAdmissions)
-        rvMyAdmissions.layoutManager = LinearLayoutManager(1)
+        rvMyAdmissions.layoutManager = LinearLayoutManager(this)
 
         // Set before the first load so the lateinit tab is initialized by then.
         currentType = AdmissionTab.MyAdmissions

@@ -13,6 +13,7 @@ import app.admission.AdmissionController
 import app.recordupdate.BackPressCallback as BackPressHandler
 import app.background.tasks.BaseFragment
 import app.settings.DetailInfo
+import app.setting.loaders.ActivityCallback
 import app.recent.RecentVisitsData
 import home.ProfileResponse
 import android.os.Bundle
@@ -42,6 +43,7 @@ class PatientMainActivity: ActivityHost() {
          * Points at the most recently created instance. It is assigned only in onCreate and
          * cleared nowhere here.
          */
+        @JvmField
         var activeInstance: PatientMainActivity? = null
     }
 
@@ -52,6 +54,9 @@ class PatientMainActivity: ActivityHost() {
     lateinit var cityButton: TextView
 
     lateinit var bannerLayout: LinearLayoutCompat
+    lateinit var txtBannerTitle: TextView
+    lateinit var txtBannerDescription: TextView
+    lateinit var txtBannerSubDescription: TextView
     lateinit var expertisesLayout: LinearLayoutCompat
     lateinit var recentVisitsLayout: LinearLayoutCompat
     lateinit var clinicsLayout: LinearLayoutCompat
@@ -71,18 +76,21 @@ class PatientMainActivity: ActivityHost() {
 
     lateinit var progressBar: ProgressBar
 
-    val clinicAdapter = ClinicAdapter(2)
+    @JvmField val clinicAdapter = ClinicAdapter(2)
 
     lateinit var listAdapter: ItemAdapter
-    var recentVisitsAdapter = ProfileResponse()
-    var patientInfo = DetailInfo()
-    var commentsAdapter = RecentVisitsData()
+    @JvmField var recentVisitsAdapter = ProfileResponse()
+    @JvmField var patientInfo = DetailInfo()
+    @JvmField var commentsAdapter = RecentVisitsData()
 
-    var expertiseItems = ArrayList<Any>()
+    @JvmField var expertiseItems = ArrayList<Any>()
     var recentVisitItems = ArrayList<Any>()
-    var clinicItems = ArrayList<Any>()
-    var advertisingDoctorItems = ArrayList<Any>()
-    var commentItems = ArrayList<Any>()
+    @JvmField var clinicItems = ArrayList<Any>()
+    @JvmField var advertisingDoctorItems = ArrayList<Any>()
+    @JvmField var commentItems = ArrayList<Any>()
+    // The city list of the city picker (section Cities) and the callback its pick goes to.
+    @JvmField var cityItems = ArrayList<Any>()
+    @JvmField val dialogListener = ActivityCallback(8, this)
 
     lateinit var selectedTab: PatientMainSection
 
@@ -99,10 +107,10 @@ class PatientMainActivity: ActivityHost() {
         setSupportToolbar(toolbar)
 
         drawerToggle = DrawerToggle(this, drawerLayout, toolbar)
-        drawerLayout.a(drawerToggle)
+        drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
 
-        headerView = navigationView.g()
+        headerView = navigationView.getHeaderView(0)
         BaseFragment().i(this, headerView, drawerLayout, DrawerMenuType.All)
         personImage = findViewById(R.id.personImageView)
         personImage.setOnClickListener(TabClickListener(this, 0))
@@ -115,6 +123,9 @@ class PatientMainActivity: ActivityHost() {
         mainViewStub.inflate()
 
         bannerLayout = findViewById(R.id.bannerLayout)
+        txtBannerTitle = findViewById(R.id.txtBannerTitle)
+        txtBannerDescription = findViewById(R.id.txtBannerDescription)
+        txtBannerSubDescription = findViewById(R.id.txtBannerSubDescription)
         expertisesLayout = findViewById(R.id.expertisesLayout)
         recentVisitsLayout = findViewById(R.id.recentVisitsLayout)
         clinicsLayout = findViewById(R.id.clinicsLayout)
@@ -148,15 +159,15 @@ class PatientMainActivity: ActivityHost() {
         listAdapter = ItemAdapter(9, this)
 
         expertisesList = findViewById(R.id.expertisesList)
-        expertisesList.layoutManager =  LinearLayoutManager(0)
+        expertisesList.layoutManager =  LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         recentVisitsList = findViewById(R.id.recentVisitsList)
-        recentVisitsList.layoutManager = LinearLayoutManager(0)
+        recentVisitsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         clinicsList = findViewById(R.id.clinicsList)
-        clinicsList.layoutManager = LinearLayoutManager(0)
+        clinicsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         advertisingDoctorsList = findViewById(R.id.advertisingDoctorsList)
-        advertisingDoctorsList.layoutManager = LinearLayoutManager(0)
+        advertisingDoctorsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         commentsList = findViewById(R.id.commentsList)
-        commentsList.layoutManager = LinearLayoutManager(0)
+        commentsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         expertisesTitleLayout.setOnClickListener(TabClickListener(this, 2))
         clinicsTitleLayout.setOnClickListener(TabClickListener(this, 3))
@@ -177,8 +188,9 @@ class PatientMainActivity: ActivityHost() {
         patientInfo.hint = getString(R.string.was)
 
         // Must be set before loadData. Reading a lateinit property before assignment throws
-        // UninitializedPropertyAccessException.
-        selectedTab = PatientMainSection.Expertises
+        // UninitializedPropertyAccessException. The chain starts with the patient's own data, which
+        // the later sections (expertises, clinics) take the city from.
+        selectedTab = PatientMainSection.PatientInfo
         loadData()
     }
 

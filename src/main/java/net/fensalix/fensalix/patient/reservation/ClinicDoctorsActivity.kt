@@ -40,7 +40,7 @@ import java.util.concurrent.Executors
 class ClinicDoctorsActivity:ActivityHost() {
 
     companion object {
-        var activeInstance: ClinicDoctorsActivity? = null
+        @JvmField var activeInstance: ClinicDoctorsActivity? = null
     }
 
     lateinit var drawerToggle: DrawerToggle
@@ -55,12 +55,12 @@ class ClinicDoctorsActivity:ActivityHost() {
 
     lateinit var searchMode: SearchMode
 
-    val doctorsAdapter = ClinicAdapter(1)
-    val doctorsById = CallbackHandler(16)
-    val clinicFilter = PatientModel()
-    var doctorItems = ArrayList<Any>()
-    val filteredDoctors = ArrayList<Any>()
-    var selectedDoctors = ArrayList<Any>()
+    @JvmField val doctorsAdapter = ClinicAdapter(1)
+    @JvmField val doctorsById = CallbackHandler(16)
+    @JvmField val clinicFilter = PatientModel()
+    @JvmField var doctorItems = ArrayList<Any>()
+    @JvmField val filteredDoctors = ArrayList<Any>()
+    @JvmField var selectedDoctors = ArrayList<Any>()
 
     /**
      * Defaults before onCreate. patientId, idCode and patientType are overwritten there, while
@@ -88,10 +88,10 @@ class ClinicDoctorsActivity:ActivityHost() {
         setSupportToolbar(toolbar)
 
         drawerToggle = DrawerToggle(this, drawerLayout, toolbar)
-        drawerLayout.a(drawerToggle)
+        drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
 
-        val header = navigationView.g()
+        val header = navigationView.getHeaderView(0)
         ReservationDrawerMenu().i(this, header, drawerLayout, DrawerMenuType.All)
         val toolbarText = findViewById<TextView>(R.id.reservationToolbarTextView)
         val personImage = findViewById<ImageView>(R.id.personImageView)
@@ -100,7 +100,7 @@ class ClinicDoctorsActivity:ActivityHost() {
 
         // A null photo leaves the image unchanged. A non-null value that is not a Bitmap throws
         // ClassCastException.
-        val bitmap = Global.endpoints.photo as Bitmap?
+        val bitmap = Global.endpoints.profileImage as Bitmap?
         if(bitmap !=null)
             personImage.setImageBitmap(bitmap)
 
@@ -128,7 +128,7 @@ class ClinicDoctorsActivity:ActivityHost() {
         searchButton.setOnClickListener(ReservationClickListener(this, searchFirstNameText, searchLastNameText, searchTypeRadioButton, 0))
         cityButton.setOnClickListener(ClickHandler(0, this))
         scrollListener = ClinicDoctorsListener(this)
-        doctorsList.layoutManager = LinearLayoutManager(1)
+        doctorsList.layoutManager = LinearLayoutManager(this)
         scrollView.setOnScrollChangeListener(ClinicDoctorsListener(this))
 
         activeInstance = this

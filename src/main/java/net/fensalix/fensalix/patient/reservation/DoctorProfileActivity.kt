@@ -1,7 +1,8 @@
 package net.fensalix.fensalix.patient.reservation
 
 import common.SiteDetails
-import models.DoctorInfo as TimeHelper
+import app.reservation.ProfileInfo as TimeHelper
+import B2.DayAdmissionModel
 import repository.DataHelper as ItemHelper
 import kotlin.jvm.internal.Ref.IntRef as i_2
 import app.background.tasks.BackPressCallback
@@ -71,28 +72,28 @@ class DoctorProfileActivity : k_2() {
     lateinit var doctorId: String
     lateinit var requestType: ProfileSection
 
-    val dateHelper = ItemHelper(0)
-    var timeHelper = TimeHelper()
-    var comments: java.util.ArrayList<String> = ArrayList()
-    var admissionHelper = SiteDetails(1)
+    @JvmField val dateHelper = ItemHelper(0)
+    @JvmField var timeHelper = TimeHelper()
+    @JvmField var comments: java.util.ArrayList<DayAdmissionModel> = ArrayList()
+    @JvmField var admissionHelper = SiteDetails(1)
 
-    var advertisingInfo: String = ""
-    var doctorType: Int = 0
+    @JvmField var advertisingInfo: String = ""
+    @JvmField var doctorType: Int = 0
 
-    var selectedDay: Int = 0
+    @JvmField var selectedDay: Int = 0
 
-    var itemWidthDays = 0
-    var itemWidthAdmissions = 0
+    @JvmField var itemWidthDays = 0
+    @JvmField var itemWidthAdmissions = 0
     /**
      * Both selections start at -1, below any valid list index.
      */
-    var selectedAdmission: Int = -1
-    var selectedComment: Int = -1
-    var showOfficeInfo = true
-    var showAdmissions = true
+    @JvmField var selectedAdmission: Int = -1
+    @JvmField var selectedComment: Int = -1
+    @JvmField var showOfficeInfo = true
+    @JvmField var showAdmissions = true
 
     companion object {
-        var instance: DoctorProfileActivity? = null
+        @JvmField var instance: DoctorProfileActivity? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +106,7 @@ class DoctorProfileActivity : k_2() {
         p(toolbar)
 
         val toggle = b_2(this, drawerLayout, toolbar)
-        drawerLayout.a(toggle)
+        drawerLayout.addDrawerListener(toggle)
         toggle.e()
 
         val headerView = navigationView.getHeaderView(0)
@@ -117,7 +118,7 @@ class DoctorProfileActivity : k_2() {
         txtContent.text = getString(R.string.title_doctor_requests);
         // A null session value gives a null here and keeps the default logo. A non-null value that
         // is not a Bitmap throws ClassCastException.
-        val img: Bitmap? = Global.endpoints.sessionState as Bitmap?
+        val img: Bitmap? = Global.endpoints.logo as Bitmap?
         if (img != null) {
             imgContentLogo.setImageBitmap(img);
         }
@@ -156,7 +157,7 @@ class DoctorProfileActivity : k_2() {
         val btnSurvey = findViewById<Button>(R.id.btnSurvey)
 
         // Back-press handling is registered with index 1, while the doctor list screen uses 2.
-        i().a(this, BackPressCallback(this, 1))
+        i().addCallback(this, BackPressCallback(this, 1))
 
         // The index selects which action the shared click listener performs
         btnInPersonAdmission.setOnClickListener(DoctorProfileClickListener(this, 0))
@@ -254,7 +255,7 @@ class DoctorProfileActivity : k_2() {
         else
             progressBar.visibility = View.VISIBLE
 
-        executor.execute(RequestTask(this, state, handler, 0))
+        executor.execute(RequestTask(this, handler, state, 0))
         executor.shutdown()
     }
 

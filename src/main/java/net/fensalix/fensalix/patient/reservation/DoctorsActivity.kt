@@ -55,23 +55,23 @@ class DoctorsActivity : k_2() {
     lateinit var searchType: SearchScope
     lateinit var doctorsListener : DoctorsListener
 
-    val pagingHelper = ItemHelper(1)
-    val filterHelper = f_2(16)
-    var doctors: ArrayList<String> = ArrayList()
+    @JvmField val pagingHelper = ItemHelper(1)
+    @JvmField val filterHelper = f_2(16)
+    @JvmField var doctors: ArrayList<String> = ArrayList()
     /**
      * patientType -1 is the default until an intent extra supplies a type.
      */
-    val searchParams = PatientModel().apply {
+    @JvmField val searchParams = PatientModel().apply {
         patientId = 1
         patientType = -1
     }
-    var cityList: ArrayList<String> = ArrayList()
+    @JvmField var cityList: ArrayList<String> = ArrayList()
 
-    val expertises: ArrayList<String> = ArrayList()
-    var recentVisits: ArrayList<String> = ArrayList()
+    @JvmField val expertises: ArrayList<Any> = ArrayList()
+    @JvmField var recentVisits: ArrayList<String> = ArrayList()
 
     companion object {
-        var instance: DoctorsActivity? = null
+        @JvmField var instance: DoctorsActivity? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class DoctorsActivity : k_2() {
         p(toolbar);
 
         toggle = b_2(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         toggle.e()
 
         val headerView = navigationView.getHeaderView(0)
@@ -94,7 +94,7 @@ class DoctorsActivity : k_2() {
         val txtContent = findViewById<TextView>(R.id.txtContent);
         val imgContentLogo = findViewById<ImageView>(R.id.imgContentLogo);
         txtContent.text = getString(R.string.title_patient);
-        val img: Bitmap? = Global.endpoints.sessionState as Bitmap?
+        val img: Bitmap? = Global.endpoints.logo as Bitmap?
         if (img != null) {
             imgContentLogo.setImageBitmap(img);
         }
@@ -115,7 +115,7 @@ class DoctorsActivity : k_2() {
         rvDoctors = findViewById(R.id.rvDoctors)
         progressBar = findViewById(R.id.progressBar)
 
-        i().a(this, BackPressCallback(this, 2))
+        i().addCallback(this, BackPressCallback(this, 2))
 
         // Index 2 selects which action the shared reservation listener performs on search.
         btnSearch.setOnClickListener(ReservationClickListener(this, firstName, lastName, mainOption, 2))

@@ -35,14 +35,14 @@ class ExpertisesActivity : k_2() {
     lateinit var rvExpertises: RecyclerView
     lateinit var progressBar: ProgressBar
 
-    var columnWidth: Int = 0
-    var cityId: Int=-1
-    var expertiseName:String=""
-    var expertises = ArrayList<Map<String, Any>>()
+    @JvmField var columnWidth: Int = 0
+    @JvmField var cityId: Int=-1
+    @JvmField var expertiseName:String=""
+    @JvmField var expertises = ArrayList<Map<String, Any>>()
 
     companion object {
 
-        var instance:net.fensalix.fensalix.patient.reservation.ExpertisesActivity? = null
+        @JvmField var instance:net.fensalix.fensalix.patient.reservation.ExpertisesActivity? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,10 +63,10 @@ class ExpertisesActivity : k_2() {
             toolbar
         )
 
-        drawerLayout.a(toggle)
+        drawerLayout.addDrawerListener(toggle)
         toggle.e()
 
-        val navHeaderView = navigationView.g()
+        val navHeaderView = navigationView.getHeaderView(0)
 
         SideMenu().giveSideMenu(
             this,
@@ -91,7 +91,7 @@ class ExpertisesActivity : k_2() {
         stub.layoutResource =  R.layout.activity_expertises_form
         stub.inflate()
 
-        i().a(
+        i().addCallback(
             this,
             BackPressCallback(
                 this,
@@ -100,7 +100,7 @@ class ExpertisesActivity : k_2() {
         )
 
         this.rvExpertises =  findViewById<RecyclerView>(R.id.rvExpertises)
-        this.rvExpertises.setLayoutManager(GridLayoutManager( 3))
+        this.rvExpertises.setLayoutManager(GridLayoutManager(this, 3))
 
         // Calculate column width dynamically
         val displayMetrics = DisplayMetrics()

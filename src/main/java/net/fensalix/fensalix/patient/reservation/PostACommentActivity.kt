@@ -22,7 +22,7 @@ import app.background.tasks.RecoveryRateListener
 import app.background.tasks.BaseFragment as SideMenu
 import f.b_2
 import f.k_2
-import feedback.CommentState
+import app.feedback.PostACommentModel
 import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
@@ -45,17 +45,20 @@ class PostACommentActivity : k_2() {
     lateinit var btnSendMessage: Button
 
     lateinit var loadSectionsAction: LoadSectionsAction
-    val commentState: CommentState = CommentState().apply {
-        rating = 5
+    @JvmField val commentState: PostACommentModel = PostACommentModel().apply {
+        satisfaction = 5
         recoveryRate = 15
-        waitingTime = -1
+        getAdmTime = -1
     }
 
 
 
     companion object {
 
-        const val NO_VALUE = 0
+        const val defaultValue = 0
+
+        @JvmField
+        var instance: PostACommentActivity? = null
     }
 
 
@@ -63,6 +66,7 @@ class PostACommentActivity : k_2() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_base)
+        instance = this
 
         drawerLayout = findViewById(R.id.drawer_layout)
 
@@ -77,10 +81,10 @@ class PostACommentActivity : k_2() {
             toolbar
         )
 
-        drawerLayout.a(toggle)
+        drawerLayout.addDrawerListener(toggle)
         toggle.e()
 
-        val navHeaderView = navigationView.g()
+        val navHeaderView = navigationView.getHeaderView(0)
 
         SideMenu().giveSideMenu(
             this,
@@ -120,7 +124,7 @@ class PostACommentActivity : k_2() {
         edtDescription =  findViewById<EditText>(R.id.edtDescription)
         btnSendMessage =  findViewById<Button>(R.id.btnSendMessage)
 
-        i().a(
+        i().addCallback(
             this,
             BackPressCallback(
                 this,
@@ -138,7 +142,7 @@ class PostACommentActivity : k_2() {
 
         if (intent.extras!!.containsKey("seoTitle"))
         {
-            commentState.postTitle=intent.extras?.getString("seoTitle")!!
+            commentState.seoTitle=intent.extras?.getString("seoTitle")!!
         }
 
         edtReasonForReferral.addTextChangedListener(  FieldTextWatcher(0, this))

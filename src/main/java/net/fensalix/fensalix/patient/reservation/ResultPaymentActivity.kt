@@ -52,10 +52,10 @@ class ResultPaymentActivity : k_2() {
             toolbar
         )
 
-        drawerLayout.a(toggle)
+        drawerLayout.addDrawerListener(toggle)
         toggle.e()
 
-        val navHeaderView = navigationView.g()
+        val navHeaderView = navigationView.getHeaderView(0)
 
 
         SideMenu().giveSideMenu(
@@ -81,7 +81,7 @@ class ResultPaymentActivity : k_2() {
         stub.inflate()
 
 
-        i().a(
+        i().addCallback(
             this,
             BackPressCallback(
                 this,

@@ -64,24 +64,24 @@ class TempReserveActivity : k_2() {
     lateinit var btnPaymentByCredit: Button
     lateinit var progressBar: ProgressBar
 
-    var reserveMode: ReserveMode? = null
+    @JvmField var reserveMode: ReserveMode? = null
 
     lateinit var loadSectionsAction: LoadSectionsAction
     val appUtils = AppUtils()
-    val tempReserve: TempReserveModel=TempReserveModel().apply {
+    @JvmField val tempReserve: TempReserveModel=TempReserveModel().apply {
          idCode = ""
          firstName = ""
          lastName = ""
          mobile = ""
 
-        entries = ArrayList()
+        entries = ArrayList<Any>()
     }
-    var formState: FormState = FormState()
+    @JvmField var formState: FormState = FormState()
 
     companion object {
 
 
-        var instance:net.fensalix.fensalix.patient.reservation.TempReserveActivity? = null
+        @JvmField var instance:net.fensalix.fensalix.patient.reservation.TempReserveActivity? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,10 +102,10 @@ class TempReserveActivity : k_2() {
             toolbar
         )
 
-        drawerLayout.a(toggle)
+        drawerLayout.addDrawerListener(toggle)
         toggle.e()
 
-        val navHeaderView = navigationView.g()
+        val navHeaderView = navigationView.getHeaderView(0)
 
         SideMenu().giveSideMenu(
             this,
@@ -151,7 +151,7 @@ class TempReserveActivity : k_2() {
         btnPaymentByCredit = findViewById<Button>(R.id.btnPaymentByCredit)
         this.progressBar = findViewById<ProgressBar>(R.id.progress_bar)
 
-        i().a(
+        i().addCallback(
             this,
             BackPressCallback(
                 this,
@@ -191,13 +191,13 @@ class TempReserveActivity : k_2() {
         if (intent.extras!!.containsKey("AdmissionVisitFeeInfo")) {
 
                 val tempList =  intent.extras!!.getIntegerArrayList("AdmissionVisitFeeInfo")
-                tempReserve.reserveStatus = tempList!![0]
+                tempReserve.reserveId = tempList!![0]
                 tempReserve.entries.add( tempList[1])
         }
         else
             if (intent.extras!!.containsKey("PreFactorMyAdmissions")) {
 
-                     val factorinfo = appUtils.parseFactor(
+                     val factorinfo = AppUtils.parseFactor(
                          intent.extras!!.getString("PreFactorMyAdmissions")!!,
                          true)
                 formState = factorinfo
@@ -260,8 +260,8 @@ class TempReserveActivity : k_2() {
         executorService.execute(
             RequestTask(
                 this,
-                requestHandlerObj,
                 handler,
+                requestHandlerObj,
                 2
 
             )

@@ -44,10 +44,10 @@ class VisitFeesActivity : ActivityHost() {
     lateinit var progressBar: ProgressBar
 
     // حقول لتخزين البيانات المستقبلة
-    val feeParser = FeeParser(0)
+    @JvmField val feeParser = FeeParser(0)
     var doctorProfile = ArrayList<String>()
-    var visitFees = ArrayList<Any>()
-    var reserveInPerson = 0
+    @JvmField var visitFees = ArrayList<Any>()
+    @JvmField var reserveInPerson = 0
 
     // الدالة الرئيسية التي تُنفذ عند فتح الصفحة
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class VisitFeesActivity : ActivityHost() {
         val workCenterLogoImage: ImageView = findViewById(R.id.WorkCenterLogoImage)
         mainTitle.text = getString(R.string.tfiara_dhihi_alrusum)
         // The logo is optional. When it is null, the image view keeps whatever its layout defines.
-        val logoImageBitmap = Global.endpoints.logoBitmap as Bitmap?
+        val logoImageBitmap = Global.endpoints.logo as Bitmap?
         if (logoImageBitmap != null) {
             workCenterLogoImage.setImageBitmap(logoImageBitmap)
         }

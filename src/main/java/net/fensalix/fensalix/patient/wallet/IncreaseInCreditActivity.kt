@@ -30,7 +30,7 @@ class IncreaseInCreditActivity : ActivityHost() {
      * only after that assignment.
      */
     companion object {
-        var instance: IncreaseInCreditActivity? = null
+        @JvmField var instance: IncreaseInCreditActivity? = null
     }
 
     lateinit var drawerLayout: DrawerLayout
@@ -39,11 +39,11 @@ class IncreaseInCreditActivity : ActivityHost() {
     /**
      * Starts null, and onCreate never assigns it.
      */
-    var currency: String? = null
+    @JvmField var currency: String? = null
     /**
      * Starts at 0, and onCreate does not change it.
      */
-    var amountType = 0
+    @JvmField var amountType = 0
     lateinit var toggle: DrawerToggle
 
     // هذه الدالة تُنفَّذ عند إنشاء الصفحة
@@ -68,7 +68,7 @@ class IncreaseInCreditActivity : ActivityHost() {
         val mainTitle: TextView = findViewById(R.id.MainPageTitle)
         val workCenterLogoImage: ImageView = findViewById(R.id.WorkCenterLogoImage)
         mainTitle.text = getString(R.string.ziada_rasid_almahfaza)
-        val logoImageBitmap = Global.endpoints.logoBitmap as Bitmap?
+        val logoImageBitmap = Global.endpoints.logo as Bitmap?
         if (logoImageBitmap != null) {
             workCenterLogoImage.setImageBitmap(logoImageBitmap)
         }
@@ -93,9 +93,9 @@ class IncreaseInCreditActivity : ActivityHost() {
         // change before DigitsFormatter does.
         edtAmount.addTextChangedListener(FieldTextWatcher(2, this))
         edtAmount.addTextChangedListener(DigitsFormatter(edtAmount))
-        // A null amountText is formatted as the text "null" between the two strings, so a missing
+        // A null creditBalance is formatted as the text "null" between the two strings, so a missing
         // value shows up in the label.
-        currencyType.text = String.format("%s %s %s", getString(R.string.alshahin), Global.endpoints.amountText as String?, getString(R.string.jnih))
+        currencyType.text = String.format("%s %s %s", getString(R.string.alshahin), Global.endpoints.creditBalance, getString(R.string.jnih))
 
         increaseBtn.setOnClickListener(ClickHandler(4, this))
     }

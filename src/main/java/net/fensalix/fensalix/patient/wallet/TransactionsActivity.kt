@@ -40,13 +40,13 @@ class TransactionsActivity : ActivityHost() {
      * Starts at the first page. loadTransactions never changes it, so any paging must advance it
      * before calling again.
      */
-    var pageNumber = 1
-    val loader = ApiDateUtils()
-    var transactions = ArrayList<Any>()
+    @JvmField var pageNumber = 1
+    @JvmField val loader = ApiDateUtils()
+    @JvmField var transactions = ArrayList<Any>()
     lateinit var toggle: DrawerToggle
 
     companion object {
-        var instance: TransactionsActivity? = null
+        @JvmField var instance: TransactionsActivity? = null
     }
 
     // تهيئة الصفحة عند الفتح: إعداد القائمة الجانبية، الشعار، والبيانات
@@ -70,7 +70,7 @@ class TransactionsActivity : ActivityHost() {
         val mainTitle: TextView = findViewById(R.id.MainPageTitle)
         val workCenterLogoImage: ImageView = findViewById(R.id.WorkCenterLogoImage)
         mainTitle.text = getString(R.string.alamaliyat_almalia)
-        val logoImageBitmap = Global.endpoints.logoBitmap as Bitmap?
+        val logoImageBitmap = Global.endpoints.logo as Bitmap?
         if (logoImageBitmap != null) {
             workCenterLogoImage.setImageBitmap(logoImageBitmap)
         }

@@ -43,7 +43,7 @@ class WithdrawFromWalletActivity : ActivityHost() {
      * point.
      */
     companion object {
-        var instance: WithdrawFromWalletActivity? = null
+        @JvmField var instance: WithdrawFromWalletActivity? = null
     }
 
     // حقول استخدمت في الصف
@@ -58,20 +58,20 @@ class WithdrawFromWalletActivity : ActivityHost() {
     /**
      * cardNumber and amount start null, and onCreate never fills them.
      */
-    var cardNumber: String? = null
-    var amount: String? = null
-    var requestSender: WithdrawRequestType? = null
+    @JvmField var cardNumber: String? = null
+    @JvmField var amount: String? = null
+    @JvmField var requestSender: WithdrawRequestType? = null
     /**
-     * Starts at 0, and nothing in this code changes it.
+     * Length of the amount as typed, kept by the submit click before the digits are cleaned.
      */
-    var pendingRequests = 0
+    @JvmField var amountLength = 0
     /**
      * Built in onCreate, but not attached to any view here.
      */
     var scrollListener: ActionDispatcher? = null
     lateinit var header: View
-    val loader = ApiDateUtils()
-    var items =  ArrayList<Any>()
+    @JvmField val loader = ApiDateUtils()
+    @JvmField var items: ArrayList<*> =  ArrayList<Any>()
     lateinit var toggle: DrawerToggle
 
     // دالة تُنفَّذ عند فتح الصف
@@ -95,7 +95,7 @@ class WithdrawFromWalletActivity : ActivityHost() {
         val mainTitle: TextView = findViewById(R.id.MainPageTitle)
         val workCenterLogoImage: ImageView = findViewById(R.id.WorkCenterLogoImage)
         mainTitle.text = getString(R.string.sahba_min_almahfaza)
-        val logoImageBitmap = Global.endpoints.logoBitmap as Bitmap?
+        val logoImageBitmap = Global.endpoints.logo as Bitmap?
         if (logoImageBitmap != null) {
             workCenterLogoImage.setImageBitmap(logoImageBitmap)
         }
@@ -131,8 +131,8 @@ class WithdrawFromWalletActivity : ActivityHost() {
         edtCardNo.addTextChangedListener(FieldTextWatcher(edtCardNo))
 
         val endpoints = Global.endpoints
-        // A null amountText prints as "null" in this label.
-        currencyType.text = String.format("%s %s %s", getString(R.string.alshahin), endpoints.amountText as String?, getString(R.string.jnih))
+        // A null creditBalance prints as "null" in this label.
+        currencyType.text = String.format("%s %s %s", getString(R.string.alshahin), endpoints.creditBalance, getString(R.string.jnih))
 
         // The check listener gets clinicsBox, so checking the box acts on that container.
         amountHolder.setOnCheckedChangeListener(WalletCheckListener(clinicsBox, this))

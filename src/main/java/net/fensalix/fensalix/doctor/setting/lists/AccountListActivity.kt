@@ -3,7 +3,7 @@ package net.fensalix.fensalix.doctor.setting.lists
 import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment
 import app.background.tasks.ClickHandler
-import app.setting.loaders.AccountListLoader
+import app.setting.loaders.loadAccounts
 import tracking.ActivityTracker
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
+import app.host.ActivityHost
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.drawerlayout.widget.DrawerLayout
@@ -32,7 +32,7 @@ import java.util.ArrayList
  * Account list screen. It uses the shared drawer frame, with the list loaded by AccountListLoader
  * in lifecycleScope.
  */
-class AccountListActivity : AppCompatActivity() {
+class AccountListActivity : ActivityHost() {
 
     lateinit var drawerLayout: DrawerLayout
     lateinit var rvList: RecyclerView
@@ -42,7 +42,7 @@ class AccountListActivity : AppCompatActivity() {
      * one task at a time.
      */
     val accountRepository = Dispatchers.IO.limitedParallelism(1)
-    var accounts = ArrayList<Any>()
+    @JvmField var accounts = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,8 +83,8 @@ class AccountListActivity : AppCompatActivity() {
 
         cardAdd.setOnClickListener(
             ClickHandler(
-                id = 16,
-                activity = this
+                16,
+                this
             )
         )
 
@@ -94,7 +94,7 @@ class AccountListActivity : AppCompatActivity() {
         ActivityTracker.register(this)
         // The load starts after the layout manager is set. lifecycleScope cancels it if the
         // activity is destroyed first.
-        lifecycleScope.launch(block = AccountListLoader(this))
+        lifecycleScope.launch { loadAccounts(this@AccountListActivity) }
     }
 
     override fun onDestroy() {

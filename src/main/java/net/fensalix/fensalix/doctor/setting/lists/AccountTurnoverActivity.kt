@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
+import app.host.ActivityHost
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
@@ -34,7 +34,7 @@ import java.util.ArrayList
  * Account turnover screen. It filters by a from/to date range for the account passed in the
  * "AccountTurnover" extra.
  */
-class AccountTurnoverActivity : AppCompatActivity() {
+class AccountTurnoverActivity : ActivityHost() {
 
     lateinit var drawerLayout: DrawerLayout
 
@@ -44,19 +44,19 @@ class AccountTurnoverActivity : AppCompatActivity() {
     lateinit var rvAccountTurnover: RecyclerView
     lateinit var progressBar: ProgressBar
 
-    var listener: ListSelectionListener? = null
+    @JvmField var listener: ListSelectionListener? = null
     /**
      * Limited to parallelism 1, so repository work on this dispatcher runs one task at a time on
      * IO threads.
      */
     val repository = Dispatchers.IO.limitedParallelism(1)
-    val helper = ApiDateUtils(0)
+    @JvmField val helper = ApiDateUtils(0)
 
-    var isFirstLoad = true
-    var startDate = ""
-    var endDate = ""
-    var accountTurnover = ""
-    var turnovers = ArrayList<Any>()
+    @JvmField var isFirstLoad = true
+    @JvmField var startDate = ""
+    @JvmField var endDate = ""
+    @JvmField var accountTurnover = ""
+    @JvmField var turnovers = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,19 +118,19 @@ class AccountTurnoverActivity : AppCompatActivity() {
 
         // Start and end both default to today's date, so the initial range covers a single day.
         // endDate copies startDate, so the order matters.
-        startDate = helper.getTodayPersianDate(betweenDelimiter = true)
+        startDate = ApiDateUtils.getTodayPersianDate(true)
         txtFromDate.text = startDate
         endDate = startDate
         txtToDate.text = endDate
-        layoutSelectDate.setOnClickListener(AccountTurnoverClickListener(activity = this, viewCode = 0))
-        layoutSelectEndDate.setOnClickListener(AccountTurnoverClickListener(activity = this, viewCode = 1))
+        layoutSelectDate.setOnClickListener(AccountTurnoverClickListener(this, 0))
+        layoutSelectEndDate.setOnClickListener(AccountTurnoverClickListener(this, 1))
         // Both date text views are handed to the picker listener, which is built after the text
         // views hold their initial dates.
         listener = ListSelectionListener(
-            activity = this,
-            firstTextView = txtFromDate,
-            secondTextView = txtToDate,
-            mode = 2
+            this,
+            txtFromDate,
+            txtToDate,
+            2
         )
 
         // Paired with unregister in onDestroy.
@@ -141,8 +141,8 @@ class AccountTurnoverActivity : AppCompatActivity() {
         accountTurnover = intent.getStringExtra("AccountTurnover")!!
         btnSearch.setOnClickListener(
             AccountTurnoverClickListener(
-                activity = this,
-                viewCode = 2
+                this,
+                2
             )
         )
     }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
+import app.host.ActivityHost
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.drawerlayout.widget.DrawerLayout
@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import app.setting.loaders.ExpertisesListCallback
 import app.setting.loaders.ExpertisesRequestType
-import app.setting.loaders.ExpertisesListLoader
 import paging.Paginator as ExpertisesAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ import java.util.ArrayList
  * Medical expertises list screen. It uses the shared drawer frame, and each load runs
  * ExpertisesListLoader in lifecycleScope.
  */
-class ExpertisesListActivity : AppCompatActivity() {
+class ExpertisesListActivity : ActivityHost() {
 
     lateinit var drawerLayout: DrawerLayout
     lateinit var rvList: RecyclerView
@@ -42,20 +41,20 @@ class ExpertisesListActivity : AppCompatActivity() {
     lateinit var fab: CardView
     lateinit var listMode: ExpertisesRequestType
 
-    var pageNumber = 0
-    var pageSize = 0
+    @JvmField var pageNumber = 0
+    @JvmField var pageSize = 0
     /**
      * The total starts at DEFAULT_CODE (0) until a load fills it in.
      */
-    var totalCount = DEFAULT_CODE
-    var addAction: ExpertisesListCallback? = null
-    var editAction: ExpertisesListCallback? = null
+    @JvmField var totalCount = DEFAULT_CODE
+    @JvmField var addAction: ExpertisesListCallback? = null
+    @JvmField var editAction: ExpertisesListCallback? = null
     /**
      * Capped at one parallel task on IO threads, so repository work here never overlaps.
      */
     val repository = Dispatchers.IO.limitedParallelism(1)
-    val adapter = ExpertisesAdapter(0)
-    var expertises = ArrayList<Any>()
+    @JvmField val adapter = ExpertisesAdapter(0)
+    @JvmField var expertises = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,21 +91,22 @@ class ExpertisesListActivity : AppCompatActivity() {
             BackPressCallback(this, 21)
         )
 
-        // The add and edit callbacks differ only in actionType, 0 for add and 1 for edit.
+        // The add and edit callbacks differ only in mode: 1 records the picked expertise (fab),
+        // 0 confirms a row's delete.
         addAction = ExpertisesListCallback(
-            activity = this,
-            actionType = 0
+            this,
+            1
         )
         fab.setOnClickListener(
             ClickHandler(
-                id = 17,
-                activity = this
+                17,
+                this
             )
         )
 
         editAction = ExpertisesListCallback(
-            activity = this,
-            actionType = 1
+            this,
+            0
         )
 
         rvList.layoutManager = LinearLayoutManager(this)
@@ -121,7 +121,7 @@ class ExpertisesListActivity : AppCompatActivity() {
      * repeated calls run loaders side by side. lifecycleScope cancels them on destroy.
      */
     fun loadExpertises() {
-        lifecycleScope.launch(block = ExpertisesListLoader(this))
+        lifecycleScope.launch { app.setting.loaders.loadExpertises(this@ExpertisesListActivity) }
     }
 
     private companion object {

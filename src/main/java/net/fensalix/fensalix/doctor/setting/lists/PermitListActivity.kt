@@ -18,14 +18,14 @@ import app.background.tasks.BaseFragment
 import app.background.tasks.ClickHandler
 import app.host.ActivityHost
 import app.host.DrawerToggle
-import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import app.helpers.DrawerSetup
 import menu.DrawerMenuType
 import app.remote3.DataRepository
 import app.scheduling.IoScheduler
 import app.setting.loaders.ActivityCallback
-import app.setting.loaders.PermitListLoader2
+import app.setting.loaders.loadPermitList2
+import kotlinx.coroutines.launch
 import app.setting.loaders.PermitRequestType
 import com.google.android.material.navigation.NavigationView
 import net.fensalix.fensalix.R.id
@@ -47,17 +47,17 @@ class PermitListActivity : ActivityHost() {
     lateinit var progressBar: ProgressBar
     lateinit var fab: CardView
     val dispatcher: TaskDispatcher = IoScheduler.INSTANCE.limitedTo(1)
-    var items = arrayListOf<Any>()
+    @JvmField var items = arrayListOf<Any>()
 
     lateinit var adapter: ActivityCallback
     lateinit var listType: PermitRequestType
-    val helper: DataRepository = DataRepository()
+    @JvmField val helper: DataRepository = DataRepository()
     /**
      * Paging state starts at zero on every new instance, recreation included, because nothing here
      * saves it to the Bundle.
      */
-    var pageIndex = 0
-    var pageSize = 0
+    @JvmField var pageIndex = 0
+    @JvmField var pageSize = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +106,7 @@ class PermitListActivity : ActivityHost() {
         // Set before the loader is launched: the loader receives this activity, and reading an
         // unassigned lateinit throws.
         listType = PermitRequestType.List
-        CoroutineLauncher.launchDefault(lifecycleScope, null, PermitListLoader2(this, null), 3)
+        lifecycleScope.launch { loadPermitList2(this@PermitListActivity) }
     }
 
 }

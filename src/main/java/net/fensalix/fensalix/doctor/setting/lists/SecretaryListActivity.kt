@@ -48,11 +48,11 @@ class SecretaryListActivity : ActivityHost() {
     lateinit var rvList: RecyclerView
     lateinit var progressBar: ProgressBar
     val dispatcher: TaskDispatcher = IoScheduler.INSTANCE.limitedTo(1)
-    val lock = ApiDateUtils()
+    @JvmField val lock = ApiDateUtils()
     /**
      * Typed as Any so entries of different types can share one list. It starts empty.
      */
-    var items = arrayListOf<Any>()
+    @JvmField var items = arrayListOf<Any>()
 
     lateinit var adapter: PermitRequestType2
     lateinit var viewType: ActivityCallback
@@ -60,9 +60,9 @@ class SecretaryListActivity : ActivityHost() {
     /**
      * Paging counters start at zero and are never restored from savedInstanceState.
      */
-    var pageIndex = 0
-    var pageSize = 0
-    var loadCount = 0
+    @JvmField var pageIndex = 0
+    @JvmField var pageSize = 0
+    @JvmField var loadCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,10 +142,10 @@ class SecretaryListActivity : ActivityHost() {
         // The explicit this is required because the local header declared above shadows this
         // property.
         this.header = ListSelectionListener(
-            request = this,
-            left = tvLeft,
-            right = tvRight,
-            viewType = 3
+            this,
+            tvLeft,
+            tvRight,
+            3
         )
     }
 

@@ -47,8 +47,8 @@ class SectionListActivity : ActivityHost() {
     lateinit var rvList: RecyclerView
     lateinit var progressBar: ProgressBar
     val dispatcher: TaskDispatcher = IoScheduler.INSTANCE.limitedTo(1)
-    val helper = AppUtils()
-    var items = arrayListOf<Any>()
+    @JvmField val helper = AppUtils()
+    @JvmField var items = arrayListOf<Any>()
 
     lateinit var adapter: SectionRequestType
     lateinit var viewType: ActivityCallback
@@ -56,9 +56,9 @@ class SectionListActivity : ActivityHost() {
     /**
      * Paging counters start at zero and are never restored from savedInstanceState.
      */
-    var pageIndex = 0
-    var pageSize = 0
-    var loadCount = 0
+    @JvmField var pageIndex = 0
+    @JvmField var pageSize = 0
+    @JvmField var loadCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,10 +138,10 @@ class SectionListActivity : ActivityHost() {
         // The explicit this is required because the local header declared above shadows this
         // property.
         this.header = ListSelectionListener(
-            request = this,
-            left = tvLeft,
-            right = tvRight,
-            viewType = 4
+            this,
+            tvLeft,
+            tvRight,
+            4
         )
     }
 

@@ -18,12 +18,12 @@ import app.background.tasks.BaseFragment
 import app.background.tasks.ClickHandler
 import app.host.ActivityHost
 import app.host.DrawerToggle
-import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import app.helpers.DrawerSetup
 import menu.DrawerMenuType
 import app.scheduling.IoScheduler
-import app.setting.loaders.ServiceCenterListLoader2
+import app.setting.loaders.loadServiceCenters2
+import kotlinx.coroutines.launch
 import com.google.android.material.navigation.NavigationView
 import net.fensalix.fensalix.R.id
 import net.fensalix.fensalix.R.layout
@@ -44,7 +44,7 @@ class ServiceCenterListActivity : ActivityHost() {
     lateinit var progressBar: ProgressBar
     lateinit var fab: CardView
     val dispatcher: TaskDispatcher = IoScheduler.INSTANCE.limitedTo(1)
-    var items = arrayListOf<Any>()
+    @JvmField var items = arrayListOf<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,6 +96,6 @@ class ServiceCenterListActivity : ActivityHost() {
         )
         // Runs last, after the layout manager is attached, so the loader finds the list ready to
         // show rows.
-        CoroutineLauncher.launchDefault(lifecycleScope, null, ServiceCenterListLoader2(this, null), 3)
+        lifecycleScope.launch { loadServiceCenters2(this@ServiceCenterListActivity) }
     }
 }

@@ -47,11 +47,11 @@ class ServiceProviderListActivity : ActivityHost() {
     lateinit var rvList: RecyclerView
     lateinit var progressBar: ProgressBar
     val dispatcher: TaskDispatcher = IoScheduler.INSTANCE.limitedTo(1)
-    val lock = ApiDateUtils()
+    @JvmField val lock = ApiDateUtils()
     /**
      * Typed as Any so entries of different types can share one list. It starts empty.
      */
-    var items = arrayListOf<Any>()
+    @JvmField var items = arrayListOf<Any>()
 
     lateinit var adapter: ServiceProviderRequestType
     lateinit var viewType: ActivityCallback
@@ -59,9 +59,9 @@ class ServiceProviderListActivity : ActivityHost() {
     /**
      * Paging counters start at zero and are never restored from savedInstanceState.
      */
-    var pageIndex = 0
-    var pageSize = 0
-    var loadCount = 0
+    @JvmField var pageIndex = 0
+    @JvmField var pageSize = 0
+    @JvmField var loadCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,10 +141,10 @@ class ServiceProviderListActivity : ActivityHost() {
         // The explicit this is required because the local header declared above shadows this
         // property.
         this.header = ListSelectionListener(
-            request = this,
-            left = tvLeft,
-            right = tvRight,
-            viewType = 5
+            this,
+            tvLeft,
+            tvRight,
+            5
         )
     }
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
+import app.host.ActivityHost
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import admissions.listeners.ListSelectionListener
 import app.setting.loaders.ActivityCallback
 import app.setting.loaders.VisitFeeListClickListener
-import app.setting.loaders.VisitFeeListLoader
 import app.setting.loaders.VisitFeeRequestType
 import menu.DrawerMenuType
 import net.fensalix.fensalix.R
@@ -33,7 +32,7 @@ import app.background.tasks.BaseFragment
 import tracking.ActivityTracker
 import app.util.AppUtils
 
-class VisitFeeListActivity : AppCompatActivity() {
+class VisitFeeListActivity : ActivityHost() {
 
     lateinit var drawerLayout: DrawerLayout
     lateinit var rvList: RecyclerView
@@ -44,14 +43,15 @@ class VisitFeeListActivity : AppCompatActivity() {
      * tasks queued on it never overlap.
      */
     val dispatcher = Dispatchers.IO.limitedParallelism(1)
-    var requestType: VisitFeeRequestType? = null
-    var mode  = defaultMode
-    var status  = 0
-    var listener : ActivityCallback? = null
+    lateinit var requestType: VisitFeeRequestType
+    @JvmField var mode  = defaultMode
+    @JvmField var status  = 0
+    @JvmField var loadCount = 0
+    @JvmField var listener : ActivityCallback? = null
 
-    val store = AppUtils()
-    var items = ArrayList<Any>()
-    var summaryPresenter: ListSelectionListener? = null
+    @JvmField val store = AppUtils()
+    @JvmField var items = ArrayList<Any>()
+    @JvmField var summaryPresenter: ListSelectionListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,7 +126,7 @@ class VisitFeeListActivity : AppCompatActivity() {
 
     fun loadVisitFees(){
         // The loader runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch { VisitFeeListLoader(this@VisitFeeListActivity).start() }
+        lifecycleScope.launch { app.setting.loaders.loadVisitFees(this@VisitFeeListActivity) }
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
+import app.host.ActivityHost
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
@@ -31,7 +31,7 @@ import tracking.ActivityTracker
 import types.ListType
 import app.util.AppUtils
 
-class AccountActivity : AppCompatActivity() {
+class AccountActivity : ActivityHost() {
 
     // define some core variables
     lateinit var drawerLayout  : DrawerLayout
@@ -58,14 +58,14 @@ class AccountActivity : AppCompatActivity() {
      * Work sent to this dispatcher runs on IO threads, one task at a time.
      */
     val dispatcher = Dispatchers.IO.limitedParallelism(1)
-    var mode : RequestType? = null
-    var requestHandler : ListType? = null
-    var selectedIndex = 0
-    var bankSelector : AccountSelectionCallback? = null
+    @JvmField var mode : RequestType? = null
+    @JvmField var requestHandler : ListType? = null
+    @JvmField var selectedIndex = 0
+    @JvmField var bankSelector : AccountSelectionCallback? = null
     var branchSelector : AccountSelectionCallback? = null
 
-    val accountData  = AccountItem()
-    val store = AppUtils()
+    @JvmField val accountData  = AccountItem()
+    @JvmField val store = AppUtils()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,8 +134,8 @@ class AccountActivity : AppCompatActivity() {
                     // name, full name, id code, shaba number, card number, account number. A
                     // shorter list throws IndexOutOfBoundsException.
                     val bundle = intent.getStringArrayListExtra("UpdateAccount")!!
-                    accountData.recordId = bundle[0]
-                    accountData.bankName = bundle[1]
+                    accountData.id = bundle[0].toInt()
+                    accountData.bank = bundle[1]
                     accountData.fullName = bundle[2]
                     accountData.idCode   = bundle[3]
                     accountData.shabaNo  = bundle[4]
@@ -147,7 +147,7 @@ class AccountActivity : AppCompatActivity() {
                     accountData.shabaNo = accountData.shabaNo.substring(2)
                     // select some with bundle
 
-                    txtBank.text = accountData.bankName
+                    txtBank.text = accountData.bank
                     // The fields are filled before the text watchers are added further down, so
                     // loading saved values does not trigger FieldTextWatcher.
                     edtFullName.setText(accountData.fullName)

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
+import app.host.ActivityHost
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
@@ -32,7 +32,7 @@ import app.background.tasks.BaseFragment
 import app.background.tasks.FieldTextWatcher
 import tracking.ActivityTracker
 
-class PermitActivity : AppCompatActivity() {
+class PermitActivity : ActivityHost() {
 
     lateinit var drawerLayout  : DrawerLayout
     lateinit var progressBar   : ProgressBar
@@ -56,12 +56,12 @@ class PermitActivity : AppCompatActivity() {
 
     val dispatcher = Dispatchers.IO.limitedParallelism(1)
 
-    var pendingAction = defaultMode
-    var expireDateCallback : PermitSelectionCallback? = null
-    var issueDateCallback : PermitSelectionCallback? = null
-    val dateHelper = ApiDateUtils(0)
-    val permitData = PermitItem()
-    var isEditable = true
+    @JvmField var pendingAction = defaultMode
+    @JvmField var expireDateCallback : PermitSelectionCallback? = null
+    @JvmField var issueDateCallback : PermitSelectionCallback? = null
+    @JvmField val dateHelper = ApiDateUtils(0)
+    @JvmField val permitData = PermitItem()
+    @JvmField var isEditable = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,7 +140,7 @@ class PermitActivity : AppCompatActivity() {
         issueDateCallback  = PermitSelectionCallback(this, 1)
         // The issue date must be set first, because the expire date copies it. Both start as
         // today's date until the user picks others.
-        permitData.issueDate = dateHelper.getTodayPersianDate(true)
+        permitData.issueDate = ApiDateUtils.getTodayPersianDate(true)
         txtIssueDate.text = permitData.issueDate
         permitData.expireDate = permitData.issueDate
         txtExpireDate.text = permitData.expireDate
@@ -166,7 +166,7 @@ class PermitActivity : AppCompatActivity() {
      * Registering as a property initializer runs during construction, before the activity reaches
      * STARTED. registerForActivityResult throws if it is called after that point.
      */
-    val pickImageLauncher = registerForActivityResult(C_2(1),
+    @JvmField val pickImageLauncher = registerForActivityResult(C_2(1),
         PermitSelectionCallback(this, 0))
 
     companion object {

@@ -67,12 +67,12 @@ class SectionActivity : ActivityHost() {
      * Stays DEFAULT_VALUE (0) in record mode; only the UpdateSection branch in onCreate assigns a
      * real id.
      */
-    var sectionId: Int = DEFAULT_VALUE
+    @JvmField var sectionId: Int = DEFAULT_VALUE
 
-    var recordState: Int = DEFAULT_VALUE
+    @JvmField var recordState: Int = DEFAULT_VALUE
 
     /** `true` in record mode (create a new section); `false` in update mode. */
-    var isRecordMode = true
+    @JvmField var isRecordMode = true
 
     lateinit var confirmListener: SectionSelectionCallback
     lateinit var cancelListener: SectionSelectionCallback

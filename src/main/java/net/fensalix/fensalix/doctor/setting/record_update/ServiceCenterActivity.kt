@@ -65,14 +65,14 @@ class ServiceCenterActivity : ActivityHost() {
     lateinit var progressBar: ProgressBar
 
     /**
-     * Filled in onResume from Global.selectedItem.locationText rather than in onCreate.
+     * Filled in onResume from Global.selectedItem.message rather than in onCreate.
      */
-    var geoLocation = ServiceCenterModel()
-    var serviceCenterList = ArrayList<Any>()
+    @JvmField var geoLocation = ServiceCenterModel()
+    @JvmField var serviceCenterList = ArrayList<Any>()
     lateinit var requestType: ServiceCenterScreen
-    val locationHelper = DataRepository()
+    @JvmField val locationHelper = DataRepository()
 
-    var pendingListener: ActivityCallback? = null
+    @JvmField var pendingListener: ActivityCallback? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -168,7 +168,7 @@ class ServiceCenterActivity : ActivityHost() {
         // Runs on every resume, including the return from the location picker, so the shown
         // location follows the latest selection while the category stays 19.
         if (Global.category == 19) {
-            val locationName = Global.selectedItem.locationText
+            val locationName = Global.selectedItem.message
             if (locationName != null) {
                 // The text must contain "GL". For example, "35.7GL51.4" splits into latitude
                 // "35.7" and longitude "51.4". Without "GL" there is only one part, and

@@ -58,14 +58,14 @@ class VisitFeeActivity : ActivityHost() {
     lateinit var progressBar: ProgressBar
 
     val repository: SectionRepository = DispatcherProvider.io.limitedTo(1)
-    val feeData = VisitFeeItem()
+    @JvmField val feeData = VisitFeeItem()
 
     /**
      * Starts at DEFAULT_VALUE (0); nothing in onCreate changes it.
      */
-    var visitState = DEFAULT_VALUE
+    @JvmField var visitState = DEFAULT_VALUE
 
-    var activityCallback: ActivityCallback? = null
+    @JvmField var activityCallback: ActivityCallback? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
