@@ -203,7 +203,7 @@ def test_setup():
                 f"android_resource_apk={TARGET}/resources.ap_\n"
                 "android_custom_package=net.fensalix.fensalix\n")
     with open(os.path.join(TARGET, "hosts"), "w") as f:
-        f.write("127.0.0.1 " + " ".join(HOSTS) + "\n")
+        f.write(os.environ.get("STUB_IP", "127.0.0.1") + " " + " ".join(HOSTS) + "\n")
     server = os.path.join(TARGET, "server")
     keystore = os.path.join(server, "keystore.p12")
     if os.path.exists(keystore):

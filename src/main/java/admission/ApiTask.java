@@ -723,10 +723,10 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                         payload.put("ID", sc.id);
                         payload.put("Name", ApiDateUtils.toLatinDigits(sc.name));
                         payload.put("Address", ApiDateUtils.toLatinDigits(sc.address));
-                        payload.put("Phone1", ApiDateUtils.toLatinDigits(sc.phone1));
+                        payload.put("Phone1", ApiDateUtils.toLatinDigits(sc.phone));
                         payload.put("Latitude", sc.latitude);
                         payload.put("Longitude", sc.longitude);
-                        payload.put("CityID", sc.cityId);
+                        payload.put("CityID", sc.sectionId);
                         // Optional fields are added only when non-null, so a missing value is
                         // absent from the JSON rather than sent as null. The 17 branch repeats
                         // this list, and the two must be kept in step.
@@ -734,27 +734,27 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                         if (value != null) {
                             payload.put("Email", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.phone2;
+                        value = sc.fax;
                         if (value != null) {
                             payload.put("Phone2", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.mobile;
+                        value = sc.code;
                         if (value != null) {
                             payload.put("Mobile", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.siteAddress;
+                        value = sc.website;
                         if (value != null) {
                             payload.put("SiteAddress", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.instagramId;
+                        value = sc.contactPerson;
                         if (value != null) {
                             payload.put("InstagramID", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.telegramId;
+                        value = sc.manager;
                         if (value != null) {
                             payload.put("TelegramID", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.description;
+                        value = sc.note;
                         if (value != null) {
                             payload.put("Description", ApiDateUtils.toLatinDigits(value));
                         }
@@ -778,35 +778,35 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                         payload.put("ID", sc.id);
                         payload.put("Name", ApiDateUtils.toLatinDigits(sc.name));
                         payload.put("Address", ApiDateUtils.toLatinDigits(sc.address));
-                        payload.put("Phone1", ApiDateUtils.toLatinDigits(sc.phone1));
+                        payload.put("Phone1", ApiDateUtils.toLatinDigits(sc.phone));
                         payload.put("Latitude", sc.latitude);
                         payload.put("Longitude", sc.longitude);
-                        payload.put("CityID", sc.cityId);
+                        payload.put("CityID", sc.sectionId);
                         String value = sc.email;
                         if (value != null) {
                             payload.put("Email", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.phone2;
+                        value = sc.fax;
                         if (value != null) {
                             payload.put("Phone2", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.mobile;
+                        value = sc.code;
                         if (value != null) {
                             payload.put("Mobile", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.siteAddress;
+                        value = sc.website;
                         if (value != null) {
                             payload.put("SiteAddress", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.instagramId;
+                        value = sc.contactPerson;
                         if (value != null) {
                             payload.put("InstagramID", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.telegramId;
+                        value = sc.manager;
                         if (value != null) {
                             payload.put("TelegramID", ApiDateUtils.toLatinDigits(value));
                         }
-                        value = sc.description;
+                        value = sc.note;
                         if (value != null) {
                             payload.put("Description", ApiDateUtils.toLatinDigits(value));
                         }

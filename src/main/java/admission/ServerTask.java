@@ -621,10 +621,10 @@ public final class ServerTask extends AsyncTask {
          AdmissionInfo info = dialog.info;
          // Action 1 adds the provider to favorites with POST, and 16 removes it with DELETE.
          if (action == 1) {
-            String providerId = info.providerId;
+            String providerId = info.serviceProviderId;
             ApiDateUtils.sendRequest(HttpMethod.POST, "api/ServiceProviders/Favorites/" + providerId, null);
          } else if (action == 16) {
-            String providerId = info.providerId;
+            String providerId = info.serviceProviderId;
             ApiDateUtils.sendRequest(HttpMethod.DELETE, "api/ServiceProviders/Favorites/" + providerId, null);
          }
          return null;
@@ -1286,10 +1286,10 @@ public final class ServerTask extends AsyncTask {
             if (action == 1) {
                // favorite is updated only after the server answered 200, so the icon and the model
                // stay in step.
-               info.favorite = 1;
+               info.status = 1;
                dialog.statusImage.setImageDrawable(Global.appContext.getResources().getDrawable(2131623997));
             } else if (action == 16) {
-               info.favorite = 0;
+               info.status = 0;
                dialog.statusImage.setImageDrawable(Global.appContext.getResources().getDrawable(2131623996));
             }
          } else if (status == -1) {

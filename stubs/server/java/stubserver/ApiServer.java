@@ -143,7 +143,8 @@ public final class ApiServer {
 
         Store store = Store.load(seed);
         HttpsServer https = HttpsServer.create(
-                new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stub.port", 443)), 0);
+                new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.ip", "127.0.0.1")),
+                        Integer.getInteger("stub.port", 443)), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         ApiServer s = new ApiServer(store);
         https.createContext("/", s::exchange);
