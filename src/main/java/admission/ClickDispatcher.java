@@ -102,7 +102,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Global.cacheVersion = 15;
                     activityDashboardSecretary.launchIntent = new Intent(activityDashboardSecretary, (Class<?>) ActivityListSelectVisitFee.class);
                     // The array order is section id, provider id, admission id, all as strings.
-                    activityDashboardSecretary.launchIntent.putExtra("ListSelectVisitFee", new String[]{String.valueOf(Global.selectedSectionId), Global.selectedProviderId, String.valueOf(admission.admissionId)});
+                    activityDashboardSecretary.launchIntent.putExtra("ListSelectVisitFee", new String[]{String.valueOf(Global.selectedSectionId), Global.selectedProviderId, String.valueOf(admission.id)});
                     activityDashboardSecretary.startActivity(activityDashboardSecretary.launchIntent);
                     return;
                 } else if (status == 7 || status == 8) {
@@ -130,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Global.resetSelection();
                     Global.cacheVersion = 15;
                     activityManageAdmission.launchIntent = new Intent(activityManageAdmission, (Class<?>) ActivityListSelectVisitFee.class);
-                    activityManageAdmission.launchIntent.putExtra("ListSelectVisitFee", new String[]{String.valueOf(Global.selectedSectionId), Global.selectedProviderId, String.valueOf(admission.admissionId)});
+                    activityManageAdmission.launchIntent.putExtra("ListSelectVisitFee", new String[]{String.valueOf(Global.selectedSectionId), Global.selectedProviderId, String.valueOf(admission.id)});
                     activityManageAdmission.startActivity(activityManageAdmission.launchIntent);
                     return;
                 } else if (status == 7 || status == 8) {

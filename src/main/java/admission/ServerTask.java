@@ -1284,8 +1284,8 @@ public final class ServerTask extends AsyncTask {
             int action = dialog.pendingAction;
             AdmissionInfo info = dialog.info;
             if (action == 1) {
-               // favorite is updated only after the server answered 200, so the icon and the model
-               // stay in step.
+               // status (0 = not a favorite, 1 = favorite) is updated only after the server
+               // answered 200, so the icon and the model stay in step.
                info.status = 1;
                dialog.statusImage.setImageDrawable(Global.appContext.getResources().getDrawable(2131623997));
             } else if (action == 16) {

@@ -129,7 +129,10 @@ public final class ApiServer {
     }
 
     private static ApiServer open() throws Exception {
-        Path keystore = Paths.get(System.getProperty("stub.keystore", "target/server/keystore.p12"));
+        // The key store sits next to the trust store the build made for the clients (one per build dir).
+        String trust = System.getProperty("javax.net.ssl.trustStore");
+        Path keystore = Paths.get(System.getProperty("stub.keystore", trust != null
+                ? Paths.get(trust).resolveSibling("keystore.p12").toString() : "target/server/keystore.p12"));
         Path seed = Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json"));
         char[] password = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

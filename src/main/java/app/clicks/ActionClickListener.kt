@@ -141,13 +141,13 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
                 // launchIntent field before being started.
                 val context = (source as MultiTypeAdapter).owner as ActivityDashboardSecretary
                 context.launchIntent = Intent(context, ActivityFactor::class.java)
-                context.launchIntent.putExtra("AdmissionID", (payload as Admission).admissionId)
+                context.launchIntent.putExtra("AdmissionID", (payload as Admission).id)
                 context.startActivity(context.launchIntent)
             }
             5 -> {
                 val managerContext = (source as MultiTypeAdapter).owner as ActivityManageAdmission
                 managerContext.launchIntent = Intent(managerContext, ActivityFactor::class.java)
-                managerContext.launchIntent.putExtra("AdmissionID", (payload as Admission).admissionId)
+                managerContext.launchIntent.putExtra("AdmissionID", (payload as Admission).id)
                 managerContext.startActivity(managerContext.launchIntent)
             }
             6 -> {

@@ -108,7 +108,8 @@ open class DrawerMenuBuilder {
                 Entry(R.string.accountDetails, PKG + "patient.dashboard.AccountDetailsActivity", DrawerMenuType.AccountDetails),
                 Entry(R.string.ziada_rasid_almahfaza, PKG + "patient.wallet.IncreaseInCreditActivity", DrawerMenuType.IncreaseCredit),
                 Entry(R.string.alamaliyat_almalia, PKG + "patient.wallet.TransactionsActivity", DrawerMenuType.Transactions),
-                Entry(R.string.sahba_min_almahfaza, PKG + "patient.wallet.WithdrawFromWalletActivity", DrawerMenuType.WithdrawFromWallet)
+                Entry(R.string.sahba_min_almahfaza, PKG + "patient.wallet.WithdrawFromWalletActivity", DrawerMenuType.WithdrawFromWallet),
+                Entry(R.string.services_classic, PKG + "user.ActivityDashboardUser", null)
             )
         }
         val admissions = PKG + "doctor.manage_admissions."

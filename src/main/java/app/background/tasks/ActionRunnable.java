@@ -66,7 +66,7 @@ import dates.DateConverter;
 import core.result.InvalidStateException;
 
 import home.AdvertisingItem;
-import home.ClinicItem;
+import app.patient.items.PhotoItem;
 import home.CommentItem;
 import app.patient.items.DoctorItem;
 import home.ProfileResponse;
@@ -2601,12 +2601,10 @@ public final class ActionRunnable implements Runnable {
                                             String imageUrl = jObject.getString("imageUrl");
                                             Intrinsics.checkNotNullExpressionValue(imageUrl, "getString(...)");
                                             Bitmap bitmap = loader.downloadBitmap(imageUrl);
-                                            ClinicItem clinicItem = new ClinicItem();
-                                            clinicItem.id = id;
-                                            clinicItem.fullName = fullName;
-                                            clinicItem.serviceCenterName = serviceCenterName;
-                                            clinicItem.seoTitle = seoTitle;
-                                            clinicItem.image = bitmap;
+                                            PhotoItem clinicItem = new PhotoItem();
+                                            clinicItem.title = serviceCenterName;
+                                            clinicItem.image = seoTitle;
+                                            clinicItem.bitmap = bitmap;
                                             clinics.add(clinicItem);
                                         }
                                     } catch (JSONException e) {

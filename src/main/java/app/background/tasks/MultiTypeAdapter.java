@@ -654,9 +654,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 7: {
                 FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
                 AdmissionInfo admissionInfo = (AdmissionInfo) ((ActivityLisMyFavorites) obj).items.get(i);
-                favoriteViewHolder.txtTitle.setText(admissionInfo.title);
-                favoriteViewHolder.txtSubtitle.setText(admissionInfo.subtitle);
-                favoriteViewHolder.txtStatus.setText(admissionInfo.status);
+                favoriteViewHolder.txtTitle.setText(admissionInfo.fullName);
+                favoriteViewHolder.txtSubtitle.setText(admissionInfo.expertises);
+                favoriteViewHolder.txtStatus.setText(admissionInfo.cityAddress);
                 // imagePath must be non-null because equals is called on it. The literal
                 // four-character string "null" counts as absent, just like the empty string, and
                 // an absent path leaves the image view untouched by this bind.

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
+import net.fensalix.fensalix.patient.main.PatientMainActivity;
 
 /**
  * User dashboard. The static instance lets other classes reach the screen most recently created.
@@ -98,6 +99,7 @@ public class ActivityDashboardUser extends ActivityHost {
         adm_tobutton.setOnClickListener(new DashboardClickListener(this, 3));
         buy_tobutton.setOnClickListener(new DashboardClickListener(this, 4));
         cityText.setOnClickListener(new DashboardClickListener(this, 5));
+        findViewById(R.id.layout_patientHome).setOnClickListener(v -> startActivity(new Intent(this, PatientMainActivity.class)));
 
         findViewById(R.id.layout_emptyList).setVisibility(View.GONE);
 
