@@ -1007,8 +1007,8 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 if (response.b != null && response.a == 200) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.b);
-                        ApiDateUtils.toPersianDigits(NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(jsonObject.getString("Credit"))));
-                        Global.appContext.getString(2131755731);
+                        // The new balance replaces the stored "Credit" the wallet screens show.
+                        Global.preferencesEditor.putString("Credit", jsonObject.getString("Credit")).apply();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

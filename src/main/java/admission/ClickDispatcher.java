@@ -469,12 +469,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     dashboardActivity.startBackgroundTask();
                     return;
                 } else if (action == 3) {
-                    // The extra list order is doctor name, date text, id, status.
+                    // The extra list order is doctor name, date text, id, paid flag.
                     ArrayList<String> arrayList = new ArrayList<>();
                     arrayList.add(admissionItem.doctorName);
                     arrayList.add(admissionItem.dateText);
                     arrayList.add(String.valueOf(admissionItem.id));
-                    arrayList.add(String.valueOf(admissionItem.status));
+                    // [3]: may a refund go to a card, i.e. was it paid (has a factor)
+                    arrayList.add(String.valueOf(admissionItem.number != 0));
                     // setIntent replaces the activity's own intent, so getIntent() on the next
                     // lines returns the new one that carries the extra.
                     dashboardActivity.setIntent(new Intent(dashboardActivity, (Class<?>) CancelMyAdmissionActivity.class));
@@ -502,7 +503,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     arrayList.add(admissionItem.doctorName);
                     arrayList.add(admissionItem.dateText);
                     arrayList.add(String.valueOf(admissionItem.id));
-                    arrayList.add(String.valueOf(admissionItem.status));
+                    // [3]: may a refund go to a card, i.e. was it paid (has a factor)
+                    arrayList.add(String.valueOf(admissionItem.number != 0));
                     myAdmissionsActivity.setIntent(new Intent(myAdmissionsActivity, (Class<?>) CancelMyAdmissionActivity.class));
                     myAdmissionsActivity.getIntent().putExtra("MyAdmissionInfo", arrayList);
                     myAdmissionsActivity.startActivity(myAdmissionsActivity.getIntent());

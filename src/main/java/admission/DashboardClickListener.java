@@ -10,7 +10,7 @@ import net.fensalix.fensalix.service_provider.ActivityDeleteAdmByDate;
 import net.fensalix.fensalix.service_provider.ActivityRecordAdmission;
 import net.fensalix.fensalix.service_provider.ActivitySearchManageAdm;
 import net.fensalix.fensalix.user.ActivityGetAdmission;
-import net.fensalix.fensalix.user.ActivityProfile;
+import net.fensalix.fensalix.user.ActivityProfileSecretary;
 
 /**
  * The action picks the destination screen; actions 2 to 5 reset Global first and then set the
@@ -35,7 +35,7 @@ public final class DashboardClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                activity.startActivity(new Intent(activity, ActivityProfile.class));
+                activity.startActivity(new Intent(activity, ActivityProfileSecretary.class));
                 return;
             }
             case 2: {

@@ -559,6 +559,7 @@ public final class ServerTask extends AsyncTask {
                      item.factor = object.getString("Factor");
                      // Date is read again here and converted with toPersianDate(…, 0) for display.
                      item.date = converter.toPersianDate(object.getString("Date"), 0);
+                     item.time = object.getString("Date").substring(11, 16);
                      list.add(item);
                   }
                } catch (Exception e) {

@@ -1,13 +1,12 @@
 package model;
 
 /**
- * One of the patient's admissions in the legacy "my admissions" list: id, status, type, number,
+ * One of the patient's admissions in the legacy "my admissions" list: id, status, number,
  * provider and centre names, date and time and its factor (invoice) data.
  */
 public class AdmissionItem2 {
     public int id;
     public int status;
-    public int type;
     public int number;
     public String providerName = "";
     public String centerName = "";

@@ -342,11 +342,12 @@ final class AdmissionHandlers {
 
     // ---------------------------------------------------------------- patient side
 
-    /** GET api/Admissions/ListforUser/{providerId}/{sectionId}/{page}: free slots of week "page" (1 = from today). */
+    /** GET api/Admissions/ListforUser/{sectionId}/{providerId}/{page}: free slots of week "page" (1 = from today). */
     static Resp listForUser(Req q) {
-        long provider = q.id(3);
-        String sec = Store.latin(q.seg(4)).trim();
-        long section = sec.matches("\\d+") ? Long.parseLong(sec) : 0;
+        // The app sends the pair it also sends to VisitFees/Section: section first, then provider.
+        long section = q.id(3);
+        String sp = Store.latin(q.seg(4)).trim();
+        long provider = sp.matches("\\d+") ? Long.parseLong(sp) : 0;
         long page = Math.max(1, q.id(5));
         LocalDate first = LocalDate.now().plusDays(7 * (page - 1));
         List<Object> rows = new ArrayList<>();

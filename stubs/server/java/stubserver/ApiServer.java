@@ -184,7 +184,7 @@ public final class ApiServer {
             }
             System.out.println("[server] " + method + " " + host + "/" + path
                     + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery())
-                    + " -> " + resp.status);
+                    + " -> " + resp.status + (System.getProperty("stub.debug") != null ? " " + body : ""));
             send(ex, resp, host.startsWith("reservation."));
         } catch (Exception e) {
             e.printStackTrace();

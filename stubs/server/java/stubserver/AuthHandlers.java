@@ -119,7 +119,7 @@ final class AuthHandlers {
     static Resp infoNew(Req q) {
         Row u = q.user();
         Row b = q.json();
-        String idCode = b.s("IdCode");
+        String idCode = Store.latin(b.s("IdCode"));
         if (!Store.validIdCode(idCode)) {
             throw new Fail(406, "invalid national code");
         }
@@ -169,7 +169,7 @@ final class AuthHandlers {
     static Resp accountLogin(Req q) {
         Row u = q.user();
         Row b = q.json();
-        String idCode = b.s("IdCode");
+        String idCode = Store.latin(b.s("IdCode"));
         if (!Store.validIdCode(idCode)) {
             throw new Fail(406, "invalid national code");
         }
@@ -218,7 +218,7 @@ final class AuthHandlers {
     static Resp usersDataPut(Req q) {
         Row u = q.user();
         Row b = q.json();
-        String idCode = b.s("IdCode");
+        String idCode = Store.latin(b.s("IdCode"));
         if (!Store.validIdCode(idCode)) {
             throw new Fail(406, "invalid national code");
         }

@@ -383,7 +383,8 @@ final class PatientHandlers {
             StringBuilder expEn = new StringBuilder();
             for (Row[] e : q.store.expertisesOf(p)) {
                 exp.append(e[0].text("Name")).append(' ').append(e[1].text("Name")).append(' ');
-                expEn.append(e[0].text("NameEn")).append(' ');
+                // The app's expertise tiles carry the shown name, so it is accepted as well as the English key.
+                expEn.append(e[0].text("NameEn")).append(' ').append(e[0].text("Name")).append(' ');
             }
             if (city > 0 && city != 430 && q.store.cityOfProvider(p) != city
                     || !param.isEmpty() && !(name + " " + exp).toLowerCase().contains(param.toLowerCase())
@@ -543,7 +544,7 @@ final class PatientHandlers {
             }
             any |= !times.isEmpty();
             days.add(Json.obj("Date", Store.iso(d.atStartOfDay()), "Day", Store.dayName(d),
-                    "DateToShamsi", Store.jalali(d), "admissions", times));
+                    "DateToShamsi", Store.jalali(d).replace('/', '-'), "admissions", times));
         }
         return any ? Resp.ok(days) : Resp.status(404);
     }

@@ -37,15 +37,16 @@ public final class AccountEditClickListener implements View.OnClickListener {
     }
 
     /**
-     * Mode 0: the editor gets the account as the nine-entry "Edit" list it reads (holder name,
-     * account number, bank, card number, national id, IBAN, centre name, centre id, account id).
+     * Mode 0: the editor gets the account as the nine-entry "Edit" list it reads, in the order
+     * of its inputs (national id, holder name, bank, account number, card number, IBAN, centre name,
+     * centre id, account id).
      * Any other mode: the transactions list gets the account id ("AccountID").
      */
     static void open(Context context, AccountItem item, int mode) {
         if (mode == 0) {
             String[] values = new String[]{
-                    String.valueOf(item.name), String.valueOf(item.number), String.valueOf(item.bank),
-                    String.valueOf(item.code), String.valueOf(item.idCode), String.valueOf(item.key),
+                    String.valueOf(item.idCode), String.valueOf(item.name), String.valueOf(item.bank),
+                    String.valueOf(item.number), String.valueOf(item.code), String.valueOf(item.key),
                     String.valueOf(item.scName), String.valueOf(item.scId), String.valueOf(item.id)};
             Intent intent = new Intent(context, ActivityRecordEditAccount.class);
             intent.putExtra("Edit", values);

@@ -41,22 +41,24 @@ public final class ServiceCenterEditClickListener implements View.OnClickListene
                 ((ActivityListServiceCenter) fromAdapter.activity).startActivity(intent);
                 return;
             default:
-                // Fields travel by position only, from 0 = id to 14 = longitude. Reordering the
-                // assignments changes what lands at each index.
+                // Fields travel by position only, in the order ActivityRecordEditServiceCenter
+                // reads them: 0 id, 1 name, 2 mobile, 3 address, 4 phone 1, 5 phone 2, 6 email,
+                // 7 site, 8 Instagram, 9 Telegram, 10 description, 11 city, 12 city id, 13 latitude,
+                // 14 longitude.
                 String[] strArr = new String[15];
                 strArr[0] = String.valueOf(data.id);
                 strArr[1] = data.name;
-                strArr[2] = data.manager;
-                strArr[3] = data.phone;
-                strArr[4] = data.mobile;
-                strArr[5] = data.address;
-                strArr[6] = data.postalCode;
-                strArr[7] = data.description;
-                strArr[8] = data.website;
-                strArr[9] = data.email;
-                strArr[10] = data.fax;
-                strArr[11] = data.city;
-                strArr[12] = String.valueOf(data.regionId);
+                strArr[2] = data.mobile;
+                strArr[3] = data.address;
+                strArr[4] = data.phone1;
+                strArr[5] = data.phone2;
+                strArr[6] = data.email;
+                strArr[7] = data.siteAddress;
+                strArr[8] = data.instagramId;
+                strArr[9] = data.telegramId;
+                strArr[10] = data.description;
+                strArr[11] = data.cityName;
+                strArr[12] = String.valueOf(data.cityId);
                 strArr[13] = data.latitude;
                 strArr[14] = data.longitude;
                 Intent putExtra2 = new Intent(fromAdapter.getContext(), ActivityRecordEditServiceCenter.class).putExtra("Edit", strArr);

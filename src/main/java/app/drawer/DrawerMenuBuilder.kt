@@ -24,8 +24,8 @@ import net.fensalix.fensalix.general.Global
  */
 open class DrawerMenuBuilder {
 
-    /** One menu row: its label, the activity it opens and, if any, its drawer page. */
-    private class Entry(val label: Int, val activity: String, val page: DrawerMenuType?)
+    /** One menu row: its label, the activity it opens, if any its drawer page and its "Today" extra. */
+    private class Entry(val label: Int, val activity: String, val page: DrawerMenuType?, val today: Boolean? = null)
 
     /** Fills the header with the user's name, credit and the menu rows for this page. */
     fun i(activity: Activity, header: View?, drawer: DrawerLayout?, page: DrawerMenuType?) {
@@ -51,7 +51,7 @@ open class DrawerMenuBuilder {
         for (entry in entriesFor(userType)) {
             val item = row(activity, activity.getString(entry.label), pad)
             val current = (page != null && page != DrawerMenuType.All && entry.page == page) ||
-                entry.activity == activity.javaClass.name
+                entry.activity == activity.javaClass.name && entry.today == activity.intent.extras?.get("Today")
             if (current) {
                 item.typeface = Typeface.DEFAULT_BOLD
             }
@@ -61,6 +61,7 @@ open class DrawerMenuBuilder {
                     entry.page?.let { DataRepository(it) }
                     val intent = Intent()
                     intent.setClassName(activity, entry.activity)
+                    entry.today?.let { intent.putExtra("Today", it) }
                     activity.startActivity(intent)
                 }
             }
@@ -114,10 +115,10 @@ open class DrawerMenuBuilder {
         }
         val admissions = PKG + "doctor.manage_admissions."
         val entries = mutableListOf(
-            Entry(R.string.SearchAdmissions, admissions + "SearchAdmissionsActivity", null),
+            Entry(R.string.section_today_admissions, admissions + "SearchAdmissionsActivity", null, true),
+            Entry(R.string.SearchAdmissions, admissions + "SearchAdmissionsActivity", null, false),
             Entry(R.string.txtRecordAdmission, admissions + "RecordAdmissionActivity", null),
-            Entry(R.string.title_manage_admissions, admissions + "CancelAdmByDateActivity", null),
-            Entry(R.string.txtReservationInPerson, admissions + "ReserveInPersonActivity", null)
+            Entry(R.string.title_manage_admissions, admissions + "CancelAdmByDateActivity", null)
         )
         if (userType == 1) {
             val lists = PKG + "doctor.setting.lists."

@@ -20,6 +20,11 @@ public final class DoctorSelector {
             case -1:
                 text = R.string.home_wifi;
                 break;
+            case 200:
+            case 201:
+            case 204:
+                text = R.string.result_done;
+                break;
             case 400:
                 text = R.string.error_bad_request;
                 break;

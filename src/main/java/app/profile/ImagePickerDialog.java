@@ -47,10 +47,10 @@ public final class ImagePickerDialog extends Dialog {
         View findViewById3 = findViewById(R.id.lnrDeletePicture);
         M1.e_2.d(findViewById3, "findViewById(...)");
         final LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) findViewById3;
-        // The kind value in each DialogClickListener maps to a button: 0 close, 1 view picture, 2
-        // delete picture.
+        // The kind value in each DialogClickListener maps to a button: 0 close, 2 choose a new
+        // picture (code 1: the handler opens the picker), 1 delete picture (code 0: it deletes).
         imageView.setOnClickListener(new DialogClickListener(this, 0));
-        linearLayoutCompat.setOnClickListener(new DialogClickListener(this, 1));
-        linearLayoutCompat2.setOnClickListener(new DialogClickListener(this, 2));
+        linearLayoutCompat.setOnClickListener(new DialogClickListener(this, 2));
+        linearLayoutCompat2.setOnClickListener(new DialogClickListener(this, 1));
     }
 }

@@ -51,7 +51,7 @@ import app.lifecycle.ViewModelExtras;
 import app.lists.ListFactory;
 import app.model.AccountItem2;
 import http.HttpMethod;
-import app.parcel.ServiceProvider;
+import items.ImageItem;
 import app.remote.ModuleLoaderCallbacks;
 import app.remote.ModuleSelection;
 import app.remote.ModuleVersionPolicy;
@@ -764,23 +764,23 @@ public  class ApiDateUtils implements ModuleVersionPolicy, N_2, ResultListener {
             JSONArray obj = new JSONArray(response);
             for (int i = 0; i < obj.length(); i++) {
                 JSONObject innerObj = obj.getJSONObject(i);
-                ServiceProvider provider = new ServiceProvider();
+                ImageItem provider = new ImageItem();
                 gName = innerObj.getString("Name");
-                provider.name = gName;
-                provider.groupId = Integer.parseInt(innerObj.getString("GID"));
+                provider.title = provider.label = gName;
+                provider.groupA = Integer.parseInt(innerObj.getString("GID"));
                 String eidString = innerObj.getString("ExpID");
                 String seidString = innerObj.getString("SubExpID");
                 String imageString64 = innerObj.getString("ImageBase64");
 
                 // getString turns a JSON null into the text "null", and that maps to the -1 id.
                 if (eidString.equals("null"))
-                    provider.expId = -1;
+                    provider.groupB = -1;
                 else
-                    provider.expId = Integer.parseInt(eidString);
+                    provider.groupB = Integer.parseInt(eidString);
                 if (seidString.equals("null"))
-                    provider.subExpId = -1;
+                    provider.groupC = -1;
                 else
-                    provider.subExpId = Integer.parseInt(seidString);
+                    provider.groupC = Integer.parseInt(seidString);
                 // A Base64 string that fails to decode throws IllegalArgumentException, which is
                 // not caught. Bytes that are not an image give a null bitmap.
                 byte[] decodedString = Base64.decode(imageString64, Base64.DEFAULT);

@@ -128,8 +128,8 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
 
                     if (vis == 8) {
                         if (activity.firstLoad) {
-                            Global.selectedItem.title = item.title;
-                            Global.selectedItem.code = item.code;
+                            Global.selectedItem.title = item.serviceProviderId;
+                            Global.selectedItem.code = item.sectionId;
                             // primaryType is changed to 3 before the request starts.
                             activity.primaryType = 3;
                             new ApiTask(activity, 22).execute(new Void[0]);

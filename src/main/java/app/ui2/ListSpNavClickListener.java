@@ -39,9 +39,9 @@ public final class ListSpNavClickListener implements View.OnClickListener {
                 // other type opens the sections list.
                 if (listSp.secondaryType == 38) {
                     ActivityListSp listSp2 = (ActivityListSp) adapterOwner.owner;
-                    Global.selectedItem.message = item.message;
-                    Global.selectedItem.title = item.title;
-                    Global.selectedItem.code = item.code;
+                    Global.selectedItem.message = item.fullName;
+                    Global.selectedItem.title = item.serviceProviderId;
+                    Global.selectedItem.code = item.sectionId;
                     listSp2.startActivity(new Intent(listSp2, ActivityListAdmSp.class));
                 } else {
                     ActivityListSp listSp2 = (ActivityListSp) adapterOwner.owner;

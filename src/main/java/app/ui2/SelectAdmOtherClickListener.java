@@ -64,7 +64,7 @@ public final class SelectAdmOtherClickListener implements View.OnClickListener {
                 if (filled) {
                     String str = "";
                     boolean z = true;
-                    if (!AppUtils.isValidNationalCode(formData.firstName)) {
+                    if (!AppUtils.isValidNationalCode(formData.nationalId)) {
                         str = activity.getString(2131755274) + activity.getString(2131755302);
                         z = false;
                     }

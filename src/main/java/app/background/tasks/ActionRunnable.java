@@ -797,7 +797,8 @@ public final class ActionRunnable implements Runnable {
                 e.printStackTrace();
             }
         }
-        activity.transactions = transactions;
+        // Each page adds to the rows already loaded.
+        activity.transactions.addAll(transactions);
         UiUpdateTask task = new UiUpdateTask(8, activity);
         ((Handler) payload).post(task);
     }
@@ -1888,14 +1889,14 @@ public final class ActionRunnable implements Runnable {
                                                 ListItem listItem = new ListItem();
                                                 // Here id is the provider's position within its
                                                 // section (0, 1, 2 ...). The provider's own ID goes
-                                                // into code as text, and code is what the
-                                                // auto-selection below copies into
+                                                // into code and title as text: the auto-selection
+                                                // below copies code, the picker hands on title, into
                                                 // Global.selectedProviderId.
                                                 listItem.id = k;
                                                 String providerId = providerObject.getString("ID");
                                                 Intrinsics.checkNotNullParameter(providerId, "<set-?>");
-                                                listItem.code = providerId;
                                                 listItem.setName(providerObject.getString("FullName"));
+                                                listItem.code = listItem.title = providerId;
                                                 listSection.items.add(listItem);
                                             }
                                         } catch (Exception e) {
@@ -2441,6 +2442,7 @@ public final class ActionRunnable implements Runnable {
                                         session.fullName = sessionFullName;
                                         session.creditBalance = profile.creditBalance;
                                         session.profileImage = profile.image;
+                                        session.photo = profile.image;
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }

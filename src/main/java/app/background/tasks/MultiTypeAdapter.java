@@ -568,21 +568,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ActivityListAccount listAccount = (ActivityListAccount) obj;
                 Object obj3 = listAccount.accounts.get(i);
                 AccountItem accountItem = (AccountItem) obj3;
-                String str = ApiDateUtils.toPersianDigits(accountItem.title);
+                String str = ApiDateUtils.toPersianDigits(accountItem.name);
                 detailViewHolder2.titleText.setText(str);
                 TextView textView = detailViewHolder2.subtitleText;
-                textView.setText(ApiDateUtils.toPersianDigits(accountItem.subtitle));
+                textView.setText(ApiDateUtils.toPersianDigits(accountItem.bank));
                 // The date is the only text in this row set without toPersianDigits.
-                detailViewHolder2.dateText.setText(accountItem.date);
+                detailViewHolder2.dateText.setText(accountItem.scName);
                 TextView textView2 = detailViewHolder2.statusText;
-                textView2.setText(ApiDateUtils.toPersianDigits(accountItem.status));
+                textView2.setText(ApiDateUtils.toPersianDigits(accountItem.number));
                 TextView textView3 = detailViewHolder2.amountText;
-                textView3.setText(ApiDateUtils.toPersianDigits(accountItem.amount));
-                detailViewHolder2.detailText.setText(ApiDateUtils.toPersianDigits(accountItem.detail));
+                textView3.setText(ApiDateUtils.toPersianDigits(accountItem.balance));
+                detailViewHolder2.detailText.setText(ApiDateUtils.toPersianDigits(accountItem.code));
                 TextView textView4 = detailViewHolder2.noteText;
-                textView4.setText(ApiDateUtils.toPersianDigits(accountItem.note));
+                textView4.setText(ApiDateUtils.toPersianDigits(accountItem.key));
                 TextView textView5 = detailViewHolder2.countText;
-                textView5.setText(ApiDateUtils.toPersianDigits(accountItem.count));
+                textView5.setText(ApiDateUtils.toPersianDigits(accountItem.futureBalance));
                 // extraText and priceText get click listeners but no text here, so their labels
                 // come from the row layout. The two AccountEditClickListener calls pass the same
                 // two arguments in opposite order, which selects different constructor overloads;
@@ -598,21 +598,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ActivityListAccountJ listAccountJ = (ActivityListAccountJ) obj;
                 AccountItem accountItem2 = (AccountItem) listAccountJ.accounts.get(i);
                 TextView textView6 = accountEntryViewHolder.titleText;
-                textView6.setText(ApiDateUtils.toPersianDigits(accountItem2.title));
+                textView6.setText(ApiDateUtils.toPersianDigits(accountItem2.name));
                 TextView textView7 = accountEntryViewHolder.subtitleText;
-                textView7.setText(ApiDateUtils.toPersianDigits(accountItem2.subtitle));
+                textView7.setText(ApiDateUtils.toPersianDigits(accountItem2.bank));
                 TextView textView8 = accountEntryViewHolder.dateText;
-                textView8.setText(accountItem2.date);
+                textView8.setText(accountItem2.scName);
                 TextView textView9 = accountEntryViewHolder.statusText;
-                textView9.setText(ApiDateUtils.toPersianDigits(accountItem2.status));
+                textView9.setText(ApiDateUtils.toPersianDigits(accountItem2.number));
                 TextView textView10 = accountEntryViewHolder.amountText;
-                textView10.setText(ApiDateUtils.toPersianDigits(accountItem2.amount));
+                textView10.setText(ApiDateUtils.toPersianDigits(accountItem2.balance));
                 TextView textView11 = accountEntryViewHolder.detailText;
-                textView11.setText(ApiDateUtils.toPersianDigits(accountItem2.detail));
+                textView11.setText(ApiDateUtils.toPersianDigits(accountItem2.code));
                 TextView textView12 = accountEntryViewHolder.noteText;
-                textView12.setText(ApiDateUtils.toPersianDigits(accountItem2.note));
+                textView12.setText(ApiDateUtils.toPersianDigits(accountItem2.key));
                 TextView textView13 = accountEntryViewHolder.countText;
-                textView13.setText(ApiDateUtils.toPersianDigits(accountItem2.count));
+                textView13.setText(ApiDateUtils.toPersianDigits(accountItem2.futureBalance));
                 TextView textView14 = accountEntryViewHolder.extraText;
                 // Same bindings as case 3 for the other account screen, but both click targets use
                 // one listener class, told apart by the codes 0 and 1.
@@ -711,18 +711,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 SpViewHolder spViewHolder = (SpViewHolder) holder;
                 ActivityListSp listSp = (ActivityListSp) obj;
                 AdmissionInfo admissionInfo2 = (AdmissionInfo) listSp.items.get(i);
-                spViewHolder.txtTitle.setText(admissionInfo2.title);
-                spViewHolder.txtStatus.setText(admissionInfo2.status);
+                spViewHolder.txtTitle.setText(admissionInfo2.fullName);
+                spViewHolder.txtStatus.setText(admissionInfo2.cityAddress);
                 // primaryType 38 shows the subtitle and any other value shows the description; 39
                 // also replaces the txtMore label. Both checks read the activity, not the item.
                 if (listSp.primaryType == 38) {
-                    spViewHolder.txtSubtitle.setText(admissionInfo2.subtitle);
+                    spViewHolder.txtSubtitle.setText(admissionInfo2.expertises);
                 } else {
                     spViewHolder.txtSubtitle.setText(admissionInfo2.description);
                 }
                 // An absent image path shows the fixed placeholder resource, so every bind sets
                 // the icon one way or the other. imagePath must be non-null here as well.
-                if (admissionInfo2.imagePath.equals("null") || admissionInfo2.imagePath.equals("")) {
+                if (admissionInfo2.imageBase64.equals("null") || admissionInfo2.imageBase64.equals("")) {
                     spViewHolder.imgIcon.setImageResource(2131623952);
                 } else {
                     spViewHolder.imgIcon.setImageBitmap(admissionInfo2.image);

@@ -1066,14 +1066,14 @@ public final class UiUpdateTask implements Runnable {
                     }
                     return;
                 }
-                // loadedCount (the page count) is set only from the first page's totalCount. Later
+                // loadedCount (one past the last page) is set only from the first page's totalCount. Later
                 // pages leave it unchanged.
                 if (!((ArrayList) myAdmissionsActivity.itemList.items).isEmpty()) {
                     AdmissionsPage admissionsPage = myAdmissionsActivity.itemList;
                     if (admissionsPage.pageNumber == 1) {
                         int totalCount = admissionsPage.totalCount;
                         int pageSize = myAdmissionsActivity.pageSize;
-                        myAdmissionsActivity.loadedCount = totalCount % pageSize == 0 ? totalCount / pageSize + 1 : totalCount / pageSize;
+                        myAdmissionsActivity.loadedCount = totalCount % pageSize == 0 ? totalCount / pageSize + 1 : totalCount / pageSize + 2;
                     }
                     ArrayList items = (ArrayList) admissionsPage.items;
                     int size = items.size();

@@ -6,7 +6,16 @@ import android.widget.EditText;
 
 import apphost.Host;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+
+import net.fensalix.fensalix.general.Global;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -42,5 +51,98 @@ public abstract class AppTest {
             throw new AssertionError("no screen was started");
         }
         return next;
+    }
+
+    /**
+     * Signs in as a seed user the way the app does (code by SMS, then the token call), stores the
+     * token as the app stores it, and starts the app: the splash opens the login screen, which
+     * authorizes the token and opens the user's dashboard. Gives the dashboard.
+     */
+    protected static Activity signIn(String mobile) {
+        try {
+            post("api/User/Login", "application/json", "{\"Mobile\":\"" + mobile + "\"}");
+            JSONObject token = new JSONObject(post("token", "application/x-www-form-urlencoded",
+                    "UserName=" + mobile + "&Password=" + ApiServer.lastCode(mobile) + "&grant_type=password"));
+            Global.preferences.edit().putString("access_token", token.getString("access_token"))
+                    .putString("token_type", token.getString("token_type"))
+                    .putInt("UserType", token.getInt("UserType")).commit();
+        } catch (Exception e) {
+            throw new AssertionError("sign-in failed", e);
+        }
+        Host.launch();
+        next();
+        return next();
+    }
+
+    /** Brings a screen back to the front, as when a screen it opened (a picker) finishes. */
+    protected static void resume(Activity screen) {
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(screen);
+        i.callActivityOnResume(screen);
+    }
+
+    /** Clicks the first view of the screen that shows text, or its nearest clickable parent. */
+    protected static void clickText(Activity screen, String text) {
+        View v = find(screen.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + Host.describe(screen));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View hit = find(g.getChildAt(k), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Calls the server the way the app does, with the token stored at sign-in; gives the body (null unless 2xx). */
+    protected static String api(String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("https://api.booking-portal.example/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "bearer " + Global.preferences.getString("access_token", ""));
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (c.getResponseCode() / 100 != 2) {
+                return null;
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(method + " " + path + " failed", e);
+        }
+    }
+
+    private static String post(String path, String type, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.clinic-portal.example/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", type);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

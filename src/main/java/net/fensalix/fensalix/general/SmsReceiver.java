@@ -36,8 +36,9 @@ public class SmsReceiver extends BroadcastReceiver {
                 String code = (type == 27 || type == 31) ?
                         sms.substring(0, 6) :
                         sms.substring(0, 5);
+                // setText runs the code field's watcher, which calls proceed() once the code is
+                // complete; a second call here sent the code twice.
                 activation.codeInput.setText(code);
-                activation.proceed();
             }
         }
     }

@@ -84,10 +84,9 @@ class UserTypeActivity : AppCompatActivity() {
 
         instance = this
 
-        // Doctor passes 1 (doctor sign-up) and other passes 0 (patient sign-up), the indexes
-        // UserTypeClickListener opens those forms with. userTypeCode starts at 0.
-        linearLayoutUserTypeDoctorButton.setOnClickListener(UserTypeClickListener(this, 1))
-        linearLayoutUserTypeOtherButton.setOnClickListener(UserTypeClickListener(this, 0))
+        // Doctor passes code 0 and other passes 1. userTypeCode also starts at 0.
+        linearLayoutUserTypeDoctorButton.setOnClickListener(UserTypeClickListener(this, 0))
+        linearLayoutUserTypeOtherButton.setOnClickListener(UserTypeClickListener(this, 1))
 
     }
 

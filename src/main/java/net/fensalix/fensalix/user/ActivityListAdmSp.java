@@ -175,7 +175,7 @@ public class ActivityListAdmSp extends ActivityHost {
 
         for (int i = 0; i < allItems.size(); i++)
         {
-            if (allItems.get(i).type == specTabNr)
+            if (allItems.get(i).dayOfWeek == specTabNr)
                 filteredItems.add(allItems.get(i));
         }
 

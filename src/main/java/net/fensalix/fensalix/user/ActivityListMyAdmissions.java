@@ -111,7 +111,7 @@ public class ActivityListMyAdmissions extends ActivityHost {
 
 
     /**
-     * Id 0 keeps every item. Any other id keeps items whose type is the id plus one; for example,
+     * Id 0 keeps every item. Any other id keeps items whose status is the id plus one; for example,
      * filter 2 keeps type 3. A new adapter is attached on each call.
      */
     public final void applyFilter()
@@ -120,7 +120,7 @@ public class ActivityListMyAdmissions extends ActivityHost {
 
         for (int i=0; i<allItems.size(); i++)
         {
-            if (selectedFilterId == 0 || allItems.get(i).type == (selectedFilterId + 1))
+            if (selectedFilterId == 0 || allItems.get(i).status == (selectedFilterId + 1))
                 this.filteredItems.add(allItems.get(i));
         }
 

@@ -136,10 +136,10 @@ class CancelAdmByDateActivity : k_2() {
         // Start and end dates both begin as today's date, so both labels first
         // show the same day.
         val todayDate = ApiDateUtils.getTodayPersianDate(true)
-        admissionParams.date = todayDate
+        admissionParams.startDate = todayDate
         lblStartDate.text = todayDate
-        admissionParams.displayDate = admissionParams.date
-        lblEndDate.text = admissionParams.displayDate
+        admissionParams.endDate = admissionParams.startDate
+        lblEndDate.text = admissionParams.endDate
 
         layoutStartDate.setOnClickListener(
             AdmissionClickListener(this, 2)
