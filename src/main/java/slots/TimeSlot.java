@@ -11,8 +11,6 @@ public class TimeSlot {
     public int hour;
     public int status;
     public String statusLabel = "";
-    public int admStatus;
-    public int admType;
     public int kind;
     public int flag;
     public String name = "";

@@ -217,7 +217,8 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 PublicItemModel item = (PublicItemModel) row;
                 h.titleView.setText(item.name);
                 h.subtitleView.setText(String.valueOf(item.id));
-                h.primaryButton.setOnClickListener(new ClickDispatcher(this, position, item, 14));
+                // Edit opens the section editor to rename it; the other button asks to delete it.
+                h.primaryButton.setOnClickListener(new ActionClickListener(item, h.itemView.getContext(), 14));
                 h.secondaryButton.setOnClickListener(new ClickDispatcher(this, position, item, 14));
                 break;
             }

@@ -97,7 +97,7 @@ open class CallbackHandler : PageScrollListener, TextChangeListener {
                 }
             }
             else -> (target as ProvinceDialog).let {
-                // Any type other than 7 or 8 expects a ProvinceDialog. SearchItem.index keeps the
+                // Any type other than 7 or 8 expects a ProvinceDialog. SearchItem.position keeps the
                 // position in the unfiltered items.
                 it.filteredItems.clear()
                 val items = it.items as ArrayList<ListItem>
@@ -105,9 +105,10 @@ open class CallbackHandler : PageScrollListener, TextChangeListener {
                 for (index in 0 until size) {
                     if (matchesQuery(items[index].name, msg)) {
                         val searchItem = SearchItem()
-                        searchItem.index = index
+                        searchItem.position = index
                         searchItem.id = items[index].id
                         searchItem.name = items[index].name
+                        searchItem.title = items[index].title
                         searchItem.code = items[index].id
                         it.filteredItems.add(searchItem)
                     }

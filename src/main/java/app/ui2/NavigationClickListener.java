@@ -1,8 +1,11 @@
 package app.ui2;
 
+import android.content.Intent;
 import android.view.View;
 
 import net.fensalix.fensalix.doctor.setting.lists.SecretaryListActivity;
+import net.fensalix.fensalix.general.Global;
+import net.fensalix.fensalix.setting_service_provider.ActivityRecordSecretaryInquirySp;
 import net.fensalix.fensalix.doctor.setting.lists.ServiceProviderListActivity;
 import net.fensalix.fensalix.user.ActivityProfileSecretary;
 
@@ -16,7 +19,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public NavigationClickListener(int action) {
         this.action = action;
     }
-    // Each action only reads a static field of its screen; no further work is done
+    // Action 0 only reads a static field of its screen; 1 and 2 open the add screen
     private final void dispatchClick(View view) {
         // Codes other than 0, 1 and 2 do nothing.
         switch (action) {
@@ -25,11 +28,17 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
 
             case 1:
+                // Add a secretary: the Java inquiry screen, as its twin list's SecretaryClickListener opens it.
                 defaultOption = SecretaryListActivity.defaultMode;
+                Global.cacheVersion = 19;
+                view.getContext().startActivity(new Intent(view.getContext(), ActivityRecordSecretaryInquirySp.class));
                 return;
 
             case 2:
+                // Add a service provider: the same inquiry screen, told apart by 28.
                 defaultOption = ServiceProviderListActivity.defaultMode;
+                Global.cacheVersion = 28;
+                view.getContext().startActivity(new Intent(view.getContext(), ActivityRecordSecretaryInquirySp.class));
                 return;
 
             default:

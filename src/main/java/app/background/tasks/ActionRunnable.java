@@ -1387,8 +1387,8 @@ public final class ActionRunnable implements Runnable {
                         String slotTime = dateTime[1];
                         TimeSlot timeSlot = new TimeSlot();
                         timeSlot.id = id;
-                        timeSlot.admStatus = admStatus;
-                        timeSlot.admType = admType;
+                        timeSlot.status = admStatus;
+                        timeSlot.kind = admType;
                         timeSlot.totalFee = totalFee;
                         timeSlot.feeText = feeText;
                         timeSlot.visitFeeTitle = visitFeeTitle;

@@ -41,15 +41,15 @@ public final class AccountClickListener implements View.OnClickListener {
             case 0: {
                 // The editor gets the fields as a positional list under "UpdateAccount". Adding,
                 // removing or reordering an entry shifts every value after it.
-                ArrayList<Object> values = new ArrayList<>();
+                ArrayList<String> values = new ArrayList<>();
                 AccountItem account = item;
-                values.add(account.id);
-                values.add(account.ownerName);
-                values.add(account.bankName);
-                values.add(account.accountNumber);
-                values.add(account.cardNumber);
-                values.add(account.iban);
-                values.add(account.description);
+                values.add(String.valueOf(account.id));
+                values.add(account.bank);
+                values.add(account.name);
+                values.add(account.idCode);
+                values.add(account.key);
+                values.add(account.code);
+                values.add(account.number);
 
                 Context currentContext = context;
                 Intent accountIntent = new Intent(currentContext, AccountActivity.class);
@@ -61,7 +61,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 Intent accountIntent2Item = new Intent(context, AccountTurnoverActivity.class);
                 AccountItem account = item;
                 // Only the id is passed. The turnover screen gets nothing else from this listener.
-                accountIntent2Item.putExtra("AccountTurnover", account.id);
+                accountIntent2Item.putExtra("AccountTurnover", String.valueOf(account.id));
                 context.startActivity(accountIntent2Item);
                 break;
             }

@@ -93,6 +93,23 @@ public abstract class AppTest {
         v.performClick();
     }
 
+    /** Clicks the first view under root (e.g. a dialog's window) that shows text, or its nearest clickable parent. */
+    protected static void clickTextIn(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + root);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The first view under v that shows text, or null. */
+    protected static View findText(View v, String text) {
+        return find(v, text);
+    }
+
     private static View find(View v, String text) {
         if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) {
             return v;

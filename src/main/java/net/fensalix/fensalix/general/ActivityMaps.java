@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
+import maps.MapFragmentHost;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -41,7 +41,7 @@ public class ActivityMaps extends FragmentActivity implements MapReadyCallback {
             latitude = Double.parseDouble(coord[0]);
             longitude = Double.parseDouble(coord[1]);
         }
-        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapFragment);
+        MapFragmentHost fragment = (MapFragmentHost) getSupportFragmentManager().findFragmentById(R.id.mapFragment);
         fragment.getMapAsync(this);
     }
 

@@ -1,0 +1,323 @@
+package net.fensalix.fensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apphost.Host;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+
+import net.fensalix.fensalix.doctor.manage_admissions.CancelAdmByDateActivity;
+import net.fensalix.fensalix.doctor.manage_admissions.RecordAdmissionActivity;
+import net.fensalix.fensalix.doctor.manage_admissions.SearchAdmissionsActivity;
+import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The doctor's Kotlin admission screens. From the app's start the doctor reaches them through the
+ * clinic dashboard's permits tile (the one Kotlin screen the dashboard opens), whose side drawer
+ * lists the admission screens.
+ */
+public class DoctorAdmissionsKotlinTest extends AppTest {
+
+    private static final String TODAY = "\"StartDate\":\"" + LocalDate.now() + "T00:00:00\",\"EndDate\":\""
+            + LocalDate.now() + "T23:59:59\"";
+
+    /** Signs in as the seed doctor, opens the permits list from the dashboard, and taps a drawer row. */
+    private static Activity fromDrawer(int label) {
+        Activity dash = signIn("09120000002");
+        Host.waitFor(() -> ((ActivityDashboardSpClinic) dash).spStatus >= 1, WAIT);
+        click(dash, R.id.tile_permits);
+        Activity permits = next();
+        View row = find(permits.getWindow().getDecorView(), permits.getString(label));
+        assertNotNull("drawer row", row);
+        row.performClick();
+        return next();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The texts of the dialog shown last. */
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        texts(d.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Opens a time box's picker, sets the time and confirms it. */
+    private static void pickTime(Activity screen, int box, int hour, int minute) {
+        click(screen, box);
+        Dialog d = ShadowDialog.getLatestDialog();
+        TimePicker picker = d.findViewById(R.id.time_picker);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        d.findViewById(R.id.dialog_cancel).performClick();
+    }
+
+    /** Lays the list out on a tall screen, so that its rows exist. */
+    private static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+    }
+
+    /** Makes free slots later today, searches today's admissions of the doctor's provider; gives the rows. */
+    private static RecyclerView todayRows(Activity[] screen) {
+        Activity search = fromDrawer(R.string.SearchAdmissions);
+        LocalTime from = LocalTime.now().plusMinutes(2);
+        api("POST", "api/Admissions", "{\"AdmType\":0,\"AdmStatus\":0,\"StartTime\":\""
+                + String.format("%02d:%02d", from.getHour(), from.getMinute()) + "\",\"EndTime\":\"23:59\",\"StartDate\":\""
+                + LocalDate.now() + "\",\"EndDate\":\"" + LocalDate.now()
+                + "\",\"AdmNo\":3,\"ServiceProviderID\":1,\"SectionID\":1,\"WorkDays\":[0,1,2,3,4,5,6]}");
+        click(search, R.id.layoutInProgress);
+        click(search, R.id.btnSearch);
+        RecyclerView rows = search.findViewById(R.id.rvAdmissions);
+        assertTrue(Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, WAIT));
+        layOut(rows);
+        screen[0] = search;
+        return rows;
+    }
+
+    /** The first row whose given button shows. */
+    private static View rowWith(RecyclerView rows, int button) {
+        layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(button).getVisibility() == View.VISIBLE) {
+                return rows.getChildAt(i).findViewById(button);
+            }
+        }
+        throw new AssertionError("no row with that button");
+    }
+
+    /** The given button on the row of the slot at hh:mm. */
+    private static View rowAt(RecyclerView rows, String time, int button) {
+        layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            StringBuilder t = new StringBuilder();
+            texts(rows.getChildAt(i), t);
+            View b = rows.getChildAt(i).findViewById(button);
+            if (t.toString().contains(time) && b.getVisibility() == View.VISIBLE) {
+                return b;
+            }
+        }
+        StringBuilder all = new StringBuilder();
+        texts(rows, all);
+        throw new AssertionError("no row at " + time + ": " + all);
+    }
+
+    /** The last free slot today: its id and its hh:mm. */
+    private static String[] lastFreeSlot() {
+        try {
+            JSONArray free = new JSONArray(api("POST", "api/Admissions/SPList-V1",
+                    "{\"Page\":1,\"ServiceProviderID\":1,\"SectionID\":1,\"Status\":0," + TODAY + "}"));
+            org.json.JSONObject slot = free.getJSONObject(free.length() - 1);
+            return new String[] {slot.getString("ID"), slot.getString("Date").substring(11, 16)};
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Searches again (the first tap shows the search form when a result has hidden it). */
+    private static void searchAgain(Activity search) {
+        if (!shown(search, R.id.layoutOptions)) {
+            click(search, R.id.btnSearch);
+        }
+        click(search, R.id.btnSearch);
+        Host.waitFor(() -> search.findViewById(R.id.btnSearch).isEnabled(), WAIT);
+    }
+
+    /** From a free slot's visit button and the first fee, opens the in-person reservation form. */
+    private static Activity reserveForm(Activity[] fees) {
+        Activity[] search = new Activity[1];
+        RecyclerView rows = todayRows(search);
+        rowAt(rows, lastFreeSlot()[1], R.id.buttonVisit).performClick();
+        fees[0] = next();
+        RecyclerView feeRows = fees[0].findViewById(R.id.Visit_Fees);
+        assertTrue(Host.waitFor(() -> feeRows.getAdapter() != null && feeRows.getAdapter().getItemCount() > 0, WAIT));
+        layOut(feeRows);
+        feeRows.getChildAt(0).findViewById(R.id.llHeaderContainer).performClick();
+        return next();
+    }
+
+    /** J1 + J36: search the (only) provider's admissions for today; the list agrees with the server. */
+    @Test
+    public void searchAdmissionsFromDrawer() throws Exception {
+        Activity search = fromDrawer(R.string.SearchAdmissions);
+        assertTrue(search instanceof SearchAdmissionsActivity);
+        click(search, R.id.layoutInProgress);
+        TextView provider = search.findViewById(R.id.tabAccordingToPeriod);
+        assertTrue(Host.waitFor(() -> provider.getText().toString().contains("Reza Karimi"), WAIT));
+        assertFalse(shown(search, R.id.txtStartDate));
+        click(search, R.id.btnSearch);
+        RecyclerView rows = search.findViewById(R.id.rvAdmissions);
+        assertTrue(Host.waitFor(() -> rows.getAdapter() != null || shown(search, R.id.txtNoAdmissionFound), WAIT));
+        String today = api("POST", "api/Admissions/SPList-V1",
+                "{\"Page\":1,\"AdmType\":0,\"ServiceProviderID\":1,\"SectionID\":1," + TODAY + "}");
+        int expected = today == null ? 0 : new JSONArray(today).length();
+        assertEquals(expected, rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount());
+    }
+
+    /** J2 + J36: today's admissions hide the date rows; the back key closes the screen. */
+    @Test
+    public void todayAdmissionsFromDrawer() {
+        Activity today = fromDrawer(R.string.section_today_admissions);
+        assertTrue(today instanceof SearchAdmissionsActivity);
+        assertTrue(((SearchAdmissionsActivity) today).isToday);
+        assertFalse(shown(today, R.id.layoutDateSearch));
+        assertFalse(shown(today, R.id.layoutToday));
+        ((SearchAdmissionsActivity) today).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(today.isFinishing());
+    }
+
+    /** J3: a booked slot's row button marks it visited. */
+    @Test
+    public void markVisitedFromRow() throws Exception {
+        Activity[] search = new Activity[1];
+        RecyclerView rows = todayRows(search);
+        String[] slot = lastFreeSlot();
+        assertNotNull(api("PUT", "api/Admissions/ServiceProviderReserved", "{\"id\":" + slot[0]
+                + ",\"FirstName\":\"Reza\",\"LastName\":\"Visited\",\"Mobile\":\"09122222222\",\"VisitFeeID\":[1]}"));
+        searchAgain(search[0]);
+        rowAt(rows, slot[1], R.id.buttonCall).performClick();
+        assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> {
+            StringBuilder t = new StringBuilder();
+            texts(d.getWindow().getDecorView(), t);
+            return t.toString().contains(search[0].getString(R.string.msg_admission_done));
+        }), WAIT));
+    }
+
+    /** J5: cancel a free slot from its row. */
+    @Test
+    public void cancelSlotFromRow() {
+        Activity[] search = new Activity[1];
+        rowWith(todayRows(search), R.id.buttonCancel).performClick();
+        assertTrue(Host.waitFor(() -> dialogText().contains(search[0].getString(R.string.msg_admissions_cancelled)), WAIT));
+    }
+
+    /** J6: a row's id opens the admission's invoice. */
+    @Test
+    public void invoiceFromRow() {
+        Activity[] search = new Activity[1];
+        RecyclerView rows = todayRows(search);
+        rows.getChildAt(0).findViewById(R.id.textId).performClick();
+        assertTrue(Host.waitFor(() -> dialogText().contains(search[0].getString(R.string.appointmentDetails)), WAIT));
+    }
+
+    /** J7: a free slot's visit button, a fee, then the walk-in's name and mobile book it. */
+    @Test
+    public void reserveInPersonFromRow() {
+        Activity[] fees = new Activity[1];
+        Activity reserve = reserveForm(fees);
+        type(reserve, R.id.edtFirstName, "Sara");
+        type(reserve, R.id.edtLastName, "Walkin");
+        type(reserve, R.id.edtMobile, "09121111111");
+        click(reserve, R.id.btnReserve);
+        assertTrue(Host.waitFor(reserve::isFinishing, WAIT));
+        assertEquals(reserve.getString(R.string.msg_reserve_in_person_done), ShadowToast.getTextOfLatestToast());
+        assertTrue(fees[0].isFinishing());
+        String today = api("POST", "api/Admissions/SPList-V1", "{\"Page\":1,\"ServiceProviderID\":1,\"SectionID\":1," + TODAY + "}");
+        assertTrue(today.contains("\"FullName\":\"Sara Walkin\""));
+    }
+
+    /** J7 rule: a mobile number that is not 09 and eleven digits is refused on the form. */
+    @Test
+    public void reserveInPersonRefusesBadMobile() {
+        Activity reserve = reserveForm(new Activity[1]);
+        assertFalse(shown(reserve, R.id.txtReserveStartTime));
+        type(reserve, R.id.edtFirstName, "Sara");
+        type(reserve, R.id.edtLastName, "Walkin");
+        type(reserve, R.id.edtMobile, "0812345678");
+        click(reserve, R.id.btnReserve);
+        assertTrue(shown(reserve, R.id.txtReserveStartTime));
+        assertFalse(reserve.isFinishing());
+    }
+
+    /** J8: record two slots late today for the doctor's only provider, every weekday. */
+    @Test
+    public void recordAdmissionsFromDrawer() {
+        Activity rec = fromDrawer(R.string.txtRecordAdmission);
+        assertTrue(rec instanceof RecordAdmissionActivity);
+        click(rec, R.id.dateBox);
+        TextView provider = rec.findViewById(R.id.txtDateTitle);
+        assertTrue(Host.waitFor(() -> provider.getText().toString().contains("Reza Karimi"), WAIT));
+        type(rec, R.id.edtNumberAdm, "2");
+        for (int day : new int[] {R.id.cbSaturday, R.id.cbSunday, R.id.cbMonday, R.id.cbTuesday, R.id.cbWednesday,
+                R.id.cbThursday, R.id.cbFriday}) {
+            click(rec, day);
+        }
+        pickTime(rec, R.id.startTimeBox, 22, 10);
+        pickTime(rec, R.id.endTimeBox, 22, 50);
+        assertEquals("22:10", ((TextView) rec.findViewById(R.id.txtStartTime)).getText().toString());
+        click(rec, R.id.btnRecordAdmission);
+        String done = rec.getString(R.string.msg_record_admission_done);
+        assertTrue(Host.waitFor(() -> dialogText().contains(done), WAIT));
+    }
+
+    /** J8 rule: a range too short for one minute a slot is refused before any request. */
+    @Test
+    public void recordRefusesSlotsShorterThanAMinute() {
+        Activity rec = fromDrawer(R.string.txtRecordAdmission);
+        click(rec, R.id.dateBox);
+        type(rec, R.id.edtNumberAdm, "2");
+        click(rec, R.id.cbSunday);
+        click(rec, R.id.btnRecordAdmission);
+        assertTrue(dialogText().contains(rec.getString(R.string.error_slot_too_short)));
+    }
+
+    /** J9: cancel the provider's admissions in a range; none start at this very minute. */
+    @Test
+    public void cancelByDateFromDrawer() {
+        Activity cancel = fromDrawer(R.string.title_manage_admissions);
+        assertTrue(cancel instanceof CancelAdmByDateActivity);
+        click(cancel, R.id.layoutManageAdmDate);
+        assertTrue(Host.waitFor(() -> !shown(cancel, R.id.txtManageAdmSelectedDay), WAIT));
+        click(cancel, R.id.btnManageAdmCancel);
+        assertTrue(Host.waitFor(() -> cancel.findViewById(R.id.btnManageAdmCancel).isEnabled(), WAIT));
+        assertTrue(dialogText().contains(cancel.getString(R.string.error_cancel_by_date_404_prefix)));
+    }
+}

@@ -1,0 +1,395 @@
+package net.fensalix.fensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apphost.Host;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.fensalix.fensalix.general.Global;
+import net.fensalix.fensalix.patient.dashboard.CancelMyAdmissionActivity;
+import net.fensalix.fensalix.patient.reservation.ResultPaymentActivity;
+import net.fensalix.fensalix.patient.reservation.TempReserveActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ApiServer;
+
+/**
+ * Issue 7: the patient's Kotlin screens (dashboard, my admissions, pay or cancel an admission,
+ * account details, wallet), reached from the patient home's drawer after signing in.
+ */
+public class PatientDashboardKotlinTest extends AppTest {
+
+    private static final String PATIENT = "09120000001";
+    private static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGOwWRCFFTEMLQkAQQpNgcbvKH4AAAAASUVORK5CYII=";
+
+    @Test
+    public void dashboardShowsStatisticsNoticeAndLastAdmissions() throws Exception {
+        Activity home = patientHome();
+        hold(2, 2, 3);
+        Activity dashboard = drawer(home, R.string.dashboard);
+        TextView visits = dashboard.findViewById(R.id.txtTotalVisits);
+        assertTrue(Host.waitFor(() -> visits.getText().length() > 0, WAIT));
+        assertEquals("Welcome", ((TextView) dashboard.findViewById(R.id.txtUpcoming)).getText().toString());
+        RecyclerView rows = dashboard.findViewById(R.id.rvDashboard);
+        assertTrue(Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, WAIT));
+    }
+
+    @Test
+    public void myAdmissionsLoadsTheNextPageAtTheBottom() throws Exception {
+        Activity home = patientHome();
+        String doctor = token("09120000002");
+        JSONArray free = new JSONArray(call("GET", "api/Admissions/ListforUser/1/1/1", null, doctor));
+        for (int i = 0; i < 11 && i < free.length(); i++) {
+            call("PUT", "api/Admissions/ServiceProviderReserved", "{\"id\":" + free.getJSONObject(i).getLong("ID")
+                    + ",\"VisitFeeID\":[1],\"Mobile\":\"" + PATIENT + "\",\"FirstName\":\"Sara\",\"LastName\":\"Ahmadi\"}",
+                    doctor);
+        }
+        Activity list = drawer(home, R.string.myAdmissions2);
+        RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
+        assertTrue(Host.waitFor(() -> count(rows) == 10, WAIT));
+        NestedScrollView scroll = list.findViewById(R.id.nestedScrollView);
+        Host.idle(java.time.Duration.ofMillis(100));
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        assertTrue(Host.waitFor(() -> count(rows) > 10, WAIT));
+    }
+
+    @Test
+    public void pendingAdmissionIsPaidFromWalletCredit() throws Exception {
+        Activity home = patientHome();
+        topUp(1000000);
+        long id = hold(2, 2, 3);
+        Activity list = drawer(home, R.string.myAdmissions2);
+        RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
+        assertTrue(Host.waitFor(() -> count(rows) > 0, WAIT));
+        clickText(rows, list.getString(R.string.action_pay));
+        Activity reserve = next();
+        assertTrue(reserve instanceof TempReserveActivity);
+        Host.idle(java.time.Duration.ofMillis(1100));
+        View byCredit = reserve.findViewById(R.id.btnPaymentByCredit);
+        assertTrue(Host.waitFor(() -> byCredit.getVisibility() == View.VISIBLE, WAIT));
+        byCredit.performClick();
+        assertTrue(Host.waitFor(() -> status(id) == 3, WAIT));
+    }
+
+    @Test
+    public void pendingAdmissionOpensForPaymentFromTheDashboard() throws Exception {
+        Activity home = patientHome();
+        hold(2, 2, 3);
+        Activity dashboard = drawer(home, R.string.dashboard);
+        RecyclerView rows = dashboard.findViewById(R.id.rvDashboard);
+        assertTrue(Host.waitFor(() -> find(rows, dashboard.getString(R.string.action_pay)) != null, WAIT));
+        clickText(rows, dashboard.getString(R.string.action_pay));
+        Activity reserve = next();
+        assertTrue(reserve instanceof TempReserveActivity);
+        Host.idle(java.time.Duration.ofMillis(1100));
+        assertEquals(View.VISIBLE, reserve.findViewById(R.id.llvPayment).getVisibility());
+    }
+
+    @Test
+    public void paidAdmissionIsCancelledWithRefundToCard() throws Exception {
+        Activity home = patientHome();
+        topUp(1000000);
+        long id = hold(2, 2, 3);
+        call("GET", "api/Admissions/PayByCredit-v1/" + factorOf(id), null, null);
+        Activity list = drawer(home, R.string.myAdmissions2);
+        RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
+        assertTrue(Host.waitFor(() -> count(rows) > 0, WAIT));
+        clickText(rows, list.getString(R.string.action_cancel));
+        Activity cancel = next();
+        assertTrue(cancel instanceof CancelMyAdmissionActivity);
+        assertEquals(View.VISIBLE, cancel.findViewById(R.id.linkCard).getVisibility());
+        click(cancel, R.id.rbCancelInfo);
+        type(cancel, R.id.edtCardNo, "6037991234567890");
+        click(cancel, R.id.btnCancelAdmission);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
+        assertTrue(dialogText().contains(cancel.getString(R.string.msg_refund_to_card)));
+    }
+
+    @Test
+    public void cancelRefusesAShortCardNumber() throws Exception {
+        Activity home = patientHome();
+        topUp(1000000);
+        long id = hold(2, 2, 3);
+        call("GET", "api/Admissions/PayByCredit-v1/" + factorOf(id), null, null);
+        Activity list = drawer(home, R.string.myAdmissions2);
+        RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
+        assertTrue(Host.waitFor(() -> count(rows) > 0, WAIT));
+        clickText(rows, list.getString(R.string.action_cancel));
+        Activity cancel = next();
+        click(cancel, R.id.rbCancelInfo);
+        type(cancel, R.id.edtCardNo, "603799123456");
+        click(cancel, R.id.btnCancelAdmission);
+        assertEquals(cancel.getString(R.string.error_card_number),
+                ((TextView) cancel.findViewById(R.id.txtSummary)).getText().toString());
+        assertEquals(3, status(id));
+    }
+
+    @Test
+    public void accountDetailsSavesTheName() throws Exception {
+        Activity account = drawer(patientHome(), R.string.accountDetails);
+        type(account, R.id.edtLastName, "Ahmadi");
+        click(account, R.id.btnConfirm);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
+        assertEquals(account.getString(R.string.title_saved) + " | " + account.getString(R.string.msg_city_saved),
+                dialogText());
+    }
+
+    @Test
+    public void accountDetailsDeletesTheProfilePhoto() throws Exception {
+        Activity dashboard = signIn(PATIENT);
+        call("POST", "api/User/Image/Base64", "\"" + PNG + "\"", null);
+        click(dashboard, R.id.layout_patientHome);
+        Activity home = next();
+        Activity account = drawer(home, R.string.accountDetails);
+        click(account, R.id.btnBackPress);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull(picker);
+        clickText(picker.getWindow().getDecorView(), account.getString(R.string.photo_delete));
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != picker, WAIT));
+        assertEquals(account.getString(R.string.title_saved) + " | " + account.getString(R.string.msg_city_saved),
+                dialogText());
+    }
+
+    @Test
+    public void accountDetailsRefusesAnInvalidNationalCode() throws Exception {
+        Activity account = drawer(patientHome(), R.string.accountDetails);
+        type(account, R.id.edtIdCode, "0012345678");
+        click(account, R.id.btnConfirm);
+        assertEquals(View.VISIBLE, account.findViewById(R.id.txtErrorIdCode).getVisibility());
+        Host.idle(java.time.Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void increaseCreditRefusesAnEmptyAmount() throws Exception {
+        Activity credit = drawer(patientHome(), R.string.ziada_rasid_almahfaza);
+        click(credit, R.id.IncreaseBtn);
+        TextView error = credit.findViewById(R.id.balanceText);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(error.getText().length() > 0);
+        Host.idle(java.time.Duration.ofSeconds(1));
+        assertNull(Host.nextStarted());
+    }
+
+    @Test
+    public void increaseCreditOpensTheBank() throws Exception {
+        Activity credit = drawer(patientHome(), R.string.ziada_rasid_almahfaza);
+        type(credit, R.id.Amount, "100000");
+        click(credit, R.id.IncreaseBtn);
+        Activity bank = next();
+        assertTrue(bank instanceof ResultPaymentActivity);
+        String url = bank.getIntent().getStringExtra("url");
+        assertNotNull(url);
+        ApiServer.markPaid(url);
+    }
+
+    @Test
+    public void transactionsAddTheNextPageAtTheBottom() throws Exception {
+        Activity home = patientHome();
+        for (int i = 0; i < 11; i++) {
+            topUp(10000);
+        }
+        Activity tx = drawer(home, R.string.alamaliyat_almalia);
+        RecyclerView rows = tx.findViewById(R.id.RecyclerView);
+        assertTrue(Host.waitFor(() -> count(rows) == 10, WAIT));
+        NestedScrollView scroll = tx.findViewById(R.id.NestedScrollView);
+        Host.idle(java.time.Duration.ofMillis(100));
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        assertTrue(Host.waitFor(() -> count(rows) > 10, WAIT));
+    }
+
+    @Test
+    public void withdrawSendsTheAmountToACard() throws Exception {
+        Activity home = patientHome();
+        topUp(50000);
+        Activity w = drawer(home, R.string.sahba_min_almahfaza);
+        click(w, R.id.MainBox);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
+        Dialog banks = ShadowDialog.getLatestDialog();
+        clickText(banks.getWindow().getDecorView(), "Melli");
+        assertEquals("Melli", ((TextView) w.findViewById(R.id.TitleView)).getText().toString());
+        type(w, R.id.CardNo, "6037991234567890");
+        type(w, R.id.Amount, "10000");
+        click(w, R.id.RegisterButton);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != banks, WAIT));
+        assertTrue(dialogText().contains(w.getString(R.string.result_done)));
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    /** Signs in as the seed patient and opens the Kotlin patient home from the user dashboard. */
+    private static Activity patientHome() {
+        Activity dashboard = signIn(PATIENT);
+        click(dashboard, R.id.layout_patientHome);
+        return next();
+    }
+
+    /** Opens the drawer row with the given label on a screen, and gives the screen it starts. */
+    private static Activity drawer(Activity screen, int label) {
+        clickText(screen.getWindow().getDecorView().findViewWithTag("drawer_menu"), screen.getString(label));
+        return next();
+    }
+
+    /** Clicks the first view under root whose text is text. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), texts);
+        return String.join(" | ", texts);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static int count(RecyclerView rows) {
+        return rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
+    }
+
+    /**
+     * Holds a free slot of a doctor's section for the signed-in patient, after giving up the
+     * patient's other unpaid reservations (the store is shared by all test classes); gives its id.
+     */
+    private static long hold(int provider, int section, int fee) throws Exception {
+        try {
+            JSONArray rows = new JSONObject(call("GET", "api/Users/Last-Admissions?take=1000&pageId=1", null, null))
+                    .getJSONArray("admissions");
+            for (int i = 0; i < rows.length(); i++) {
+                if (rows.getJSONObject(i).getInt("status") == 2) {
+                    call("POST", "api/Admissions/MyAdmission/DeleteByID-v1",
+                            "{\"AdmissionID\":" + rows.getJSONObject(i).getLong("id") + "}", null);
+                }
+            }
+        } catch (IllegalStateException none) {
+            // 404: the patient has no admissions yet
+        }
+        JSONArray free = new JSONArray(call("GET", "api/Admissions/ListforUser/" + provider + "/" + section + "/1", null, null));
+        long id = free.getJSONObject(free.length() - 1).getLong("ID");
+        call("PUT", "api/Admissions/TempReserved", "{\"id\":" + id + ",\"VisitFeeID\":[" + fee + "]}", null);
+        return id;
+    }
+
+    /** Puts credit in the signed-in patient's wallet: a top-up the bank confirms. */
+    private static void topUp(long amount) throws Exception {
+        String pay = call("GET", "api/FinAccounts/AddCreditPay/" + amount, null, null);
+        ApiServer.markPaid(new JSONObject(new JSONObject(pay).getString("PaymentData")).getString("ActionAddress"));
+    }
+
+    private static JSONObject mine(long id) throws Exception {
+        JSONArray rows = new JSONObject(call("GET", "api/Users/Last-Admissions?take=1000&pageId=1", null, null))
+                .getJSONArray("admissions");
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getLong("id") == id) {
+                return rows.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("admission " + id + " is not the patient's");
+    }
+
+    private static int status(long id) {
+        try {
+            return mine(id).getInt("status");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static long factorOf(long id) throws Exception {
+        return mine(id).getLong("factorId");
+    }
+
+    /** Signs a user in at the server the way the app does (SMS code, token call); gives the token. */
+    private static String token(String mobile) throws Exception {
+        call("POST", "api/User/Login", "{\"Mobile\":\"" + mobile + "\"}", "");
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.clinic-portal.example/token").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("UserName=" + mobile + "&Password=" + ApiServer.lastCode(mobile) + "&grant_type=password")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JSONObject t = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return t.getString("token_type") + " " + t.getString("access_token");
+        }
+    }
+
+    /** One call to the server as the app makes it; auth null = the signed-in patient's token. */
+    private static String call(String method, String path, String body, String auth) throws Exception {
+        String host = path.startsWith("api/Users/") ? "Reservation" : "Api";
+        HttpURLConnection c = (HttpURLConnection) new URL("https://" + host + ".clinicportal.example/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", auth != null ? auth : Global.preferences.getString("token_type", "")
+                + " " + Global.preferences.getString("access_token", ""));
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        if (c.getResponseCode() != 200) {
+            throw new IllegalStateException(method + " " + path + " -> " + c.getResponseCode());
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
