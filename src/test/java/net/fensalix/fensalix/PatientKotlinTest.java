@@ -1,0 +1,184 @@
+package net.fensalix.fensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apphost.Host;
+
+import java.time.Duration;
+
+import net.fensalix.fensalix.patient.main.PatientMainActivity;
+import net.fensalix.fensalix.patient.reservation.DoctorProfileActivity;
+import net.fensalix.fensalix.patient.reservation.DoctorsActivity;
+import net.fensalix.fensalix.patient.reservation.ExpertisesActivity;
+import net.fensalix.fensalix.patient.reservation.PostACommentActivity;
+import net.fensalix.fensalix.patient.reservation.ResultPaymentActivity;
+import net.fensalix.fensalix.patient.reservation.TempReserveActivity;
+import net.fensalix.fensalix.patient.reservation.VisitFeesActivity;
+import net.fensalix.fensalix.user.ActivityDashboardUser;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/**
+ * Issue 6: the Kotlin patient screens, from the app's start: sign-in, the user dashboard's "patient home"
+ * row, then the home's sections, lists and the side drawer. A tall screen, as the profile page is long.
+ */
+@Config(qualifiers = "w411dp-h2400dp")
+public class PatientKotlinTest extends AppTest {
+
+    @Test
+    public void homeShowsUserCityBannerClinicsAndComments() {
+        Activity home = patientHome();
+        assertEquals("Tehran", text(home, R.id.cityButton));
+        assertFalse(text(home, R.id.txtBannerTitle).isEmpty());
+        assertTrue(Host.describe(home).contains("Karimi Clinic"));
+        assertTrue(((RecyclerView) home.findViewById(R.id.commentsList)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void expertiseGridListsItsDoctorsAndOpensTheDoctorsProfile() {
+        Activity profile = doctorProfile();
+        assertEquals("Reza Karimi", text(profile, R.id.txtDoctorName));
+        assertEquals(7, ((RecyclerView) profile.findViewById(R.id.rvDays)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reserveForMyselfShowsTheAmountAndBankPaymentOpensThePaymentScreen() {
+        Activity temp = tempReserve();
+        click(temp, R.id.rbForMyself);
+        click(temp, R.id.btnConfirm);
+        assertTrue(Host.waitFor(() -> text(temp, R.id.txtAmountPayable).contains("250000"), WAIT));
+        click(temp, R.id.btnPaymentBank);
+        assertTrue(next() instanceof ResultPaymentActivity);
+    }
+
+    @Test
+    public void reserveForAnotherPersonRefusesAnInvalidNationalCode() {
+        Activity temp = tempReserve();
+        click(temp, R.id.rbForAnother);
+        type(temp, R.id.edtFirstName, "Ali");
+        type(temp, R.id.edtLastName, "Rezaei");
+        type(temp, R.id.edtIdCode, "1234567890");
+        type(temp, R.id.edtMobile, "09121111111");
+        click(temp, R.id.btnConfirm);
+        settle();
+        assertEquals(View.VISIBLE, temp.findViewById(R.id.txtLabel3).getVisibility());
+        assertFalse(text(temp, R.id.txtAmountPayable).contains("250000"));
+    }
+
+    @Test
+    public void profileFeedbackButtonOpensTheCommentForm() {
+        Activity profile = doctorProfile();
+        click(profile, R.id.btnPatientFeedback);
+        Activity comment = next();
+        assertTrue(comment instanceof PostACommentActivity);
+        assertEquals("dr-reza-karimi", comment.getIntent().getStringExtra("seoTitle"));
+    }
+
+    @Test
+    public void drawerListsThePatientScreensAndItsRowOpensTheUserDashboard() {
+        Activity home = patientHome();
+        click(home, R.id.personImageView);
+        Host.idle(Duration.ofSeconds(1));
+        assertNotNull(row(home, home.getString(R.string.myAdmissions2)));
+        assertNotNull(row(home, home.getString(R.string.ziada_rasid_almahfaza)));
+        row(home, home.getString(R.string.services_classic)).performClick();
+        assertTrue(next() instanceof ActivityDashboardUser);
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    /** Signs in as the seed patient and opens the Kotlin patient home from the user dashboard; waits for it to load. */
+    static Activity patientHome() {
+        Activity dashboard = signIn("09120000001");
+        click(dashboard, R.id.layout_patientHome);
+        Activity home = next();
+        assertTrue(home instanceof PatientMainActivity);
+        assertTrue(Host.waitFor(() -> home.findViewById(R.id.commentsLayout).getVisibility() == View.VISIBLE, WAIT));
+        return home;
+    }
+
+    /** Home, expertises title, first expertise tile, first doctor: the profile with its days loaded. */
+    static Activity doctorProfile() {
+        Activity home = patientHome();
+        click(home, R.id.expertisesTitleLayout);
+        Activity expertises = next();
+        assertTrue(expertises instanceof ExpertisesActivity);
+        RecyclerView grid = expertises.findViewById(R.id.rvExpertises);
+        assertTrue(Host.waitFor(() -> grid.getChildCount() > 0, WAIT));
+        grid.getChildAt(0).findViewById(R.id.item_image_container).performClick();
+        Activity doctors = next();
+        assertTrue(doctors instanceof DoctorsActivity);
+        RecyclerView rows = doctors.findViewById(R.id.rvDoctors);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, WAIT));
+        rows.getChildAt(0).findViewById(R.id.tvAction).performClick();
+        Activity profile = next();
+        assertTrue(profile instanceof DoctorProfileActivity);
+        RecyclerView days = profile.findViewById(R.id.rvDays);
+        assertTrue(Host.waitFor(() -> days.getChildCount() > 0, WAIT));
+        return profile;
+    }
+
+    /** The profile's first day with free times, its first time, the first visit fee: the reservation form. */
+    static Activity tempReserve() {
+        Activity profile = doctorProfile();
+        RecyclerView days = profile.findViewById(R.id.rvDays);
+        RecyclerView times = profile.findViewById(R.id.rvAdmissions);
+        settle();
+        for (int d = 0; d < days.getChildCount() && times.getChildCount() == 0; d++) {
+            days.getChildAt(d).performClick();
+            settle();
+        }
+        times.getChildAt(0).findViewById(R.id.tvTime).performClick();
+        Activity fees = next();
+        assertTrue(fees instanceof VisitFeesActivity);
+        RecyclerView list = fees.findViewById(R.id.Visit_Fees);
+        assertTrue(Host.waitFor(() -> list.getChildCount() > 0, WAIT));
+        list.getChildAt(0).findViewById(R.id.llHeaderContainer).performClick();
+        Activity temp = next();
+        assertTrue(temp instanceof TempReserveActivity);
+        return temp;
+    }
+
+    static void settle() {
+        Host.waitFor(() -> false, Duration.ofSeconds(1));
+        Host.idle(Duration.ofMillis(500));
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The side-drawer row showing text. */
+    static View row(Activity screen, String text) {
+        View found = find(screen.findViewById(R.id.nav_view), text);
+        assertNotNull("no drawer row " + text, found);
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View hit = find(group.getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}
