@@ -1454,9 +1454,9 @@ public final class ActionRunnable implements Runnable {
                 JSONObject record = new JSONObject();
                 try {
                     record.put("CityID", input.cityId);
-                    record.put("Name", input.serviceCenterName);
+                    record.put("Name", input.name);
                     record.put("Address", input.address);
-                    record.put("Phone1", input.phone);
+                    record.put("Phone1", input.phone1);
                     // Phone1 is always sent, even when empty, while the fields below go out only
                     // when non-empty. Each field must be non-null, since length() is called on it.
                     if (input.phone2.length() > 0) {

@@ -15,6 +15,7 @@ import java.time.Duration;
 
 import net.fensalix.fensalix.general.Global;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.Before;
@@ -147,6 +148,28 @@ public abstract class AppTest {
             }
         } catch (Exception e) {
             throw new AssertionError(method + " " + path + " failed", e);
+        }
+    }
+
+    /**
+     * Gives up the signed-in patient's unpaid reservations: the server's store is shared by all test
+     * classes, and it refuses a second unpaid hold with the same doctor.
+     */
+    protected static void releaseUnpaidHolds() {
+        String page = api("GET", "api/Users/Last-Admissions?take=1000&pageId=1", null);
+        if (page == null) {
+            return; // 404: no admissions yet
+        }
+        try {
+            JSONArray rows = new JSONObject(page).getJSONArray("admissions");
+            for (int i = 0; i < rows.length(); i++) {
+                if (rows.getJSONObject(i).getInt("status") == 2) {
+                    api("POST", "api/Admissions/MyAdmission/DeleteByID-v1",
+                            "{\"AdmissionID\":" + rows.getJSONObject(i).getLong("id") + "}");
+                }
+            }
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
         }
     }
 
