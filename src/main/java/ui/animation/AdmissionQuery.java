@@ -53,6 +53,8 @@ public class AdmissionQuery {
      */
     public void load() {
         result = null;
+        // The legacy callers (ServerTask's zoom) read the status from Global.selectedPlaceId.
+        Global.selectedPlaceId = status = -1;
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(BASE_URL + url).openConnection();
@@ -64,6 +66,7 @@ public class AdmissionQuery {
             connection.setReadTimeout(15000);
             connection.setConnectTimeout(15000);
             status = connection.getResponseCode();
+            Global.selectedPlaceId = status;
             if (status != HttpURLConnection.HTTP_OK) {
                 return;
             }
