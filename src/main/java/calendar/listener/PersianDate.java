@@ -1,5 +1,7 @@
 package calendar.listener;
 
+import dates.DateConverter;
+
 import java.util.GregorianCalendar;
 
 /**
@@ -78,59 +80,13 @@ public final class PersianDate {
         return n < 10 ? "0" + n : String.valueOf(n);
     }
 
-    /** Gregorian (y, m 1..12, d) to Persian {y, m, d} (arithmetic 33-year-cycle rule). */
+    /** Gregorian (y, m 1..12, d) to Persian {y, m, d}. */
     static int[] toJalali(int gy, int gm, int gd) {
-        int[] gdm = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy2 = gm > 2 ? gy + 1 : gy;
-        long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400
-                + gd + gdm[gm - 1];
-        long jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        int jm;
-        int jd;
-        if (days < 186) {
-            jm = 1 + (int) (days / 31);
-            jd = 1 + (int) (days % 31);
-        } else {
-            jm = 7 + (int) ((days - 186) / 30);
-            jd = 1 + (int) ((days - 186) % 30);
-        }
-        return new int[]{(int) jy, jm, jd};
+        return DateConverter.gregorianToJalali(gy, gm, gd);
     }
 
     /** Persian (y, m 1..12, d) to Gregorian {y, m 1..12, d}. */
     static int[] toGregorian(int jy, int jm, int jd) {
-        jy += 1595;
-        long days = -355668 + 365L * jy + (jy / 33) * 8 + ((jy % 33) + 3) / 4 + jd
-                + (jm < 7 ? (jm - 1) * 31 : (jm - 7) * 30 + 186);
-        long gy = 400 * (days / 146097);
-        days %= 146097;
-        if (days > 36524) {
-            gy += 100 * (--days / 36524);
-            days %= 36524;
-            if (days >= 365) {
-                days++;
-            }
-        }
-        gy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            gy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        long gd = days + 1;
-        boolean leap = (gy % 4 == 0 && gy % 100 != 0) || gy % 400 == 0;
-        int[] monthDays = {0, 31, leap ? 29 : 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
-        int gm = 0;
-        for (gm = 1; gm <= 12 && gd > monthDays[gm]; gm++) {
-            gd -= monthDays[gm];
-        }
-        return new int[]{(int) gy, gm, (int) gd};
+        return DateConverter.jalaliToGregorian(jy, jm, jd);
     }
 }

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import net.fensalix.fensalix.doctor.main.RegisterDrActivity;
+import net.fensalix.fensalix.general.ActivityListPublicJ;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.general.SmsReceiver;
 import net.fensalix.fensalix.register_login.ActivityActivation;
@@ -149,11 +150,11 @@ public class SignInTest extends AppTest {
         click(mobile, R.id.text_help_link_ii);
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
         assertFalse(dialogText().isEmpty());
-        assertNull(Host.nextStarted());
+        assertNull(nextBesideCityPicker(Duration.ZERO));
         String changed = newMobile();
         type(mobile, R.id.input_mobile, changed);
         click(mobile, R.id.text_help_link_ii);
-        Activity code = next();
+        Activity code = Host.start(nextBesideCityPicker(WAIT));
         assertTrue(code instanceof ActivityActivation);
         Host.nextStarted();
         type(code, R.id.edit_code, ApiServer.lastCode(changed));
@@ -343,5 +344,23 @@ public class SignInTest extends AppTest {
                 0x52, 0x21, 0x61, 0x51, 0x02, 0x00, 0x00, (byte) text.length});
         out.writeBytes(text);
         return out.toByteArray();
+    }
+
+    /**
+     * The next screen the app starts, passing over the dashboard's city picker: the dashboard opens it
+     * from a background answer that may come at any time while the test goes on.
+     */
+    private static Intent nextBesideCityPicker(Duration timeout) {
+        Intent[] next = new Intent[1];
+        Host.waitFor(() -> {
+            for (Intent i; (i = Host.nextStarted()) != null; ) {
+                if (!i.getComponent().getClassName().equals(ActivityListPublicJ.class.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, timeout);
+        return next[0];
     }
 }
