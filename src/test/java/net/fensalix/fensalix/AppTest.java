@@ -2,7 +2,9 @@ package net.fensalix.fensalix;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import apphost.Host;
 
@@ -125,6 +127,18 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Appends every text under v, one a line. */
+    protected static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /** Calls the server the way the app does, with the token stored at sign-in; gives the body (null unless 2xx). */

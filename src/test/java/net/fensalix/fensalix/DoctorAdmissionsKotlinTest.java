@@ -78,17 +78,6 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         return out.toString();
     }
 
-    private static void texts(View v, StringBuilder out) {
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Opens a time box's picker, sets the time and confirms it. */
     private static void pickTime(Activity screen, int box, int hour, int minute) {
         click(screen, box);

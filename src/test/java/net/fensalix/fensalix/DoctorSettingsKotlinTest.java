@@ -57,17 +57,6 @@ public class DoctorSettingsKotlinTest extends AppTest {
         return out.toString();
     }
 
-    private static void texts(View v, StringBuilder out) {
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Taps a button of the list row that shows the text. */
     private static void rowAction(Activity screen, int list, String text, int button) {
         rows(screen, list);
