@@ -1,5 +1,7 @@
 package dates;
 
+import app.ui.listeners.DigitsFormatter;
+
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -129,24 +131,9 @@ public class DateConverter {
         return n < 10 ? "0" + n : String.valueOf(n);
     }
 
-    /** Persian/Arabic-Indic digits as ASCII digits. */
-    private static String latin(String text) {
-        StringBuilder out = new StringBuilder(text.length());
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c >= '\u06F0' && c <= '\u06F9') {
-                c = (char) ('0' + (c - '\u06F0'));
-            } else if (c >= '\u0660' && c <= '\u0669') {
-                c = (char) ('0' + (c - '\u0660'));
-            }
-            out.append(c);
-        }
-        return out.toString();
-    }
-
     /** {y, m, d} of the date part of an ISO date "yyyy-MM-dd[T| ]HH:mm[:ss]". */
     private static int[] isoDate(String iso) {
-        String date = latin(iso.trim());
+        String date = DigitsFormatter.toAsciiDigits(iso.trim());
         int cut = date.indexOf('T');
         if (cut < 0) {
             cut = date.indexOf(' ');
@@ -161,7 +148,7 @@ public class DateConverter {
 
     /** "HH:mm" of an ISO date, or "" when it has no time. */
     private static String isoTime(String iso) {
-        String text = latin(iso.trim());
+        String text = DigitsFormatter.toAsciiDigits(iso.trim());
         int cut = text.indexOf('T');
         if (cut < 0) {
             cut = text.indexOf(' ');
@@ -250,7 +237,7 @@ public class DateConverter {
      * ignored) as the Gregorian "yyyy-MM-dd" the server takes.
      */
     public String toGregorian(String jalaliDate) {
-        String text = latin(jalaliDate.trim());
+        String text = DigitsFormatter.toAsciiDigits(jalaliDate.trim());
         String date = text;
         for (String token : text.split("\\s+")) {
             if (token.indexOf('/') >= 0 || token.indexOf('-') >= 0) {

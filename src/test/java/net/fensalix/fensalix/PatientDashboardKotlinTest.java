@@ -69,12 +69,7 @@ public class PatientDashboardKotlinTest extends AppTest {
                     doctor);
         }
         Activity list = drawer(home, R.string.myAdmissions2);
-        RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
-        assertTrue(Host.waitFor(() -> count(rows) == 10, WAIT));
-        NestedScrollView scroll = list.findViewById(R.id.nestedScrollView);
-        Host.idle(java.time.Duration.ofMillis(100));
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        assertTrue(Host.waitFor(() -> count(rows) > 10, WAIT));
+        nextPageAtTheBottom(list.findViewById(R.id.rvMyAdmissions), list.findViewById(R.id.nestedScrollView));
     }
 
     @Test
@@ -85,7 +80,7 @@ public class PatientDashboardKotlinTest extends AppTest {
         Activity list = drawer(home, R.string.myAdmissions2);
         RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
         assertTrue(Host.waitFor(() -> count(rows) > 0, WAIT));
-        clickText(rows, list.getString(R.string.action_pay));
+        clickTextIn(rows, list.getString(R.string.action_pay));
         Activity reserve = next();
         assertTrue(reserve instanceof TempReserveActivity);
         Host.idle(java.time.Duration.ofMillis(1100));
@@ -101,8 +96,8 @@ public class PatientDashboardKotlinTest extends AppTest {
         hold(2, 2, 3);
         Activity dashboard = drawer(home, R.string.dashboard);
         RecyclerView rows = dashboard.findViewById(R.id.rvDashboard);
-        assertTrue(Host.waitFor(() -> find(rows, dashboard.getString(R.string.action_pay)) != null, WAIT));
-        clickText(rows, dashboard.getString(R.string.action_pay));
+        assertTrue(Host.waitFor(() -> findText(rows, dashboard.getString(R.string.action_pay)) != null, WAIT));
+        clickTextIn(rows, dashboard.getString(R.string.action_pay));
         Activity reserve = next();
         assertTrue(reserve instanceof TempReserveActivity);
         Host.idle(java.time.Duration.ofMillis(1100));
@@ -118,7 +113,7 @@ public class PatientDashboardKotlinTest extends AppTest {
         Activity list = drawer(home, R.string.myAdmissions2);
         RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
         assertTrue(Host.waitFor(() -> count(rows) > 0, WAIT));
-        clickText(rows, list.getString(R.string.action_cancel));
+        clickTextIn(rows, list.getString(R.string.action_cancel));
         Activity cancel = next();
         assertTrue(cancel instanceof CancelMyAdmissionActivity);
         assertEquals(View.VISIBLE, cancel.findViewById(R.id.linkCard).getVisibility());
@@ -138,7 +133,7 @@ public class PatientDashboardKotlinTest extends AppTest {
         Activity list = drawer(home, R.string.myAdmissions2);
         RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
         assertTrue(Host.waitFor(() -> count(rows) > 0, WAIT));
-        clickText(rows, list.getString(R.string.action_cancel));
+        clickTextIn(rows, list.getString(R.string.action_cancel));
         Activity cancel = next();
         click(cancel, R.id.rbCancelInfo);
         type(cancel, R.id.edtCardNo, "603799123456");
@@ -168,7 +163,7 @@ public class PatientDashboardKotlinTest extends AppTest {
         click(account, R.id.btnBackPress);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertNotNull(picker);
-        clickText(picker.getWindow().getDecorView(), account.getString(R.string.photo_delete));
+        clickTextIn(picker.getWindow().getDecorView(), account.getString(R.string.photo_delete));
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != picker, WAIT));
         assertEquals(account.getString(R.string.title_saved) + " | " + account.getString(R.string.msg_city_saved),
                 dialogText());
@@ -214,12 +209,7 @@ public class PatientDashboardKotlinTest extends AppTest {
             topUp(10000);
         }
         Activity tx = drawer(home, R.string.alamaliyat_almalia);
-        RecyclerView rows = tx.findViewById(R.id.RecyclerView);
-        assertTrue(Host.waitFor(() -> count(rows) == 10, WAIT));
-        NestedScrollView scroll = tx.findViewById(R.id.NestedScrollView);
-        Host.idle(java.time.Duration.ofMillis(100));
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        assertTrue(Host.waitFor(() -> count(rows) > 10, WAIT));
+        nextPageAtTheBottom(tx.findViewById(R.id.RecyclerView), tx.findViewById(R.id.NestedScrollView));
     }
 
     @Test
@@ -230,7 +220,7 @@ public class PatientDashboardKotlinTest extends AppTest {
         click(w, R.id.MainBox);
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
         Dialog banks = ShadowDialog.getLatestDialog();
-        clickText(banks.getWindow().getDecorView(), "Melli");
+        clickTextIn(banks.getWindow().getDecorView(), "Melli");
         assertEquals("Melli", ((TextView) w.findViewById(R.id.TitleView)).getText().toString());
         type(w, R.id.CardNo, "6037991234567890");
         type(w, R.id.Amount, "10000");
@@ -250,35 +240,8 @@ public class PatientDashboardKotlinTest extends AppTest {
 
     /** Opens the drawer row with the given label on a screen, and gives the screen it starts. */
     private static Activity drawer(Activity screen, int label) {
-        clickText(screen.getWindow().getDecorView().findViewWithTag("drawer_menu"), screen.getString(label));
+        clickTextIn(screen.getWindow().getDecorView().findViewWithTag("drawer_menu"), screen.getString(label));
         return next();
-    }
-
-    /** Clicks the first view under root whose text is text. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + text);
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     private static String dialogText() {
@@ -297,6 +260,14 @@ public class PatientDashboardKotlinTest extends AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Waits for a first page of ten rows, scrolls to the bottom and waits for more rows. */
+    private static void nextPageAtTheBottom(RecyclerView rows, NestedScrollView scroll) {
+        assertTrue(Host.waitFor(() -> count(rows) == 10, WAIT));
+        Host.idle(java.time.Duration.ofMillis(100));
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        assertTrue(Host.waitFor(() -> count(rows) > 10, WAIT));
     }
 
     private static int count(RecyclerView rows) {

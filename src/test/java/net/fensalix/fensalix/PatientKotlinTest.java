@@ -53,13 +53,21 @@ public class PatientKotlinTest extends AppTest {
     }
 
     @Test
-    public void reserveForMyselfShowsTheAmountAndBankPaymentOpensThePaymentScreen() {
+    public void reserveForMyselfShowsTheAmountOpensBankPaymentAndListsItInMyAdmissions() {
         Activity temp = tempReserve();
         click(temp, R.id.rbForMyself);
         click(temp, R.id.btnConfirm);
         assertTrue(Host.waitFor(() -> text(temp, R.id.txtAmountPayable).contains("250000"), WAIT));
         click(temp, R.id.btnPaymentBank);
         assertTrue(next() instanceof ResultPaymentActivity);
+        clickTextIn(temp.getWindow().getDecorView().findViewWithTag("drawer_menu"), temp.getString(R.string.myAdmissions2));
+        Activity mine = next();
+        RecyclerView rows = mine.findViewById(R.id.rvMyAdmissions);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, WAIT));
+        StringBuilder shown = new StringBuilder();
+        texts(rows, shown);
+        assertTrue(shown.toString().contains("Reza Karimi"));
+        assertTrue(shown.toString().contains("Awaiting payment"));
     }
 
     @Test
