@@ -327,8 +327,9 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 JSONObject payload = new JSONObject();
                 String requestPayload;
                 try {
-                    int pageNo = deleteState.pageNumber;
+                    int statusIndex = deleteState.selectedIndex;
                     deleteState.pageNumber = 0;
+                    if (statusIndex > 0) payload.put("AdmStatus", statusIndex - 1);
                     payload.put("ServiceProviderID", Global.selectedProviderId);
                     payload.put("SectionID", Global.selectedSectionId);
                     // Both dates are converted to Latin digits before the Gregorian conversion,

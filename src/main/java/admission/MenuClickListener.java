@@ -9,6 +9,7 @@ import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
 import net.fensalix.fensalix.service_provider.ActivityManageAdmission;
 import net.fensalix.fensalix.setting_service_provider.ActivityListAccountJ;
 import net.fensalix.fensalix.setting_service_provider.ActivityListJobGroupJ;
+import net.fensalix.fensalix.setting_service_provider.ActivityListPermit;
 import net.fensalix.fensalix.setting_service_provider.ActivityListSecretary;
 import net.fensalix.fensalix.setting_service_provider.ActivityListSection;
 import net.fensalix.fensalix.setting_service_provider.ActivityListServiceCenter;
@@ -34,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
     }
 
     /**
-     * Thresholds by index: 0 to 2 always open. 6 needs spStatus 1 and 7 needs 3. 3, 4, 8 and 10
+     * Thresholds by index: 0 to 2 always open. 6 and 12 need spStatus 1 and 7 needs 3. 3, 4, 8 and 10
      * need 4, 9 needs 5, and 5 needs 6. A spStatus of -1 fails every gate.
      */
     @Override
@@ -119,6 +120,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (clinic.spStatus >= 4) {
                     section = new Intent(clinic, ActivityListSecretary.class);
                     clinic.startActivity(section);
+                }
+                else clinic.showStatus();
+                break;
+
+            case 12:
+                // The Java permit list; tile 6 opens the Kotlin one.
+                if (clinic.spStatus >= 1) {
+                    clinic.startActivity(new Intent(clinic, ActivityListPermit.class));
                 }
                 else clinic.showStatus();
                 break;

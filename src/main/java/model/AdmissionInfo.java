@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * A service provider (doctor) or centre as shown on the favourites, lists and the info dialog:
  * ids, names, contact data, location, working times, notes, the booked admission's time and
- * whether it is a favourite of the user.
+ * whether it is a favourite of the user ({@link #status} 1; the info dialog's button toggles it).
  */
 public class AdmissionInfo {
     public int id;
@@ -41,8 +41,6 @@ public class AdmissionInfo {
     public String admissionDuration = "";
     public String personalNote = "";
     public String realNote = "";
-    /** 1 when the user has it among the favourites. */
-    public int favorite;
     public String imageBase64 = "";
     public String imagePath = "";
     public String imageUrl = "";

@@ -2,9 +2,9 @@ package models;
 
 /**
  * A service centre as the doctor's settings screens edit and list it: name, contact data,
- * address, city, location and social ids.
+ * address, city, location and social ids. Serializable, so the list can hand a centre to its editor.
  */
-public class ServiceCenterModel {
+public class ServiceCenterModel implements java.io.Serializable {
     public int id;
     public String name = "";
     public String serviceCenterName = "";

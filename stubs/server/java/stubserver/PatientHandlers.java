@@ -212,6 +212,12 @@ final class PatientHandlers {
             out.add(Json.obj("Name", e.text("Name"), "GID", e.l("GroupID"), "ExpID", e.l("ID"), "SubExpID", null,
                     "ImageBase64", image(q.store, e.s("Image"))));
         }
+        // A group of centres (clinics, GID 48) has a tile of its own when the city has centres (api.md §5.5).
+        boolean centres = q.store.table("centers").stream().anyMatch(c -> city <= 0 || city == 430 || c.l("CityID") == city);
+        for (Row g : centres ? q.store.table("centreGroups") : new ArrayList<Row>()) {
+            out.add(Json.obj("Name", g.text("Name"), "GID", g.l("ID"), "ExpID", null, "SubExpID", null,
+                    "ImageBase64", image(q.store, g.s("Image"))));
+        }
         return Resp.ok(out);
     }
 
@@ -286,7 +292,8 @@ final class PatientHandlers {
             if (!name.isEmpty() && !c.text("Name").contains(name) || city > 0 && city != 430 && c.l("CityID") != city) {
                 continue;
             }
-            boolean match = false;
+            // The tile of a group of centres lists every centre, whatever its doctors' expertise.
+            boolean match = q.store.get("centreGroups", b.l("GroupID")) != null;
             List<Object> exps = new ArrayList<>();
             for (Row p : providersOfCenter(q.store, c)) {
                 match |= hasExpertise(q.store, p, b.l("GroupID"), b.l("ExpID"), b.l("SubExpID"));

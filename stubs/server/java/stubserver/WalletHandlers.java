@@ -128,8 +128,13 @@ final class WalletHandlers {
             return Resp.text(404, "<html><body>No such payment.</body></html>", "text/html; charset=utf-8");
         }
         String state = pay.b("Paid") ? "paid" : "waiting for payment";
+        // Paid or given up, the bank sends the payer back to the clinic's result address, which
+        // the app's bank page screen takes over (RefID, Amount and MAC in this order).
+        String back = "https://www.clinics.example/#/payment?RefID=" + pay.l("ID") + "&Amount=" + pay.l("Amount")
+                + "&MAC=" + Long.toHexString(pay.l("ID") * 7919 + pay.l("Amount"));
         return Resp.text(200, "<html><body><h1>Payment " + pay.l("ID") + "</h1><p>Amount: " + pay.l("Amount")
-                + "</p><p>Status: " + state + "</p></body></html>", "text/html; charset=utf-8");
+                + "</p><p>Status: " + state + "</p><p><a href=\"" + back + "\">Back to the clinic</a></p></body></html>",
+                "text/html; charset=utf-8");
     }
 
     /** A stored picture by file name; 404 when there is none. */

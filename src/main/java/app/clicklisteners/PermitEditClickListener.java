@@ -96,10 +96,10 @@ public final class PermitEditClickListener implements View.OnClickListener {
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
                     permitItem.imageData = Base64.encodeToString(byteArray, 0);
                 } catch (Exception e) {
-                    String message = !permitItem.imageData.equals("null") && !permitItem.imageData.equals("NoImage")
+                    String message = !permitItem.imageName.equals("null") && !permitItem.imageName.equals("NoImage")
                             ? activity.getString(2131755345)
                             : activity.getString(2131755797);
-                    activity.serviceInfo = new ErrorDialog(activity, activity.pendingTask, null, message, 0, 5, 19);
+                    activity.serviceInfo = new ErrorDialog(activity, activity.pendingTask, null, message, -102, 5, 19);
                     activity.serviceInfo.show();
                     z = false;
                 }

@@ -210,12 +210,12 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
             11 -> {
                 val adapter11 = source as MultiTypeAdapter
                 // The shared selection is filled before the list activity is started; its message
-                // is cleared and title (full name) and code (id) come from the clicked provider.
+                // is cleared and title (provider id) and code (section id) come from the clicked provider.
                 val selected = Global.selectedItem
                 selected.message = ""
                 val item1 = payload as ServiceProviderItem
-                selected.title = item1.fullName
-                selected.code = item1.id.toInt()
+                selected.title = item1.id
+                selected.code = item1.sectionId
                 val admContext = adapter11.owner as ActivityScListSp
                 val intent6 = Intent(admContext, ActivityListAdmSp::class.java)
                 admContext.startActivity(intent6)
@@ -306,7 +306,7 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
             }
             19 -> {
                 val data3 = ArrayList<Any>()
-                data3.add((source as AdvertisingDoctorItem).fullName)
+                data3.add((source as AdvertisingDoctorItem).seoTitle)
                 data3.add("8")
                 data3.add((source).id.toString())
                 val adapter = payload as DoctorListAdapter

@@ -232,6 +232,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
                 centerViewHolder.centerActionView.setOnClickListener(centerClickListener);
                 final IndexedClickListener indexedClickListener = new IndexedClickListener(22, this);
                 centerViewHolder.adapterActionView.setOnClickListener(indexedClickListener);
+                centerViewHolder.adapterActionView.setTag(center);
                 break;
 			
 			} default: {

@@ -180,8 +180,8 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                 AppUtils spacing = activity.dpConverter;
                 if (vis == 8) {
                     if (activity.visible) {
-                        Global.selectedItem.title = item.title;
-                        Global.selectedItem.code = item.code;
+                        Global.selectedItem.title = item.id;
+                        Global.selectedItem.code = item.sectionId;
                         new ApiTask(activity, 26).execute(new Void[0]);
                         return;
                     } else {

@@ -45,8 +45,8 @@ public final class ListSpNavClickListener implements View.OnClickListener {
                     listSp2.startActivity(new Intent(listSp2, ActivityListAdmSp.class));
                 } else {
                     ActivityListSp listSp2 = (ActivityListSp) adapterOwner.owner;
-                    // This path stores item.id rather than item.code in selectedItem.code.
-                    Global.selectedItem.code = item.id;
+                    // A centre row: its centre id goes in selectedItem.code.
+                    Global.selectedItem.code = item.serviceCenterId;
                     listSp2.startActivity(new Intent(listSp2, ActivityScListSections.class));
                 }
                 return;

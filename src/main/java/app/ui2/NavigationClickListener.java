@@ -35,9 +35,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                // Add a service provider: the same inquiry screen, told apart by 28.
+                // Add a service provider: the same inquiry screen with 24, which asks the server who
+                // the national code and mobile belong to and shows the name before the code is sent
+                // (the Java list's add, 28, sends the code at once).
                 defaultOption = ServiceProviderListActivity.defaultMode;
-                Global.cacheVersion = 28;
+                Global.cacheVersion = 24;
                 view.getContext().startActivity(new Intent(view.getContext(), ActivityRecordSecretaryInquirySp.class));
                 return;
 

@@ -103,7 +103,7 @@ import app.recordupdate.ServiceCenterScreen;
 
 import models.ServiceCenterModel;
 
-import app.patient.items.CityItem;
+import app.settings.PublicItemModel;
 import app.settings.ErrorDialog;
 import app.settings.FormData;
 import app.dialogs.DialogResultListener;
@@ -1453,6 +1453,10 @@ public final class ActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(input, "input");
                 JSONObject record = new JSONObject();
                 try {
+                    // A centre opened from the list for editing (id > 0) goes out with its ID.
+                    if (input.id > 0) {
+                        record.put("ID", input.id);
+                    }
                     record.put("CityID", input.cityId);
                     record.put("Name", input.name);
                     record.put("Address", input.address);
@@ -1490,8 +1494,13 @@ public final class ActionRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // The save's response is not read here, and the UI step gets nothing from it.
-                AppUtils.sendRequestWithBody(HttpMethod.POST, "api/Account/ServiceCenter", requestBody, api2);
+                // The save's code reaches the UI step through Global.selectedPlaceId. An edited
+                // centre is updated as the Java editor does it (PUT api/ServiceCenters).
+                if (input.id > 0) {
+                    AppUtils.sendRequestWithBody(HttpMethod.PUT, "api/ServiceCenters", requestBody, ApiMode.Api);
+                } else {
+                    AppUtils.sendRequestWithBody(HttpMethod.POST, "api/Account/ServiceCenter", requestBody, api2);
+                }
             }
         } else {
             dataRepository.getClass();
@@ -1512,9 +1521,9 @@ public final class ActionRunnable implements Runnable {
                     }
                     String phone = jObject.getString("phone");
                     Intrinsics.checkNotNullParameter(phone, "<set-?>");
-                    serviceCenter.phone = phone;
+                    serviceCenter.phone1 = phone;
                     if (Intrinsics.areEqual(phone, "null")) {
-                        serviceCenter.phone = "";
+                        serviceCenter.phone1 = "";
                     }
                     JSONObject data = new JSONObject(jObject.getString("data"));
                     String mobile = data.getString("mobile");
@@ -1525,6 +1534,8 @@ public final class ActionRunnable implements Runnable {
                     }
                     if (Intrinsics.areEqual(data.getString("cityId"), "null")) {
                         serviceCenter.cityId = -1;
+                    } else {
+                        serviceCenter.cityId = data.getInt("cityId");
                     }
                     String cityName = data.getString("cityName");
                     Intrinsics.checkNotNullParameter(cityName, "<set-?>");
@@ -1534,9 +1545,9 @@ public final class ActionRunnable implements Runnable {
                     }
                     String serviceCenterName = data.getString("serviceCenterName");
                     Intrinsics.checkNotNullParameter(serviceCenterName, "<set-?>");
-                    serviceCenter.serviceCenterName = serviceCenterName;
+                    serviceCenter.name = serviceCenterName;
                     if (Intrinsics.areEqual(serviceCenterName, "null")) {
-                        serviceCenter.serviceCenterName = "";
+                        serviceCenter.name = "";
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2644,9 +2655,9 @@ public final class ActionRunnable implements Runnable {
                                             Bitmap bitmap = loader.downloadBitmap(image);
                                             AdvertisingItem advertisingItem = new AdvertisingItem();
                                             advertisingItem.id = id;
-                                            advertisingItem.fullName = fullName;
+                                            advertisingItem.title = fullName;
                                             advertisingItem.seoTitle = seoTitle;
-                                            advertisingItem.serviceCenterName = serviceCenterName;
+                                            advertisingItem.subtitle = serviceCenterName;
                                             advertisingItem.image = bitmap;
                                             suggestions.add(advertisingItem);
                                         }
@@ -2715,7 +2726,7 @@ public final class ActionRunnable implements Runnable {
                                             JSONObject jObject = jsonArray.getJSONObject(i);
                                             int id = jObject.getInt("id");
                                             String name = jObject.getString("name");
-                                            cities.add(new CityItem(name, id));
+                                            cities.add(new PublicItemModel(name, id));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();

@@ -443,8 +443,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 22: // edit the service center
                 obj_17 = (DoctorListAdapter) target;
                 // Launched from the adapter's activity, since the adapter is not itself a Context.
+                // The row's edit button holds its centre as its tag; the editor gets it as "Update".
                 Intent intent_3 = new Intent (obj_17.activity, ServiceCenterActivity.class);
-                intent_3.putExtra("Update", true);
+                intent_3.putExtra("Update", (java.io.Serializable) v.getTag());
                 obj_17.activity.startActivity (intent_3);
                 break;
 

@@ -747,8 +747,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ServiceProviderItem serviceProviderItem = (ServiceProviderItem) ((ActivityScListSp) obj).filteredSections.get(i);
                 // Every row in this list shows the same placeholder icon.
                 itemViewHolder2.icon.setImageResource(2131623952);
-                itemViewHolder2.titleText.setText(serviceProviderItem.title);
-                itemViewHolder2.subtitleText.setText(serviceProviderItem.subtitle);
+                itemViewHolder2.titleText.setText(serviceProviderItem.fullName);
+                itemViewHolder2.subtitleText.setText(serviceProviderItem.expertise);
                 // A tap on the row goes to ExpandToggleClickListener with code 2; a tap on the
                 // price text goes to ActionClickListener with code 11.
                 itemViewHolder2.container.setOnClickListener(new ExpandToggleClickListener(this, i, itemViewHolder2, serviceProviderItem, 2));
@@ -809,6 +809,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Call, visit and cancel are hidden first and then shown per status: 0 to 2 show
                 // visit and cancel, 6 shows none of them, and 3, 7 and 8 show call and cancel.
                 admissionViewHolder2.buttonCall.setVisibility(8);
+                admissionViewHolder2.layoutActions.setVisibility(8);
                 admissionViewHolder2.buttonVisit.setVisibility(8);
                 admissionViewHolder2.buttonCancel.setVisibility(8);
                 if (timeSlot.status == 0 || timeSlot.status == 1 || timeSlot.status == 2 || timeSlot.status == 6) {

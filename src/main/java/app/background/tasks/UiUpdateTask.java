@@ -913,8 +913,12 @@ public final class UiUpdateTask implements Runnable {
                     throw null;
                 }
                 int ordinal = requestType.ordinal();
-                // Ordinals 0 and 1 only reset the progress bar and the confirm button. Only
-                // ordinal 2 opens a dialog.
+                // Ordinal 0 shows the loaded centre, 1 the save's result, 2 the cities dialog.
+                if (ordinal == 0) {
+                    serviceCenterActivity.showCenter();
+                } else if (ordinal == 1) {
+                    new TypedTextItem(serviceCenterActivity, Global.selectedPlaceId, null, 1).show();
+                }
                 if (ordinal != 0 && ordinal != 1) {
                     if (ordinal != 2) {
                         throw new InvalidStateException(0);

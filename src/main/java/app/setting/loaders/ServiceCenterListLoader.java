@@ -61,9 +61,9 @@ public final class ServiceCenterListLoader extends SuspendLambda implements Func
                     for (int i = 0; i < length; i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
                         ServiceCenterModel registerItem = new ServiceCenterModel();
-                        // ID is not stored, but a missing or non-numeric ID still throws
-                        // JSONException and ends parsing at this entry.
-                        jsonObject.getInt("ID");
+                        // A missing or non-numeric ID throws JSONException and ends parsing at
+                        // this entry.
+                        registerItem.id = jsonObject.getInt("ID");
                         String string = jsonObject.getString("Name");
                         // getString never returns null; a JSON null comes back as the text "null",
                         // which is why several fields are compared with "null" below.
@@ -104,6 +104,7 @@ public final class ServiceCenterListLoader extends SuspendLambda implements Func
                         Intrinsics.checkNotNullParameter(string, "<set-?>");
                         registerItem.telegramId = string;
                         String address = jsonObject.getString("Address");
+                        registerItem.address = address;
                         // Mobile, Phone2, Email, SiteAddress, InstagramID, TelegramID and
                         // Description are blanked when they read "null". Name, Phone1, Latitude,
                         // Longitude, CityName and Address are kept as read.

@@ -77,6 +77,17 @@ public abstract class AppTest {
         return next();
     }
 
+    /** Signs mobile in on the server only (the SMS code, then the token call), without screens; gives its access token. */
+    protected static String tokenOf(String mobile) {
+        try {
+            post("api/User/Login", "application/json", "{\"Mobile\":\"" + mobile + "\"}");
+            return new JSONObject(post("token", "application/x-www-form-urlencoded", "UserName=" + mobile
+                    + "&Password=" + ApiServer.lastCode(mobile) + "&grant_type=password")).getString("access_token");
+        } catch (Exception e) {
+            throw new AssertionError("sign-in failed", e);
+        }
+    }
+
     /** Brings a screen back to the front, as when a screen it opened (a picker) finishes. */
     protected static void resume(Activity screen) {
         android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();

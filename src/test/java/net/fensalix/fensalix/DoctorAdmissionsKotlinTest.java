@@ -309,4 +309,37 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> cancel.findViewById(R.id.btnManageAdmCancel).isEnabled(), WAIT));
         assertTrue(dialogText().contains(cancel.getString(R.string.error_cancel_by_date_404_prefix)));
     }
+
+    /** J4: a type-1 admission a patient has paid for shows the call row; pressing it calls the patient. */
+    @Test
+    public void callPatientFromRow() throws Exception {
+        signIn("09120000002");
+        String time = null;
+        for (int k = 3; time == null && k < 40; k++) {
+            LocalTime t = LocalTime.now().plusMinutes(k);
+            String at = String.format("%02d:%02d", t.getHour(), t.getMinute());
+            String made = api("POST", "api/Admissions", "{\"AdmType\":1,\"AdmStatus\":0,\"StartTime\":\"" + at
+                    + "\",\"EndTime\":\"" + String.format("%02d:%02d", t.plusMinutes(1).getHour(), t.plusMinutes(1).getMinute())
+                    + "\",\"StartDate\":\"" + LocalDate.now() + "\",\"EndDate\":\"" + LocalDate.now()
+                    + "\",\"AdmNo\":1,\"ServiceProviderID\":1,\"SectionID\":1,\"WorkDays\":[0,1,2,3,4,5,6]}");
+            time = made != null && new org.json.JSONObject(made).getInt("Count") == 1 ? at : null;
+        }
+        JSONArray slots = new JSONArray(api("POST", "api/Admissions/SPList-V1",
+                "{\"Page\":1,\"AdmType\":1,\"Status\":0,\"ServiceProviderID\":1,\"SectionID\":1," + TODAY + "}"));
+        long id = 0;
+        for (int i = 0; i < slots.length(); i++) {
+            id = slots.getJSONObject(i).getString("Date").substring(11, 16).equals(time) ? slots.getJSONObject(i).getLong("ID") : id;
+        }
+        signIn("09120000001");
+        String held = api("PUT", "api/Admissions/TempReserved", "{\"id\":" + id + ",\"VisitFeeID\":[1]}");
+        assertNotNull(api("PUT", "api/Admissions/PayByCredit/" + new org.json.JSONObject(held).getLong("ID"), ""));
+        Activity search = fromDrawer(R.string.SearchAdmissions);
+        click(search, R.id.layoutInProgress);
+        click(search, R.id.layoutAllAdm);
+        click(search, R.id.btnSearch);
+        RecyclerView rows = search.findViewById(R.id.rvAdmissions);
+        assertTrue(Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, WAIT));
+        rowAt(rows, time, R.id.layoutActions).performClick();
+        assertTrue(Host.waitFor(() -> dialogText().contains(search.getString(R.string.msg_patient_called)), WAIT));
+    }
 }

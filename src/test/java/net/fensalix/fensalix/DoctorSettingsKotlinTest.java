@@ -1,9 +1,14 @@
 package net.fensalix.fensalix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +22,7 @@ import net.fensalix.fensalix.doctor.setting.record_update.SectionActivity;
 import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -389,13 +395,15 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertFalse(api("GET", "api/Accounts", null).contains("Bad Code t11"));
     }
 
-    /** J28: the service centre form registers the doctor's clinic data (an existing clinic is updated). */
+    /** J28: the service centre form shows the doctor's clinic data and registers it (an existing clinic is updated). */
     @Test
     public void registerServiceCenter() throws Exception {
         Activity list = fromDrawer(DOCTOR2, R.string.txt_service_center_list);
         org.json.JSONObject before = new org.json.JSONObject(api("GET", "api/Account/serviceCenter-data", null));
         click(list, R.id.fab);
         Activity form = next();
+        String loaded = before.getJSONObject("data").getString("serviceCenterName");
+        assertTrue(Host.waitFor(() -> ((TextView) form.findViewById(R.id.edtName)).getText().toString().equals(loaded), WAIT));
         type(form, R.id.edtName, "Moradi Dental t11");
         type(form, R.id.edtAddress, "Chaharbagh St. 14");
         type(form, R.id.edtPhone1, "03133330009");
@@ -431,6 +439,120 @@ public class DoctorSettingsKotlinTest extends AppTest {
             }, WAIT));
         } finally {
             api("DELETE", "api/Sections/" + section, null);
+        }
+    }
+
+    /** J15: an expertise picked in the list's picker is added to the second doctor and shows in the list. */
+    @Test
+    public void addExpertise() {
+        Activity list = fromDrawer(DOCTOR2, R.string.MedicalExpertises);
+        rows(list, R.id.rvList);
+        click(list, R.id.cardAdd);
+        pick("Cardiology");
+        boolean shown = Host.waitFor(() -> rows(list, R.id.rvList).contains("Cardiology"), WAIT);
+        boolean stored = api("GET", "api/ServiceProviders/ListExp", null).contains("Cardiology");
+        api("DELETE", "api/ServiceProviders/Exp/2", null);
+        assertTrue(stored && shown);
+    }
+
+    /** J18: a permit recorded with a photo from the image picker is stored and shows in the permits list. */
+    @Test
+    public void addPermitWithPhoto() {
+        click(permits(DOCTOR2), R.id.fab);
+        Activity form = next();
+        click(form, R.id.btnOrganization);
+        pick("Medical Council");
+        type(form, R.id.edtPermitCode, "T11-PHOTO");
+        click(form, R.id.imgPhoto);
+        Intent chooser = Host.nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        Uri uri = Uri.parse("content://net.fensalix.fensalix.test/permit.png");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Shadows.shadowOf(form.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(png.toByteArray()));
+        Shadows.shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        click(form, R.id.btnRecord);
+        assertTrue(Host.waitFor(() -> api("GET", "api/Permits", null).contains("T11-PHOTO"), WAIT));
+        clickText(form, form.getString(R.string.txt_permit_list));
+        assertShows(rows(next(), R.id.recyclerViewPrimarySecond), "T11-PHOTO");
+    }
+
+    /** J18 rule: a permit without a photo is refused on the form (its photo label shows); nothing is sent. */
+    @Test
+    public void permitNeedsPhoto() {
+        click(permits(DOCTOR2), R.id.fab);
+        Activity form = next();
+        click(form, R.id.btnOrganization);
+        pick("Medical Council");
+        type(form, R.id.edtPermitCode, "T11-NOPHOTO");
+        click(form, R.id.btnRecord);
+        Host.idle(java.time.Duration.ofSeconds(1));
+        assertTrue(form.findViewById(R.id.txtAddress).getVisibility() == View.VISIBLE);
+        assertFalse(api("GET", "api/Permits", null).contains("T11-NOPHOTO"));
+    }
+
+    /** J21: a secretary the test registers for the section is removed from its row after the question. */
+    @Test
+    public void removeSecretary() {
+        signIn(DOCTOR);
+        assertNotNull(api("POST", "api/User/RegisterSecretary",
+                "{\"IdCode\":\"0056789122\",\"Mobile\":\"09125550011\",\"SectionID\":1}"));
+        Activity list = fromDrawer(DOCTOR, R.string.txt_workspace_secretary_list);
+        click(list, R.id.ll_select_right);
+        rowAction(list, R.id.recyclerViewPrimarySecond, "09125550011", R.id.row_job_group_action_button);
+        confirm();
+        assertTrue(Host.waitFor(() -> !api("GET", "api/User/SecretaryList", null).contains("09125550011"), WAIT));
+    }
+
+    /** J29: a centre's edit button opens the Kotlin editor filled in; a new name is saved with the Java editor's update. */
+    @Test
+    public void editServiceCenter() throws Exception {
+        Activity list = fromDrawer(DOCTOR2, R.string.txt_service_center_list);
+        rowAction(list, R.id.recyclerViewPrimarySecond, "Moradi", R.id.btnCenterEdit);
+        Activity form = next();
+        String name = ((TextView) form.findViewById(R.id.edtName)).getText().toString();
+        assertTrue(name.startsWith("Moradi"));
+        type(form, R.id.edtName, "Moradi Dental t11e");
+        click(form, R.id.btnConfirm);
+        boolean saved = Host.waitFor(() -> api("GET", "api/ServiceCenters", null).contains("Moradi Dental t11e"), WAIT);
+        boolean told = Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.result_done)) != null, WAIT);
+        api("PUT", "api/ServiceCenters", "{\"ID\":2,\"Name\":\"" + name + "\"}");
+        assertTrue(saved && told);
+    }
+
+    /** One store: a section added on the Kotlin section screen shows in the Java sections list of the same doctor. */
+    @Test
+    public void sectionAddedInKotlinShowsInJavaList() throws Exception {
+        Activity list = fromDrawer(DOCTOR2, R.string.txt_workspace_section_list);
+        click(list, R.id.fab);
+        Activity form = next();
+        click(form, R.id.btnBackDoctorHome);
+        assertTrue(Host.waitFor(() -> ((SectionActivity) form).sectionId == 2, WAIT));
+        type(form, R.id.edtSectionName, "Pediatric Kotlin");
+        click(form, R.id.btnRecord);
+        assertTrue(Host.waitFor(() -> api("GET", "api/Sections/2", null).contains("Pediatric Kotlin"), WAIT));
+        try {
+            Activity dash = signIn(DOCTOR2);
+            assertTrue(Host.waitFor(() -> ((ActivityDashboardSpClinic) dash).spStatus >= 4, WAIT));
+            click(dash, R.id.tile_sections);
+            Activity javaList = next();
+            click(javaList, R.id.SectionBox);
+            Activity picker = next();
+            if (!Host.waitFor(picker::isFinishing, java.time.Duration.ofSeconds(3))) {
+                clickText(picker, "Moradi Dental"); // a picker with one choice takes it by itself
+            }
+            resume(javaList);
+            android.widget.ListView rows = javaList.findViewById(R.id.GroupJobList);
+            assertTrue(Host.waitFor(() -> {
+                StringBuilder out = new StringBuilder();
+                for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                    texts(rows.getAdapter().getView(i, null, rows), out);
+                }
+                return out.toString().contains("Pediatric Kotlin");
+            }, WAIT));
+        } finally {
+            api("DELETE", "api/Sections/" + idOf("api/Sections/2", "Name", "Pediatric Kotlin"), null);
         }
     }
 }

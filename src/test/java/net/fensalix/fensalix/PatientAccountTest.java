@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import apphost.Host;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.time.Duration;
 
@@ -27,6 +33,8 @@ import net.fensalix.fensalix.user.ActivityGetAdmission;
 import net.fensalix.fensalix.user.ActivityLisMyFavorites;
 import net.fensalix.fensalix.user.ActivityListMyAdmissions;
 import net.fensalix.fensalix.user.ActivityProfileSecretary;
+import net.fensalix.fensalix.user.ActivityQrCodeCamera;
+import net.fensalix.fensalix.user.ActivityQrCodeResult;
 import net.fensalix.fensalix.user.ActivityReserveTemp;
 import net.fensalix.fensalix.user.ActivityResultPaymentCredit;
 import net.fensalix.fensalix.user.ActivityWallet;
@@ -36,6 +44,7 @@ import model.AdmissionItem2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ApiServer;
@@ -159,6 +168,39 @@ public class PatientAccountTest extends AppTest {
         assertTrue(favs instanceof ActivityLisMyFavorites);
         Host.waitFor(() -> Host.describe(favs).contains("Reza Karimi"), WAIT);
         assertTrue(Host.describe(favs).contains("Reza Karimi"));
+    }
+
+    @Test
+    public void scannedProviderQrCodeAddsTheProviderToFavourites() throws Exception {
+        Activity dash = dashboard();
+        click(dash, R.id.layout_searchCar);
+        click(next(), R.id.lf);
+        ActivityQrCodeCamera scan = (ActivityQrCodeCamera) next();
+        // the preview surface appears, the camera permission is asked for and the user allows it
+        SurfaceHolder holder = scan.cameraView.getHolder();
+        java.util.Set<SurfaceHolder.Callback> surface = Shadows.shadowOf(scan.cameraView).getFakeSurfaceHolder().getCallbacks();
+        surface.forEach(c -> c.surfaceCreated(holder));
+        assertEquals(1001, Shadows.shadowOf(scan).getLastRequestedPermission().requestCode);
+        Host.nextStarted(); // the system's permission dialog
+        Shadows.shadowOf(scan.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan.onRequestPermissionsResult(1001, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        // the camera sees the second doctor's QR code: his ServiceProviderID, as the result screen sends it
+        BitMatrix qr = new QRCodeWriter().encode("2", BarcodeFormat.QR_CODE, 640, 480);
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        for (int i = 0; i < 640 * 480; i++) {
+            frame[i] = qr.get(i % 640, i / 640) ? 0 : (byte) 255;
+        }
+        Shadows.shadowOf(scan.cameraSource.camera).invokePreviewCallback(frame);
+        Activity result = next();
+        assertTrue(result instanceof ActivityQrCodeResult && scan.isFinishing());
+        surface.forEach(c -> c.surfaceDestroyed(holder));
+        assertTrue(Host.waitFor(() -> Host.describe(result).contains("Ali Moradi"), WAIT));
+        click(result, R.id.qr_code_result_count_txt);
+        assertTrue(Host.waitFor(() -> api("GET", "api/ServiceProviders/Favorites", null).contains("Moradi"), WAIT));
+        click(dash, R.id.buy_tob);
+        ActivityLisMyFavorites favs = (ActivityLisMyFavorites) next();
+        Host.waitFor(() -> favs.items.size() > 1, WAIT);
+        assertTrue(favs.items.stream().anyMatch(i -> "Ali Moradi".equals(((model.AdmissionInfo) i).fullName)));
     }
 
     @Test

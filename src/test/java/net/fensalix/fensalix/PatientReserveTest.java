@@ -2,14 +2,15 @@ package net.fensalix.fensalix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,20 +18,35 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import apphost.Host;
 
-import java.time.Duration;
+import app.ui2.InfoDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.user.ActivityDashboardUser;
+import net.fensalix.fensalix.user.ActivityGetAdmission;
 import net.fensalix.fensalix.user.ActivityListAdmSp;
 import net.fensalix.fensalix.user.ActivityListSelectVisitFee;
 import net.fensalix.fensalix.user.ActivityListSp;
 import net.fensalix.fensalix.user.ActivityReserveTemp;
+import net.fensalix.fensalix.user.ActivityResultPayment;
 import net.fensalix.fensalix.user.ActivityResultPaymentNew;
+import net.fensalix.fensalix.user.ActivityScListSections;
+import net.fensalix.fensalix.user.ActivityScListSp;
 import net.fensalix.fensalix.user.ActivitySelectAdmOther;
+import net.fensalix.fensalix.user.ActivityShowWebBank;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
@@ -68,8 +84,114 @@ public class PatientReserveTest extends AppTest {
     }
 
     @Test
-    public void payThePreFactorOnlineOpensTheBankPage() {
-        payOnline(preFactor());
+    public void paidOnlineTheResultCheckShowsTheReference() {
+        ActivityShowWebBank bank = bankPage(preFactor());
+        // The test plays the bank confirming the payment; then the payer is sent back.
+        ApiServer.markPaid(Shadows.shadowOf(bank.webView).getLastLoadedUrl());
+        leaveBank(bank);
+        Activity result = next();
+        assertTrue(result instanceof ActivityResultPayment);
+        TextView title = result.findViewById(R.id.activity_result_payment_title_txt);
+        String paid = result.getString(R.string.label_payment_ref);
+        assertTrue(Host.waitFor(() -> title.getText().toString().startsWith(paid), WAIT));
+    }
+
+    @Test
+    public void unpaidOnlineTheResultCheckShowsNoReference() {
+        ActivityShowWebBank bank = bankPage(preFactor());
+        leaveBank(bank);
+        Activity result = next();
+        assertTrue(result instanceof ActivityResultPayment);
+        // Unpaid (402): the app has no message of its own for it and shows its general one.
+        String general = result.getString(R.string.error_server);
+        assertTrue(Host.waitFor(() -> general.equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        TextView title = result.findViewById(R.id.activity_result_payment_title_txt);
+        assertFalse(title.getText().toString().startsWith(result.getString(R.string.label_payment_ref)));
+    }
+
+    @Test
+    public void changingTheCityShowsThatCitysCategories() {
+        Activity dash = signIn("09120000001");
+        row(dash, R.id.list_dashboard, 0);
+        click(dash, R.id.text_city);
+        Activity picker = next();
+        ListView cities = picker.findViewById(R.id.app_inner);
+        assertTrue(Host.waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0, WAIT));
+        Host.idle(Duration.ofMillis(100));
+        // The province; its one city with a clinic is picked at once.
+        clickText(picker, "Isfahan");
+        resume(dash);
+        assertTrue(shows(dash, "Dentistry"));
+        assertTrue(Host.describe(dash), Host.waitFor(() -> {
+            Host.idle(Duration.ofMillis(50));
+            return !Host.describe(dash).contains("Internal medicine");
+        }, WAIT));
+        assertTrue(((TextView) dash.findViewById(R.id.text_city)).getText().toString().endsWith("Isfahan"));
+    }
+
+    @Test
+    public void clinicsListTheirSectionsAndTheirDoctors() {
+        Activity dash = signIn("09120000001");
+        // The doctor opens a second section in his clinic, so that the clinic lists its sections.
+        String mine = Global.preferences.getString("access_token", "");
+        Global.preferences.edit().putString("access_token", tokenOf("09120000002")).commit();
+        assertNotNull(api("POST", "api/Sections", "{\"Name\":\"Cardiology\",\"ID\":1}"));
+        Global.preferences.edit().putString("access_token", mine).commit();
+        assertTrue(shows(dash, "Clinics"));
+        clickText(dash, "Clinics");
+        Activity centres = next();
+        assertTrue(centres instanceof ActivityListSp);
+        row(centres, R.id.rvListTariffs, 0).findViewById(R.id.txt_more).performClick();
+        Activity sections = next();
+        assertTrue(sections instanceof ActivityScListSections);
+        row(sections, R.id.sectionsList, 1);
+        clickText(sections, "Internal medicine");
+        Activity doctors = next();
+        assertTrue(doctors instanceof ActivityScListSp);
+        View doctor = row(doctors, R.id.rv, 0);
+        assertTrue(Host.describe(doctors).contains("Reza Karimi"));
+        // A tap checks the doctor's free slots and opens the row; its "more" opens them.
+        doctor.findViewById(R.id.item_info_row_container).performClick();
+        View more = doctor.findViewById(R.id.txt_more);
+        assertTrue(Host.waitFor(() -> more.getVisibility() == View.VISIBLE, WAIT));
+        more.performClick();
+        Activity slots = next();
+        assertTrue(slots instanceof ActivityListAdmSp);
+        row(slots, R.id.rvListTariffs, 0);
+    }
+
+    @Test
+    public void detailsDialogAddsAndRemovesAFavourite() {
+        Activity list = providers();
+        api("DELETE", "api/ServiceProviders/Favorites/1", null);
+        row(list, R.id.rvListTariffs, 0).findViewById(R.id.txt_extra).performClick();
+        InfoDialog info = (InfoDialog) ShadowDialog.getLatestDialog();
+        View action = info.findViewById(R.id.dialog_info_action_button);
+        action.performClick();
+        assertTrue(Host.waitFor(() -> info.info.status == 1, WAIT));
+        assertTrue(String.valueOf(api("GET", "api/ServiceProviders/Favorites", null)).contains("Karimi"));
+        action.performClick();
+        assertTrue(Host.waitFor(() -> info.info.status == 0, WAIT));
+        assertFalse(String.valueOf(api("GET", "api/ServiceProviders/Favorites", null)).contains("Karimi"));
+    }
+
+    @Test
+    public void secretaryGetsAnAdmissionFromTheCategoryGrid() {
+        Activity dash = signIn("09120000003");
+        // The dashboard loads its clinic, then today's admissions. Every answer's status goes
+        // through one shared field (Global.selectedPlaceId), so a grid opened before the dashboard
+        // is done may read the dashboard's status: the user waits for it, as the test does.
+        View today = dash.findViewById(R.id.btn_admission_type_filter);
+        View busy = dash.findViewById(R.id.PROGRESS_panel);
+        assertTrue(Host.waitFor(() -> today.getVisibility() == View.VISIBLE && busy.getVisibility() == View.GONE, WAIT));
+        click(dash, R.id.txt_more);
+        Activity grid = next();
+        assertTrue(grid instanceof ActivityGetAdmission);
+        tap(row(grid, R.id.list_dashboard, 0));
+        Activity list = next();
+        assertTrue(list instanceof ActivityListSp);
+        row(list, R.id.rvListTariffs, 0);
+        assertTrue(Host.describe(list).contains("Reza Karimi"));
     }
 
     @Test
@@ -83,7 +205,8 @@ public class PatientReserveTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(reserve);
         TextView total = reserve.findViewById(R.id.activity_reserve_temp_prefactor_count_txt);
         assertTrue(Host.waitFor(() -> total.getText().length() > 0, WAIT));
-        payOnline(reserve);
+        // The test plays the bank confirming the payment.
+        ApiServer.markPaid(Shadows.shadowOf(bankPage(reserve).webView).getLastLoadedUrl());
     }
 
     @Test
@@ -111,14 +234,35 @@ public class PatientReserveTest extends AppTest {
         return reserve;
     }
 
-    /** Pays the shown pre-factor through the bank page; the test then plays the bank confirming it. */
-    private static void payOnline(Activity reserve) {
+    /** Pays the shown pre-factor online: the bank's page opens in the app's web view. Gives that screen. */
+    private static ActivityShowWebBank bankPage(Activity reserve) {
         click(reserve, R.id.activity_reserve_temp_cash_txt);
         assertTrue(next() instanceof ActivityResultPaymentNew);
-        Intent bank = Host.nextStarted();
-        assertEquals(Intent.ACTION_VIEW, bank.getAction());
-        // The bank stand-in confirms nothing by itself: the payment is still open, to be marked paid here.
-        ApiServer.markPaid(bank.getDataString());
+        Activity bank = next();
+        assertTrue(bank instanceof ActivityShowWebBank);
+        assertTrue(Shadows.shadowOf(((ActivityShowWebBank) bank).webView).getLastLoadedUrl().contains("/bank/pay/"));
+        return (ActivityShowWebBank) bank;
+    }
+
+    /** The payer leaves the bank's page by its link back to the clinic, which the web view takes over. */
+    private static void leaveBank(ActivityShowWebBank bank) {
+        String page;
+        try (InputStream in = new URL(Shadows.shadowOf(bank.webView).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, back.find());
+        assertTrue(Shadows.shadowOf(bank.webView).getWebViewClient().shouldOverrideUrlLoading(bank.webView, back.group(1)));
+    }
+
+    /** Waits until the screen shows text, letting its lists lay out. */
+    private static boolean shows(Activity screen, String text) {
+        return Host.waitFor(() -> {
+            Host.idle(Duration.ofMillis(50));
+            return Host.describe(screen).contains(text);
+        }, WAIT);
     }
 
     private static void fillOther(Activity other, String nationalCode) {
@@ -129,13 +273,19 @@ public class PatientReserveTest extends AppTest {
         click(other, R.id.activity_select_adm_other_confirm_adm_txt);
     }
 
-    /** From the dashboard: first category tile, first provider's "more": the free-slot screen. */
-    private static Activity slots() {
+    /** From the dashboard: the first category tile's providers. */
+    private static Activity providers() {
         Activity dash = signIn("09120000001");
         releaseUnpaidHolds();
         tap(row(dash, R.id.list_dashboard, 0));
         Activity list = next();
         assertTrue(list instanceof ActivityListSp);
+        return list;
+    }
+
+    /** From the dashboard: first category tile, first provider's "more": the free-slot screen. */
+    private static Activity slots() {
+        Activity list = providers();
         row(list, R.id.rvListTariffs, 0).findViewById(R.id.txt_more).performClick();
         Activity slots = next();
         row(slots, R.id.rvListTariffs, 0);

@@ -17,9 +17,18 @@ import java.time.Duration;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.service_provider.ActivityDashboardSecretary;
 import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
+import net.fensalix.fensalix.service_provider.ActivityFactor;
 import net.fensalix.fensalix.service_provider.ActivityManageAdmission;
+import net.fensalix.fensalix.service_provider.ActivityReservationInPerson;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ApiServer;
 
 /** Issue 8: doctor, clinic and secretary screens: dashboards and admissions. */
 public class ProviderAdmissionsTest extends AppTest {
@@ -46,27 +55,65 @@ public class ProviderAdmissionsTest extends AppTest {
         resume(form);
     }
 
-    /** Makes four slots, 09:00 to 10:30, on today's date `years` years ahead, through the timetable screen. */
+    /** Turns a wheel to value as a finger does: the wheel's listener hears of it. */
+    static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        NumberPicker.OnValueChangeListener heard = Shadows.shadowOf(wheel).getOnValueChangeListener();
+        if (heard != null) {
+            heard.onValueChange(wheel, old, wheel.getValue());
+        }
+    }
+
+    /**
+     * Picks test day `key` on a start-date row: today's date `key` years ahead (1 to 5, as far as the
+     * wheel goes), or for keys 6 to 10 `key - 5` years ahead in the month before (month 1: after),
+     * which has today's day too. Each test makes its slots on its own day.
+     */
+    static void pickDay(Activity form, int row, int key) {
+        click(form, row);
+        Activity picker = next();
+        NumberPicker year = picker.findViewById(R.id.yearPickerKSW);
+        turn(year, year.getValue() + (key > 5 ? key - 5 : key));
+        NumberPicker month = picker.findViewById(R.id.monthPickerKSW);
+        if (key > 5) {
+            turn(month, month.getValue() == 1 ? 2 : month.getValue() - 1);
+        }
+        click(picker, R.id.setButton);
+        resume(form);
+    }
+
+    /** Makes four slots, 09:00 to 10:30, on test day `years` (see pickDay), through the timetable screen. */
     static Activity timetable(Activity manage, int years, String count) {
+        return timetable(manage, years, count, null);
+    }
+
+    /** The same, with the admission type picked from its list by its label (null: none picked). */
+    static Activity timetable(Activity manage, int years, String count, String type) {
         click(manage, R.id.btn_record_admission);
         Activity form = next();
-        pick(form, R.id.admRl, years, 0, 0);
+        pickDay(form, R.id.admRl, years);
         pick(form, R.id.dateRl, 0, 0, 0);
         pick(form, R.id.endDateRl, 0, 9, 0);
         pick(form, R.id.timeRl, 0, 10, 30);
         for (String day : new String[]{"Saturday", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday"}) {
             clickText(form, day);
         }
+        if (type != null) {
+            click(form, R.id.endTimeRl);
+            clickText(next(), type);
+            resume(form);
+        }
         type(form, R.id.commentEt, count);
         click(form, R.id.noteTv);
         return form;
     }
 
-    /** Lists the admissions of today's date `years` years ahead through the advanced search; gives the rows. */
+    /** Lists the admissions of test day `years` (see pickDay) through the advanced search; gives the rows. */
     static RecyclerView search(ActivityManageAdmission manage, int years) {
         click(manage, R.id.btn_search_admissions);
         Activity form = next();
-        pick(form, R.id.admRl, years, 0, 0);
+        pickDay(form, R.id.admRl, years);
         pick(form, R.id.dateRl, 0, 0, 0);
         click(form, R.id.searchTv);
         resume(manage);
@@ -78,6 +125,31 @@ public class ProviderAdmissionsTest extends AppTest {
     /** The status text of the first listed admission. */
     static String firstStatus(RecyclerView rows) {
         return ((TextView) rows.getChildAt(0).findViewById(R.id.txt_status)).getText().toString();
+    }
+
+    /** Makes four slots on test day `years` (of the type picked by its label, or none) and lists them; gives the list. */
+    static ActivityManageAdmission slots(int years, String type) {
+        timetable(doctorAdmissions(), years, "4", type);
+        ActivityManageAdmission list = (ActivityManageAdmission) next();
+        search(list, years);
+        return list;
+    }
+
+    /**
+     * The seed patient reserves slot id with fee 1 and the bank confirms the payment, through the
+     * server as the patient's app does; then the doctor's token is put back.
+     */
+    static void reserveAsPatient(int id) {
+        String doctor = Global.preferences.getString("access_token", "");
+        Global.preferences.edit().putString("access_token", tokenOf("09120000001")).commit();
+        try {
+            JSONObject factor = new JSONObject(api("PUT", "api/Admissions/TempReserved", "{\"id\":" + id + ",\"VisitFeeID\":[1]}"));
+            ApiServer.markPaid(factor.getJSONObject("PaymentData").getString("ActionAddress"));
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        } finally {
+            Global.preferences.edit().putString("access_token", doctor).commit();
+        }
     }
 
     @Test
@@ -137,10 +209,12 @@ public class ProviderAdmissionsTest extends AppTest {
     }
 
     @Test
-    public void rangeOfDatesAndTimesIsClosed() {
-        ActivityManageAdmission manage = doctorAdmissions();
-        timetable(manage, 4, "4");
-        ActivityManageAdmission list = (ActivityManageAdmission) next();
+    public void rangeOfDatesAndTimesIsClosedForTheChosenStatusOnly() {
+        ActivityManageAdmission list = slots(4, null);
+        // one slot is booked in person (7); the list's second entry asks for status 0 (free) only, so it is spared
+        int booked = list.items.get(0).id;
+        api("PUT", "api/Admissions/ServiceProviderReserved",
+                "{\"id\":" + booked + ",\"FirstName\":\"Hamid\",\"LastName\":\"Nouri\",\"Mobile\":\"09121112233\",\"VisitFeeID\":[1]}");
         click(list, R.id.btn_cancel_by_date);
         Activity form = next();
         pick(form, R.id.row_pick_start_date, 4, 0, 0);
@@ -148,12 +222,88 @@ public class ProviderAdmissionsTest extends AppTest {
         pick(form, R.id.row_pick_start_time, 0, 0, 0);
         pick(form, R.id.row_pick_end_time, 0, 23, 59);
         click(form, R.id.row_pick_admission_type);
-        clickText(next(), "All admissions");
+        clickText(next(), "Online admissions");
         resume(form);
         click(form, R.id.btn_secondary);
         ActivityManageAdmission after = (ActivityManageAdmission) next();
         search(after, 4);
         assertEquals(4, after.items.size());
-        assertTrue(after.items.stream().allMatch(a -> a.status == 6));
+        assertTrue(after.items.stream().allMatch(a -> a.status == (a.id == booked ? 7 : 6)));
+    }
+
+    @Test
+    public void freeSlotIsReservedInPersonForAWalkInPatient() {
+        ActivityManageAdmission list = slots(3, null);
+        int id = list.items.get(0).id;
+        click(list, R.id.btn_quaternary);
+        Activity fees = next();
+        RecyclerView feeRows = fees.findViewById(R.id.rvListTariffs);
+        // two fees: the list is shown, a tap on a row asks to confirm that fee
+        assertTrue(Host.waitFor(() -> feeRows.getChildCount() == 2, WAIT));
+        click(fees, R.id.item_info_row_container);
+        ShadowDialog.getLatestDialog().findViewById(R.id.problemErrorDialogButton1).performClick();
+        Activity person = next();
+        assertTrue(person instanceof ActivityReservationInPerson);
+        type(person, R.id.firstNameEt, "Hamid");
+        type(person, R.id.numberEt, "Nouri");
+        type(person, R.id.dateTv, "09121112233");
+        click(person, R.id.priceTv);
+        ActivityManageAdmission after = (ActivityManageAdmission) next();
+        search(after, 3);
+        assertEquals(id, after.items.get(0).id);
+        assertEquals(7, after.items.get(0).status);
+        assertEquals("Hamid Nouri", after.items.get(0).fullName);
+    }
+
+    @Test
+    public void inPersonReservationIsCancelledFromItsRow() {
+        ActivityManageAdmission list = slots(5, null);
+        int id = list.items.get(0).id;
+        api("PUT", "api/Admissions/ServiceProviderReserved",
+                "{\"id\":" + id + ",\"FirstName\":\"Hamid\",\"LastName\":\"Nouri\",\"Mobile\":\"09121112233\",\"VisitFeeID\":[2]}");
+        search(list, 5);
+        assertEquals(7, list.items.get(0).status);
+        click(list, R.id.btn_quaternary);
+        assertTrue(Host.waitFor(() -> list.items.get(0).status == 0 && list.items.get(0).fullName.isEmpty(), WAIT));
+        search(list, 5);
+        assertEquals(0, list.items.get(0).status);
+    }
+
+    @Test
+    public void slotMadeHereIsReservedByThePatientThenMarkedDoneAndItsInvoiceShown() {
+        ActivityManageAdmission list = slots(6, null);
+        int id = list.items.get(0).id;
+        reserveAsPatient(id);
+        search(list, 6);
+        assertEquals(3, list.items.get(0).status);
+        assertEquals("Sara Ahmadi", list.items.get(0).fullName);
+        click(list, R.id.btn_primary);
+        assertTrue(Host.waitFor(() -> list.items.get(0).status == 5, WAIT));
+        search(list, 6);
+        assertEquals(5, list.items.get(0).status);
+        // a visited admission shows its invoice: the fee paid
+        click(list, R.id.btn_tertiary);
+        Activity invoice = next();
+        assertTrue(invoice instanceof ActivityFactor);
+        StringBuilder shown = new StringBuilder();
+        assertTrue(Host.waitFor(() -> {
+            shown.setLength(0);
+            texts(invoice.getWindow().getDecorView(), shown);
+            return shown.indexOf("Visit") >= 0;
+        }, WAIT));
+        assertTrue(shown.toString(), shown.indexOf("Paid") >= 0);
+    }
+
+    @Test
+    public void reservedOnlineSlotCallsThePatientIn() {
+        ActivityManageAdmission list = slots(7, "Online only");
+        int id = list.items.get(0).id;
+        assertEquals(1, list.items.get(0).type);
+        reserveAsPatient(id);
+        search(list, 7);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.btn_five).getVisibility());
+        click(list, R.id.btn_five);
+        String called = list.getString(R.string.msg_patient_called);
+        assertTrue(Host.waitFor(() -> called.equals(ShadowToast.getTextOfLatestToast()), WAIT));
     }
 }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,23 +18,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apphost.Host;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
+import model.PermitItem;
+
+import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.register_login.ActivityActivation;
 import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
+import net.fensalix.fensalix.setting_service_provider.ActivityGalleryServiceCenter;
 import net.fensalix.fensalix.setting_service_provider.ActivityListAccount;
 import net.fensalix.fensalix.setting_service_provider.ActivityListAccountTransactions;
+import net.fensalix.fensalix.setting_service_provider.ActivityListPermit;
 import net.fensalix.fensalix.setting_service_provider.ActivityListSecretary;
 import net.fensalix.fensalix.setting_service_provider.ActivityListSection;
 import net.fensalix.fensalix.setting_service_provider.ActivityListServiceCenter;
 import net.fensalix.fensalix.setting_service_provider.ActivityListVisitFee;
 import net.fensalix.fensalix.setting_service_provider.ActivityRecordEditAccount;
+import net.fensalix.fensalix.setting_service_provider.ActivityRecordSecretaryInquirySp;
+import net.fensalix.fensalix.setting_service_provider.ActivityResultInquirySp;
 import net.fensalix.fensalix.setting_service_provider.ActivityUploadImageSc;
+import net.fensalix.fensalix.user.ActivityListSelectVisitFee;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,7 +63,9 @@ public class ProviderSettingsTest extends AppTest {
     @Before
     public void signInAsDoctor() {
         dashboard = signIn("09120000002");
-        assertTrue(Host.waitFor(() -> ((ActivityDashboardSpClinic) dashboard).spStatus >= 6, WAIT));
+        // The dashboard's last call (the centres, which pick the doctor's only section) has answered.
+        assertTrue(Host.waitFor(() -> ((ActivityDashboardSpClinic) dashboard).spStatus >= 6
+                && dashboard.findViewById(R.id.PROGRESS_panel).getVisibility() == View.GONE, WAIT));
     }
 
     /** Clicks a view and starts the screen it opens, keeping its controller (to resume it after a picker). */
@@ -109,6 +129,17 @@ public class ProviderSettingsTest extends AppTest {
         list.getAdapter().getView(position, null, list).findViewById(viewId).performClick();
     }
 
+    /** Answers the image chooser the screen opened with a small picture, as the gallery would. */
+    private static void pickPhoto(Activity screen) {
+        Intent chooser = Host.nextStarted();
+        assertNotNull("no image chooser", chooser);
+        Uri uri = Uri.parse("content://media/external/images/media/41");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Shadows.shadowOf(screen.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
     private static int rows(Activity screen, int listId) {
         ListView list = screen.findViewById(listId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
@@ -142,15 +173,26 @@ public class ProviderSettingsTest extends AppTest {
     }
 
     @Test
-    public void centreGalleryOpensUploadScreen() {
+    public void centrePhotoUploadedFromGalleryIsStored() throws JSONException {
         Activity list = open(dashboard, R.id.tile_service_centers).get();
         waitForText(list, "Karimi Clinic");
         ((ListView) list.findViewById(R.id.listViewRecord)).getChildAt(0).findViewById(R.id.row_layout).performClick();
-        Activity gallery = next();
-        Host.waitFor(() -> false, Duration.ofSeconds(1));
+        ActivityGalleryServiceCenter gallery = (ActivityGalleryServiceCenter) next();
+        String images = "api/ServiceCenters/Images/Base64/" + gallery.serviceCenterInfo[0];
+        int before = api("GET", images, null) == null ? 0 : new JSONArray(api("GET", images, null)).length();
         click(gallery, R.id.AddPhotoButton);
         Activity upload = next();
         assertTrue(upload instanceof ActivityUploadImageSc);
+        click(upload, R.id.button_addImage);
+        pickPhoto(upload);
+        type(upload, R.id.input_image_description, "Waiting room");
+        click(upload, R.id.text_uploadPhoto);
+        assertTrue(Host.waitFor(upload::isFinishing, WAIT));
+        JSONArray stored = new JSONArray(api("GET", images, null));
+        assertEquals(before + 1, stored.length());
+        assertEquals("Waiting room", stored.getJSONObject(before).getString("Description"));
+        resume(gallery);
+        assertTrue(Host.waitFor(() -> gallery.images.size() == before + 1, WAIT));
     }
 
     @Test
@@ -182,23 +224,94 @@ public class ProviderSettingsTest extends AppTest {
         assertNotNull(ApiServer.lastCode("09120000004"));
     }
 
+    /** Adds a visit fee for the seed doctor with the editor the fee list opens; gives the list shown after saving. */
+    private static Activity addVisitFee(Activity list, String title, String fee) {
+        ActivityController<? extends Activity> editor = open(list, R.id.btnAppBarYes);
+        choose(editor, R.id.containerFeeGroup, "Karimi Clinic", "Internal medicine", "Reza Karimi");
+        type(editor.get(), R.id.edtPay, title);
+        type(editor.get(), R.id.edtFee, fee);
+        click(editor.get(), R.id.btnSubmit);
+        answerDialog();
+        Activity again = next();
+        assertTrue(again instanceof ActivityListVisitFee);
+        return again;
+    }
+
     @Test
     public void visitFeeAddedShowsInList() {
         Activity list = open(dashboard, R.id.tile_visit_fees).get();
         assertTrue(Host.waitFor(() -> rows(list, R.id.listViewRecord) > 0, WAIT));
         int before = rows(list, R.id.listViewRecord);
-        ActivityController<? extends Activity> editor = open(list, R.id.btnAppBarYes);
-        choose(editor, R.id.containerFeeGroup, "Karimi Clinic", "Internal medicine", "Reza Karimi");
-        type(editor.get(), R.id.edtPay, "Home visit");
-        type(editor.get(), R.id.edtFee, "400000");
-        click(editor.get(), R.id.btnSubmit);
-        answerDialog();
-        Activity again = next();
-        assertTrue(again instanceof ActivityListVisitFee);
+        Activity again = addVisitFee(list, "Home visit", "400000");
         assertTrue(Host.waitFor(() -> rows(again, R.id.listViewRecord) == before + 1, WAIT));
         clickInRow(again, R.id.listViewRecord, before, R.id.row_job_group_action_button);
         answerDialog();
         assertTrue(Host.waitFor(() -> rows(again, R.id.listViewRecord) == before, WAIT));
+    }
+
+    /** Waits for row i of a recycler list to be laid out (the device's clock runs on), and gives it. */
+    private static View recyclerRow(Activity screen, int listId, int i) {
+        RecyclerView list = screen.findViewById(listId);
+        assertTrue("row " + i + " never showed\n" + Host.describe(screen), Host.waitFor(() -> {
+            Host.idle(Duration.ofMillis(50));
+            return list.getChildCount() > i;
+        }, WAIT));
+        return list.getChildAt(i);
+    }
+
+    /** Taps a row: the first view in it that answers clicks. */
+    private static boolean tap(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp") // at the default screen size the patient's category grid gets no height
+    public void visitFeeAddedHereIsOfferedToPatientWhoReserves() {
+        Activity list = open(dashboard, R.id.tile_visit_fees).get();
+        assertTrue(Host.waitFor(() -> rows(list, R.id.listViewRecord) > 0, WAIT));
+        addVisitFee(list, "Night visit", "250000");
+        Activity home = signIn("09120000001");
+        tap(recyclerRow(home, R.id.list_dashboard, 0));
+        Activity doctors = next();
+        recyclerRow(doctors, R.id.rvListTariffs, 0).findViewById(R.id.txt_more).performClick();
+        Activity slots = next();
+        tap(recyclerRow(slots, R.id.rvListTariffs, 0));
+        Activity fees = next();
+        assertTrue(fees instanceof ActivityListSelectVisitFee);
+        recyclerRow(fees, R.id.rvListTariffs, 1);
+        waitForText(fees, "Night visit");
+    }
+
+    @Test
+    public void providerInquiryShowsNameThenSendsCode() {
+        click(dashboard, R.id.tile_permits);
+        Activity permits = next();
+        clickText(permits, permits.getString(R.string.all_service_providers));
+        Activity list = next();
+        click(list, R.id.fab);
+        Activity inquiry = next();
+        assertTrue(inquiry instanceof ActivityRecordSecretaryInquirySp);
+        type(inquiry, R.id.input_address, "0045678911");
+        type(inquiry, R.id.input_secretaryName, "09120000004");
+        click(inquiry, R.id.text_secretaryInquiry);
+        answerDialog();
+        Activity result = next();
+        assertTrue(result instanceof ActivityResultInquirySp);
+        assertEquals("Ali Moradi", ((TextView) result.findViewById(R.id.text_resultDetail)).getText().toString());
+        click(result, R.id.text_resultInquiry);
+        Activity activation = next();
+        assertTrue(activation instanceof ActivityActivation);
+        assertNotNull(ApiServer.lastCode("09120000004"));
     }
 
     private Activity secretaryInquiry(String nationalCode, String mobile) {
@@ -257,14 +370,30 @@ public class ProviderSettingsTest extends AppTest {
         assertEquals(null, Host.nextStarted());
     }
 
+    /** The patient reserves the doctor's first free slot with his first fee and pays from credit (as the app calls). */
+    private static void patientPaysForASlot() throws JSONException {
+        signIn("09120000001");
+        releaseUnpaidHolds();
+        long slot = new JSONArray(api("GET", "api/Admissions/ListforUser/1/1/1", null)).getJSONObject(0).getLong("ID");
+        long fee = new JSONArray(api("GET", "api/VisitFees/Section/1/1", null)).getJSONObject(0).getLong("ID");
+        JSONObject factor = new JSONObject(api("PUT", "api/Admissions/TempReserved", "{\"id\":" + slot + ",\"VisitFeeID\":[" + fee + "]}"));
+        assertNotNull(api("GET", "api/Admissions/PayByCredit-v1/" + factor.getLong("ID"), null));
+    }
+
     @Test
-    public void accountTransactionsOpenFromAccountRow() {
+    public void accountTransactionsOfTodayShowAPatientsPayment() throws JSONException {
+        patientPaysForASlot();
+        signInAsDoctor();
         Activity list = open(dashboard, R.id.tile_accounts).get();
         waitForText(list, "Melli");
         RecyclerView rows = list.findViewById(R.id.store_recycler_view);
         rows.getChildAt(0).findViewById(R.id.item_account_entry_price_text).performClick();
         Activity transactions = next();
         assertTrue(transactions instanceof ActivityListAccountTransactions);
+        // The range opens as today to today.
+        assertEquals(Global.sessionState.title, ((TextView) transactions.findViewById(R.id.PrimaryText)).getText().toString());
+        assertTrue(Host.waitFor(() -> rows(transactions, R.id.GroupJobList) > 0, WAIT));
+        waitForText(transactions, "Sara Ahmadi");
     }
 
     @Test
@@ -279,5 +408,42 @@ public class ProviderSettingsTest extends AppTest {
         click(editor, R.id.btnSubmitChange);
         answerDialog();
         assertTrue(next() instanceof ActivityListAccount);
+    }
+
+    @Test
+    public void permitAddedWithPhotoThenDeleted() {
+        Activity list = open(dashboard, R.id.tile_permit_list).get();
+        assertTrue(list instanceof ActivityListPermit);
+        ListView rows = list.findViewById(R.id.GroupJobList);
+        assertTrue(Host.waitFor(() -> rows.getAdapter() != null, WAIT));
+        int before = rows(list, R.id.GroupJobList);
+        ActivityController<? extends Activity> editor = open(list, R.id.AddJobGroupButton);
+        choose(editor, R.id.containerAppLetter, "Ministry of Health");
+        type(editor.get(), R.id.edtPermitNo, "HP-4711");
+        click(editor.get(), R.id.imgApplicationLetter);
+        pickPhoto(editor.get());
+        click(editor.get(), R.id.btnSubmit);
+        answerDialog();
+        Activity again = next();
+        assertTrue(again instanceof ActivityListPermit);
+        assertTrue(Host.waitFor(() -> rows(again, R.id.GroupJobList) == before + 1, WAIT));
+        assertNotNull(((PermitItem) ((ActivityListPermit) again).permits.get(before)).image);
+        clickInRow(again, R.id.GroupJobList, before, R.id.btn_secondary);
+        answerDialog();
+        assertTrue(Host.waitFor(() -> rows(again, R.id.GroupJobList) == before, WAIT));
+    }
+
+    @Test
+    public void permitWithoutPhotoIsRefused() {
+        Activity list = open(dashboard, R.id.tile_permit_list).get();
+        ActivityController<? extends Activity> editor = open(list, R.id.AddJobGroupButton);
+        choose(editor, R.id.containerAppLetter, "Ministry of Health");
+        type(editor.get(), R.id.edtPermitNo, "HP-4712");
+        click(editor.get(), R.id.btnSubmit);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.problemErrorDialogMsgText);
+        assertEquals(editor.get().getString(R.string.error_permit_image_required), message.getText().toString());
+        Host.idle(Duration.ofSeconds(1));
+        assertEquals(null, Host.nextStarted());
     }
 }

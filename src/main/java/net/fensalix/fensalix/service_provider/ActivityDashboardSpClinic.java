@@ -89,6 +89,7 @@ public class ActivityDashboardSpClinic extends ActivityHost {
         linearLayout10.setOnClickListener(new MenuClickListener(this, 3));
         linearLayout11.setOnClickListener(new MenuClickListener(this, 4));
         linearLayout13.setOnClickListener(new MenuClickListener(this, 5));
+        linearLayout12.setOnClickListener(new MenuClickListener(this, 12));
         // Square menu tiles, three per row
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

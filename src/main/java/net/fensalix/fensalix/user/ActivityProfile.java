@@ -63,6 +63,7 @@ public class ActivityProfile extends ActivityHost {
         btnBilet.setOnClickListener(new ProfileClickListener(this, 5));
         btnSozlamalar.setOnClickListener(new ProfileClickListener(this, 6));
         btnSearch.setOnClickListener(new ProfileClickListener(this, 7));
+        btnContacts.setOnClickListener(v -> startActivity(new Intent(this, ActivityQrCodeCamera.class)));
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

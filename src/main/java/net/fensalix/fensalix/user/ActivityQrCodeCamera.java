@@ -59,7 +59,7 @@ public class ActivityQrCodeCamera extends k_2 {
         source.a = this;
         source.f = 640;
         source.g = 480;
-        source.i = new a_2(source, multiProcessorFactory);
+        source.frameProcessor = new a_2(source, multiProcessorFactory);
         cameraSource = source;
 
         // The surface callback is registered before the processor is attached, so both are in

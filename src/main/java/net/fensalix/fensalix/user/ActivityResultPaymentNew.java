@@ -3,7 +3,6 @@ package net.fensalix.fensalix.user;
 import app.ui2.ResultPaymentNewClickListener;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +13,7 @@ import net.fensalix.fensalix.R;
 
 /**
  * Payment screen that uses the same layout as ActivityResultPayment. A "url" extra is opened right
- * away with ACTION_VIEW.
+ * away in the bank page screen ActivityShowWebBank.
  */
 public class ActivityResultPaymentNew extends k_2 {
     public static final int DEFAULT_CODE = 0x0000;
@@ -43,7 +42,7 @@ public class ActivityResultPaymentNew extends k_2 {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey("url")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(extras.getString("url")));
+                Intent intent = new Intent(this, ActivityShowWebBank.class).putExtra("url", extras.getString("url"));
                 startActivity(intent);
             }
         }

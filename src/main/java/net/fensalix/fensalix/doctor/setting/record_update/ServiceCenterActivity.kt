@@ -154,7 +154,19 @@ class ServiceCenterActivity : ActivityHost() {
         // Assigned before fetchServiceCenters() so the lateinit property is initialized by the
         // time the background task starts.
         requestType = ServiceCenterScreen.GetServiceCenterFromPodium
-        fetchServiceCenters()
+        // A centre handed over by the list's edit button ("Update") is shown as it is; otherwise
+        // the doctor's own centre is loaded.
+        @Suppress("DEPRECATION")
+        val edited = intent.getSerializableExtra("Update") as ServiceCenterModel?
+        if (edited != null) { geoLocation = edited; showCenter() } else fetchServiceCenters()
+    }
+
+    /** Puts the loaded or handed-over centre into the form. */
+    fun showCenter() {
+        edtServiceCenterName.setText(geoLocation.name)
+        edtAddress.setText(geoLocation.address)
+        edtPhone1.setText(geoLocation.phone1)
+        txtZone.text = geoLocation.cityName
     }
 
     /**
