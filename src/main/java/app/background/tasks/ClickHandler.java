@@ -157,8 +157,8 @@ public final class ClickHandler implements View.OnClickListener {
                     validated=false;
                 }
                 if (validated) {
-                    obj_2.commentState.accessAdm = obj_2.rgPriority.getCheckedRadioButtonId();
-                    obj_2.commentState.satisfaction = obj_2.rgVisitType.getCheckedRadioButtonId();
+                    obj_2.commentState.accessAdm = obj_2.rgPriority.indexOfChild(obj_2.findViewById(obj_2.rgPriority.getCheckedRadioButtonId()));
+                    obj_2.commentState.satisfaction = obj_2.rgVisitType.indexOfChild(obj_2.findViewById(obj_2.rgVisitType.getCheckedRadioButtonId()));
                     obj_2.commentState.getAdmTime = obj_2.pkWaitingTime.getValue();
                     obj_2.commentState.reasonReferral = StringsKt.trim((CharSequence) obj_2.edtReasonForReferral.getText().toString()).toString();
                     obj_2.commentState.text = StringsKt.trim((CharSequence) obj_2.edtDescription.getText().toString()).toString();

@@ -3,6 +3,7 @@ package net.fensalix.fensalix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apphost.Host;
@@ -17,6 +19,7 @@ import apphost.Host;
 import java.time.Duration;
 
 import net.fensalix.fensalix.patient.main.PatientMainActivity;
+import net.fensalix.fensalix.patient.reservation.ClinicDoctorsActivity;
 import net.fensalix.fensalix.patient.reservation.DoctorProfileActivity;
 import net.fensalix.fensalix.patient.reservation.DoctorsActivity;
 import net.fensalix.fensalix.patient.reservation.ExpertisesActivity;
@@ -28,6 +31,7 @@ import net.fensalix.fensalix.user.ActivityDashboardUser;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 6: the Kotlin patient screens, from the app's start: sign-in, the user dashboard's "patient home"
@@ -104,6 +108,87 @@ public class PatientKotlinTest extends AppTest {
         assertTrue(next() instanceof ActivityDashboardUser);
     }
 
+    @Test
+    public void cityButtonListsCitiesAndPickingOneReloadsTheHomeForIt() {
+        Activity home = patientHome();
+        click(home, R.id.cityButton);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
+        clickTextIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Isfahan");
+        assertTrue(Host.waitFor(() -> Host.describe(home).contains("Moradi Dental"), WAIT));
+        assertEquals("Isfahan", text(home, R.id.cityButton));
+    }
+
+    @Test
+    public void homeSearchOpensTheDoctorsListWithTheQuery() {
+        Activity home = patientHome();
+        ((SearchView) home.findViewById(R.id.searchEditText)).setQuery("Karimi", true);
+        Activity doctors = next();
+        assertTrue(doctors instanceof DoctorsActivity);
+        assertEquals("Karimi", doctors.getIntent().getStringArrayListExtra("MainSearchInfo").get(0));
+        RecyclerView rows = doctors.findViewById(R.id.rvDoctors);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, WAIT));
+        assertTrue(Host.describe(doctors).contains("Reza Karimi"));
+    }
+
+    @Test
+    public void clinicTileListsTheClinicsDoctorsAndOpensAProfile() {
+        Activity home = patientHome();
+        clickText(home, "Karimi Clinic");
+        Activity clinic = next();
+        assertTrue(clinic instanceof ClinicDoctorsActivity);
+        RecyclerView rows = clinic.findViewById(R.id.clinicDoctorsList);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, WAIT));
+        assertTrue(Host.describe(clinic).contains("Reza Karimi"));
+        rows.getChildAt(0).findViewById(R.id.tvAction).performClick();
+        Activity profile = next();
+        assertTrue(profile instanceof DoctorProfileActivity);
+        assertTrue(Host.waitFor(() -> "Reza Karimi".equals(text(profile, R.id.txtDoctorName)), WAIT));
+    }
+
+    @Test
+    public void notifyMeIsRecordedOnceAndASecondAskIsRefused() {
+        Activity profile = doctorProfile();
+        click(profile, R.id.llBtnLinkQuestion);
+        assertTrue(Host.waitFor(() -> dialogShows(profile.getString(R.string.result_done)), WAIT));
+        click(profile, R.id.llBtnLinkQuestion);
+        assertTrue(Host.waitFor(() -> dialogShows(profile.getString(R.string.error_server_refused)), WAIT));
+    }
+
+    @Test
+    public void postedCommentReachesTheServerAndShowsSuccess() {
+        Activity comment = commentForm();
+        click(comment, R.id.rbTwo);
+        type(comment, R.id.edtReasonForReferral, "Back pain");
+        click(comment, R.id.btnSendMessage);
+        assertTrue(Host.waitFor(() -> dialogShows(comment.getString(R.string.title_saved)), WAIT));
+        assertTrue(api("GET", "api/comments/doctor/1", null).contains("Back pain"));
+    }
+
+    @Test
+    public void commentFormRefusesAnEmptyReason() {
+        Activity comment = commentForm();
+        click(comment, R.id.rbOne);
+        click(comment, R.id.btnSendMessage);
+        settle();
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.txtTitle1).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+        type(comment, R.id.edtReasonForReferral, "Back pain");
+        assertEquals(View.GONE, comment.findViewById(R.id.txtTitle1).getVisibility());
+    }
+
+    @Test
+    public void advertisedDoctorOpensTheDoctorsProfile() {
+        Activity home = patientHome();
+        View ad = ((RecyclerView) home.findViewById(R.id.advertisingDoctorsList)).getChildAt(0);
+        StringBuilder shown = new StringBuilder();
+        texts(ad, shown);
+        assertTrue(shown.toString().contains("Reza Karimi\nKarimi Clinic"));
+        clickTextIn(ad, "Reza Karimi");
+        Activity profile = next();
+        assertTrue(profile instanceof DoctorProfileActivity);
+        assertTrue(Host.waitFor(() -> "Reza Karimi".equals(text(profile, R.id.txtDoctorName)), WAIT));
+    }
+
     // ------------------------------------------------------------------------------------------
 
     /** Signs in as the seed patient and opens the Kotlin patient home from the user dashboard; waits for it to load. */
@@ -156,6 +241,21 @@ public class PatientKotlinTest extends AppTest {
         Activity temp = next();
         assertTrue(temp instanceof TempReserveActivity);
         return temp;
+    }
+
+    /** The profile's feedback button: the comment form. */
+    static Activity commentForm() {
+        Activity profile = doctorProfile();
+        click(profile, R.id.btnPatientFeedback);
+        Activity comment = next();
+        assertTrue(comment instanceof PostACommentActivity);
+        return comment;
+    }
+
+    /** Whether the latest dialog shows text. */
+    static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
     }
 
     static void settle() {
