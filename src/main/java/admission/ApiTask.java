@@ -2097,10 +2097,11 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             case 22: {
                 ActivityListSp activity = (ActivityListSp) host;
                 (activity.findViewById(R.id.listLoaderBottom)).setVisibility(View.GONE);
-                // For primaryType 3 no list is built. firstLoad is cleared and a click is
-                // simulated on the row at pendingCount.
+                // For primaryType 3 no list is built. firstLoad is cleared, the list's type restored
+                // (a later search runs the search) and a click is simulated on the row at pendingCount.
                 if (activity.primaryType == 3) {
                     activity.firstLoad = false;
+                    activity.primaryType = activity.secondaryType;
                     activity.lvLists.findViewHolderForAdapterPosition(activity.pendingCount).itemView.performClick();
                 } else {
                     int resultCode = Global.selectedPlaceId;

@@ -95,9 +95,9 @@ public final class InfoDialog extends Dialog implements View.OnClickListener
 
             int[] params = new int[2];
 
-            // The gallery screen gets the id in slot 0 under the key "GalleryServiceCenterInfo".
+            // The gallery screen gets the centre id in slot 0 under the key "GalleryServiceCenterInfo".
             // Slot 1 is always 0 from here.
-            params[0] = info.id;
+            params[0] = info.serviceCenterId;
             params[1] = 0;
 
             intent.putExtra("GalleryServiceCenterInfo", params);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -27,7 +28,10 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import maps.MapFragmentHost;
+
 import net.fensalix.fensalix.general.Global;
+import net.fensalix.fensalix.setting_service_provider.ActivityGalleryServiceCenter;
 import net.fensalix.fensalix.user.ActivityDashboardUser;
 import net.fensalix.fensalix.user.ActivityGetAdmission;
 import net.fensalix.fensalix.user.ActivityListAdmSp;
@@ -38,6 +42,7 @@ import net.fensalix.fensalix.user.ActivityResultPayment;
 import net.fensalix.fensalix.user.ActivityResultPaymentNew;
 import net.fensalix.fensalix.user.ActivityScListSections;
 import net.fensalix.fensalix.user.ActivityScListSp;
+import net.fensalix.fensalix.user.ActivitySearchListSp;
 import net.fensalix.fensalix.user.ActivitySelectAdmOther;
 import net.fensalix.fensalix.user.ActivityShowWebBank;
 
@@ -176,6 +181,53 @@ public class PatientReserveTest extends AppTest {
     }
 
     @Test
+    public void searchByNameAndCityShowsOnlyThatProvider() {
+        Activity list = providers();
+        // The dentist, whose clinic is in Isfahan, takes general internal medicine too.
+        as("09120000004", () -> api("PUT", "api/ServiceProviders/1", null));
+        // The user first opens the row of the doctor shown (checking his free slots), then searches.
+        View doctor = row(list, R.id.rvListTariffs, 0);
+        doctor.findViewById(R.id.item_info_row_container).performClick();
+        View details = doctor.findViewById(R.id.layout_actions);
+        assertTrue(Host.waitFor(() -> details.getVisibility() == View.VISIBLE, WAIT));
+        click(list, R.id.txFilter);
+        Activity search = next();
+        assertTrue(search instanceof ActivitySearchListSp);
+        type(search, R.id.activity_filter_sp_name_edt, "Moradi");
+        click(search, R.id.activity_filter_sp_city_layout);
+        Activity picker = next();
+        ListView cities = picker.findViewById(R.id.app_inner);
+        assertTrue(Host.waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0, WAIT));
+        Host.idle(Duration.ofMillis(100));
+        clickText(picker, "Isfahan");
+        resume(search);
+        click(search, R.id.activity_filter_sp_confirm);
+        assertTrue(search.isFinishing());
+        resume(list);
+        assertTrue(Host.describe(list), shows(list, "Ali Moradi"));
+        assertFalse(Host.describe(list).contains("Reza Karimi"));
+    }
+
+    @Test
+    public void detailsDialogShowsTheMapAndTheClinicsPhotos() {
+        Activity list = providers();
+        // The doctor puts a photo in his clinic's gallery.
+        as("09120000002", () -> api("POST", "api/ServiceCenters/Image/Base64", "{\"ID\":1,\"Description\":\"Waiting room\","
+                + "\"ImageBase64\":\"iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGOwWRCFFTEMLQkAQQpNgcbvKH4AAAAASUVORK5CYII=\"}"));
+        row(list, R.id.rvListTariffs, 0).findViewById(R.id.txt_extra).performClick();
+        InfoDialog info = (InfoDialog) ShadowDialog.getLatestDialog();
+        info.findViewById(R.id.maps_button).performClick();
+        Activity maps = next();
+        MapFragmentHost map = (MapFragmentHost) ((FragmentActivity) maps).getSupportFragmentManager().findFragmentById(R.id.mapFragment);
+        assertEquals(35.7575, map.markers.get(0).latitude, 1e-9);
+        assertEquals(51.41, map.cameraTarget.longitude, 1e-9);
+        info.findViewById(R.id.gallery_button).performClick();
+        Activity gallery = next();
+        assertTrue(gallery instanceof ActivityGalleryServiceCenter);
+        assertTrue(shows(gallery, "Waiting room"));
+    }
+
+    @Test
     public void secretaryGetsAnAdmissionFromTheCategoryGrid() {
         Activity dash = signIn("09120000003");
         // The dashboard loads its clinic, then today's admissions. Every answer's status goes
@@ -255,6 +307,14 @@ public class PatientReserveTest extends AppTest {
         Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
         assertTrue(page, back.find());
         assertTrue(Shadows.shadowOf(bank.webView).getWebViewClient().shouldOverrideUrlLoading(bank.webView, back.group(1)));
+    }
+
+    /** Runs a call to the server as another seed user, then goes back to the signed-in one's token. */
+    private static void as(String mobile, Runnable call) {
+        String mine = Global.preferences.getString("access_token", "");
+        Global.preferences.edit().putString("access_token", tokenOf(mobile)).commit();
+        call.run();
+        Global.preferences.edit().putString("access_token", mine).commit();
     }
 
     /** Waits until the screen shows text, letting its lists lay out. */
