@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import apphost.Host;
 
 import java.io.InputStream;
@@ -209,5 +211,32 @@ public abstract class AppTest {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Waits for row i of a recycler list to be laid out (the device's clock runs on), and gives it. */
+    protected static View recyclerRow(Activity screen, int listId, int i) {
+        RecyclerView list = screen.findViewById(listId);
+        if (!Host.waitFor(() -> {
+            Host.idle(Duration.ofMillis(50));
+            return list.getChildCount() > i;
+        }, WAIT)) {
+            throw new AssertionError("row " + i + " never showed\n" + Host.describe(screen));
+        }
+        return list.getChildAt(i);
+    }
+
+    /** Taps a row: the first view in it that answers clicks. */
+    protected static boolean tap(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

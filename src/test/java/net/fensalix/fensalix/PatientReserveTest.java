@@ -63,7 +63,7 @@ public class PatientReserveTest extends AppTest {
     public void dashboardShowsProfileAndCategoryGrid() {
         Activity dash = signIn("09120000001");
         assertTrue(dash instanceof ActivityDashboardUser);
-        row(dash, R.id.list_dashboard, 0);
+        recyclerRow(dash, R.id.list_dashboard, 0);
         assertEquals("Sara Ahmadi", ((TextView) dash.findViewById(R.id.text_name)).getText().toString());
         assertTrue(Host.describe(dash).contains("Internal medicine"));
     }
@@ -117,7 +117,7 @@ public class PatientReserveTest extends AppTest {
     @Test
     public void changingTheCityShowsThatCitysCategories() {
         Activity dash = signIn("09120000001");
-        row(dash, R.id.list_dashboard, 0);
+        recyclerRow(dash, R.id.list_dashboard, 0);
         click(dash, R.id.text_city);
         Activity picker = next();
         ListView cities = picker.findViewById(R.id.app_inner);
@@ -146,14 +146,14 @@ public class PatientReserveTest extends AppTest {
         clickText(dash, "Clinics");
         Activity centres = next();
         assertTrue(centres instanceof ActivityListSp);
-        row(centres, R.id.rvListTariffs, 0).findViewById(R.id.txt_more).performClick();
+        recyclerRow(centres, R.id.rvListTariffs, 0).findViewById(R.id.txt_more).performClick();
         Activity sections = next();
         assertTrue(sections instanceof ActivityScListSections);
-        row(sections, R.id.sectionsList, 1);
+        recyclerRow(sections, R.id.sectionsList, 1);
         clickText(sections, "Internal medicine");
         Activity doctors = next();
         assertTrue(doctors instanceof ActivityScListSp);
-        View doctor = row(doctors, R.id.rv, 0);
+        View doctor = recyclerRow(doctors, R.id.rv, 0);
         assertTrue(Host.describe(doctors).contains("Reza Karimi"));
         // A tap checks the doctor's free slots and opens the row; its "more" opens them.
         doctor.findViewById(R.id.item_info_row_container).performClick();
@@ -162,14 +162,14 @@ public class PatientReserveTest extends AppTest {
         more.performClick();
         Activity slots = next();
         assertTrue(slots instanceof ActivityListAdmSp);
-        row(slots, R.id.rvListTariffs, 0);
+        recyclerRow(slots, R.id.rvListTariffs, 0);
     }
 
     @Test
     public void detailsDialogAddsAndRemovesAFavourite() {
         Activity list = providers();
         api("DELETE", "api/ServiceProviders/Favorites/1", null);
-        row(list, R.id.rvListTariffs, 0).findViewById(R.id.txt_extra).performClick();
+        recyclerRow(list, R.id.rvListTariffs, 0).findViewById(R.id.txt_extra).performClick();
         InfoDialog info = (InfoDialog) ShadowDialog.getLatestDialog();
         View action = info.findViewById(R.id.dialog_info_action_button);
         action.performClick();
@@ -186,7 +186,7 @@ public class PatientReserveTest extends AppTest {
         // The dentist, whose clinic is in Isfahan, takes general internal medicine too.
         as("09120000004", () -> api("PUT", "api/ServiceProviders/1", null));
         // The user first opens the row of the doctor shown (checking his free slots), then searches.
-        View doctor = row(list, R.id.rvListTariffs, 0);
+        View doctor = recyclerRow(list, R.id.rvListTariffs, 0);
         doctor.findViewById(R.id.item_info_row_container).performClick();
         View details = doctor.findViewById(R.id.layout_actions);
         assertTrue(Host.waitFor(() -> details.getVisibility() == View.VISIBLE, WAIT));
@@ -214,7 +214,7 @@ public class PatientReserveTest extends AppTest {
         // The doctor puts a photo in his clinic's gallery.
         as("09120000002", () -> api("POST", "api/ServiceCenters/Image/Base64", "{\"ID\":1,\"Description\":\"Waiting room\","
                 + "\"ImageBase64\":\"iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGOwWRCFFTEMLQkAQQpNgcbvKH4AAAAASUVORK5CYII=\"}"));
-        row(list, R.id.rvListTariffs, 0).findViewById(R.id.txt_extra).performClick();
+        recyclerRow(list, R.id.rvListTariffs, 0).findViewById(R.id.txt_extra).performClick();
         InfoDialog info = (InfoDialog) ShadowDialog.getLatestDialog();
         info.findViewById(R.id.maps_button).performClick();
         Activity maps = next();
@@ -239,10 +239,10 @@ public class PatientReserveTest extends AppTest {
         click(dash, R.id.txt_more);
         Activity grid = next();
         assertTrue(grid instanceof ActivityGetAdmission);
-        tap(row(grid, R.id.list_dashboard, 0));
+        tap(recyclerRow(grid, R.id.list_dashboard, 0));
         Activity list = next();
         assertTrue(list instanceof ActivityListSp);
-        row(list, R.id.rvListTariffs, 0);
+        recyclerRow(list, R.id.rvListTariffs, 0);
         assertTrue(Host.describe(list).contains("Reza Karimi"));
     }
 
@@ -337,7 +337,7 @@ public class PatientReserveTest extends AppTest {
     private static Activity providers() {
         Activity dash = signIn("09120000001");
         releaseUnpaidHolds();
-        tap(row(dash, R.id.list_dashboard, 0));
+        tap(recyclerRow(dash, R.id.list_dashboard, 0));
         Activity list = next();
         assertTrue(list instanceof ActivityListSp);
         return list;
@@ -346,47 +346,20 @@ public class PatientReserveTest extends AppTest {
     /** From the dashboard: first category tile, first provider's "more": the free-slot screen. */
     private static Activity slots() {
         Activity list = providers();
-        row(list, R.id.rvListTariffs, 0).findViewById(R.id.txt_more).performClick();
+        recyclerRow(list, R.id.rvListTariffs, 0).findViewById(R.id.txt_more).performClick();
         Activity slots = next();
-        row(slots, R.id.rvListTariffs, 0);
+        recyclerRow(slots, R.id.rvListTariffs, 0);
         return slots;
     }
 
     /** Taps the first free slot and the first fee, then answers the fee question: confirm or choose another. */
     private static Activity reserve(boolean confirm) {
-        tap(row(slots(), R.id.rvListTariffs, 0));
+        tap(recyclerRow(slots(), R.id.rvListTariffs, 0));
         Activity fees = next();
-        tap(row(fees, R.id.rvListTariffs, 0));
+        tap(recyclerRow(fees, R.id.rvListTariffs, 0));
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(confirm ? R.id.problemErrorDialogButton1 : R.id.problemErrorDialogButton2).performClick();
         return confirm ? next() : fees;
     }
 
-    /** Waits for row i of a list to show, and gives it. */
-    private static View row(Activity screen, int listId, int i) {
-        RecyclerView list = screen.findViewById(listId);
-        // The device's clock moves on too, so that layout passes (frames) run.
-        if (!Host.waitFor(() -> {
-            Host.idle(Duration.ofMillis(50));
-            return list.getChildCount() > i;
-        }, WAIT)) {
-            throw new AssertionError("row " + i + " never showed\n" + Host.describe(screen));
-        }
-        return list.getChildAt(i);
-    }
-
-    /** Taps a row: the first view in it that answers clicks. */
-    private static boolean tap(View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

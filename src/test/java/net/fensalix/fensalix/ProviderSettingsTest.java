@@ -249,31 +249,6 @@ public class ProviderSettingsTest extends AppTest {
         assertTrue(Host.waitFor(() -> rows(again, R.id.listViewRecord) == before, WAIT));
     }
 
-    /** Waits for row i of a recycler list to be laid out (the device's clock runs on), and gives it. */
-    private static View recyclerRow(Activity screen, int listId, int i) {
-        RecyclerView list = screen.findViewById(listId);
-        assertTrue("row " + i + " never showed\n" + Host.describe(screen), Host.waitFor(() -> {
-            Host.idle(Duration.ofMillis(50));
-            return list.getChildCount() > i;
-        }, WAIT));
-        return list.getChildAt(i);
-    }
-
-    /** Taps a row: the first view in it that answers clicks. */
-    private static boolean tap(View view) {
-        if (view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h740dp") // at the default screen size the patient's category grid gets no height
     public void visitFeeAddedHereIsOfferedToPatientWhoReserves() {
