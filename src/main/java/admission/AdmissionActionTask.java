@@ -223,7 +223,8 @@ public final class AdmissionActionTask extends AsyncTask<Void, Void, Void> {
                 if (Global.selectedPlaceId == 200) {
                     menu.startIndex ++;
                     MultiTypeAdapter adapter = new MultiTypeAdapter(1, secretary);
-                    secretary.recyclerView.setAdapter(adapter);
+                    // swapped in, not set, so the list stays where it was scrolled to
+                    secretary.recyclerView.swapAdapter(adapter, false);
                 }
                 else if ((Global.selectedPlaceId == 404) && (menu.startIndex == 1)) {
                     showError(Global.selectedPlaceId, 2131755355);

@@ -276,10 +276,10 @@ public final class AdmissionRequestTask extends AsyncTask<Void, Void, Void> {
             case 5:
                 int i4 = Global.selectedPlaceId;
                 if (i4 == 200) {
-                    // A 200 advances to the next page and rebuilds the adapter to show the
-                    // appended rows.
+                    // A 200 advances to the next page and swaps in a fresh adapter to show the
+                    // appended rows, keeping the list where it was scrolled to.
                     activityManageAdmission.state.startIndex++;
-                    activityManageAdmission.rv.setAdapter(new MultiTypeAdapter(2, activityManageAdmission));
+                    activityManageAdmission.rv.swapAdapter(new MultiTypeAdapter(2, activityManageAdmission), false);
                     return;
                 }
                 // A 404 skips this chain. Only other codes show a message here.

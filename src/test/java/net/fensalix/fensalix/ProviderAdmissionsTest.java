@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apphost.Host;
@@ -180,6 +181,21 @@ public class ProviderAdmissionsTest extends AppTest {
         timetable(manage, 1, "4");
         RecyclerView rows = search((ActivityManageAdmission) next(), 1);
         assertEquals(4, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheListLoadsTheNextPage() {
+        timetable(doctorAdmissions(), 8, "25");
+        // 25 slots in 90 minutes: the app warns of the short slots, "continue" goes on
+        ShadowDialog.getLatestDialog().findViewById(R.id.problemErrorDialogButton1).performClick();
+        ActivityManageAdmission list = (ActivityManageAdmission) next();
+        RecyclerView rows = search(list, 8);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100000);
+        // the second page's 5 rows are added and the list stays where it was scrolled to
+        assertTrue(Host.waitFor(() -> rows.getAdapter().getItemCount() == 25
+                && list.findViewById(R.id.progress_bar).getVisibility() == View.GONE, WAIT));
+        assertTrue(((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     @Test

@@ -4,6 +4,7 @@ import app.background.tasks.MultiTypeAdapter;
 
 import admission.AdmissionActionTask;
 import admission.DashboardClickListener;
+import admission.NextPageScrollListener;
 import admission.Admission;
 import admission.TranslationAnimator;
 
@@ -24,6 +25,7 @@ import app.settings.StatusInfo;
 
 import java.util.ArrayList;
 
+import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
 
 import app.text2.ApiDateUtils;
@@ -87,6 +89,11 @@ public class ActivityDashboardSecretary extends ActivityHost {
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(1, 0));
         this.recyclerView.setItemAnimator(new ItemAdapter());
+        // Scrolling to the end asks for the next page (state.startIndex) with the listing request.
+        this.recyclerView.addOnScrollListener(new NextPageScrollListener(findViewById(R.id.PROGRESS_panel), () -> {
+            this.requestCode = 6;
+            new AdmissionActionTask(this).execute(new Void[0]);
+        }));
         // The list container stays hidden until refresh() makes it visible.
         findViewById(2131296721).setVisibility(8);
         // With category 20 and cacheVersion 5, onResume returns without doing anything until

@@ -4,6 +4,7 @@ import app.background.tasks.MultiTypeAdapter;
 
 import admission.ManageAdmissionClickListener;
 import admission.AdmissionRequestTask;
+import admission.NextPageScrollListener;
 import admission.Admission;
 import admission.TranslationAnimator;
 
@@ -26,6 +27,7 @@ import app.settings.StatusInfo;
 
 import java.util.ArrayList;
 
+import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
 
 import app.text2.ApiDateUtils;
@@ -72,6 +74,11 @@ public class ActivityManageAdmission extends ActivityHost {
         this.rv.setLayoutManager(gridLayoutManager);
         this.rv.addItemDecoration(new SpacingItemDecoration(1, 0));
         this.rv.setItemAnimator(new ItemAdapter());
+        // Scrolling to the end asks for the next page (state.startIndex) with the listing request.
+        this.rv.addOnScrollListener(new NextPageScrollListener(findViewById(R.id.progress_bar), () -> {
+            this.requestCode = 6;
+            new AdmissionRequestTask(this).execute(new Void[0]);
+        }));
         // The list stays hidden until refresh(). With category 20 and cacheVersion 5, onResume
         // returns without doing anything until another screen changes them.
         findViewById(2131296721).setVisibility(8);
