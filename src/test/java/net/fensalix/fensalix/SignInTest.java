@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import apphost.Host;
 
 import java.io.ByteArrayOutputStream;
@@ -33,8 +35,10 @@ import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
 import net.fensalix.fensalix.user.ActivityDashboardUser;
 import net.fensalix.fensalix.user.ActivityProfile;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
@@ -232,6 +236,15 @@ public class SignInTest extends AppTest {
         assertNull(Host.nextStarted());
     }
 
+    /**
+     * Lets the last screen's background calls (a dashboard's loads) answer before the next test: every
+     * answer's status goes through one shared field, which the next test's sign-in would read.
+     */
+    @After
+    public void letBackgroundCallsAnswer() {
+        Host.waitFor(() -> false, Duration.ofMillis(1500));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** New mobiles and national codes differ within one JVM (one server store). */
@@ -271,6 +284,10 @@ public class SignInTest extends AppTest {
         click(form, R.id.text_submit);
         Activity dashboard = next();
         assertTrue(dashboard instanceof ActivityDashboardUser);
+        // The user waits for the category grid's answer (a grid, or the no-categories toast): every
+        // answer's status goes through one shared field, which a screen opened earlier would read.
+        RecyclerView grid = ((ActivityDashboardUser) dashboard).menuList;
+        assertTrue(Host.waitFor(() -> grid.getAdapter() != null || ShadowToast.getLatestToast() != null, WAIT));
         return dashboard;
     }
 
