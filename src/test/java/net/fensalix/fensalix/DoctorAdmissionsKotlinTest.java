@@ -284,6 +284,12 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertEquals("22:10", ((TextView) rec.findViewById(R.id.txtStartTime)).getText().toString());
         click(rec, R.id.btnRecordAdmission);
         String done = rec.getString(R.string.msg_record_admission_done);
+        String exist = rec.getString(R.string.question_admissions_exist_prefix);
+        assertTrue(Host.waitFor(() -> dialogText().contains(done) || dialogText().contains(exist), WAIT));
+        // Slots another test made later today are counted first: the doctor records anyway ("Yes" is dialog_no).
+        if (dialogText().contains(exist)) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_no).performClick();
+        }
         assertTrue(Host.waitFor(() -> dialogText().contains(done), WAIT));
     }
 
