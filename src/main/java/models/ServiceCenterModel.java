@@ -7,8 +7,6 @@ package models;
 public class ServiceCenterModel implements java.io.Serializable {
     public int id;
     public String name = "";
-    public String serviceCenterName = "";
-    public String phone = "";
     public String phone1 = "";
     public String phone2 = "";
     public String mobile = "";

@@ -90,6 +90,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs server calls as another seed user, then goes back to the signed-in user's token. */
+    protected static void as(String mobile, Runnable calls) {
+        String mine = Global.preferences.getString("access_token", "");
+        Global.preferences.edit().putString("access_token", tokenOf(mobile)).commit();
+        try {
+            calls.run();
+        } finally {
+            Global.preferences.edit().putString("access_token", mine).commit();
+        }
+    }
+
     /** Brings a screen back to the front, as when a screen it opened (a picker) finishes. */
     protected static void resume(Activity screen) {
         android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();

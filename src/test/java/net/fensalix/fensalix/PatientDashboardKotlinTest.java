@@ -61,7 +61,7 @@ public class PatientDashboardKotlinTest extends AppTest {
     @Test
     public void myAdmissionsLoadsTheNextPageAtTheBottom() throws Exception {
         Activity home = patientHome();
-        String doctor = token("09120000002");
+        String doctor = "bearer " + tokenOf("09120000002");
         JSONArray free = new JSONArray(call("GET", "api/Admissions/ListforUser/1/1/1", null, doctor));
         for (int i = 0; i < 11 && i < free.length(); i++) {
             call("PUT", "api/Admissions/ServiceProviderReserved", "{\"id\":" + free.getJSONObject(i).getLong("ID")
@@ -107,14 +107,8 @@ public class PatientDashboardKotlinTest extends AppTest {
     @Test
     public void paidAdmissionIsCancelledWithRefundToCard() throws Exception {
         Activity home = patientHome();
-        topUp(1000000);
-        long id = hold(2, 2, 3);
-        call("GET", "api/Admissions/PayByCredit-v1/" + factorOf(id), null, null);
-        Activity list = drawer(home, R.string.myAdmissions2);
-        RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
-        assertTrue(Host.waitFor(() -> count(rows) > 0, WAIT));
-        clickTextIn(rows, list.getString(R.string.action_cancel));
-        Activity cancel = next();
+        paidAdmission();
+        Activity cancel = cancelScreen(home);
         assertTrue(cancel instanceof CancelMyAdmissionActivity);
         assertEquals(View.VISIBLE, cancel.findViewById(R.id.linkCard).getVisibility());
         click(cancel, R.id.rbCancelInfo);
@@ -127,14 +121,8 @@ public class PatientDashboardKotlinTest extends AppTest {
     @Test
     public void cancelRefusesAShortCardNumber() throws Exception {
         Activity home = patientHome();
-        topUp(1000000);
-        long id = hold(2, 2, 3);
-        call("GET", "api/Admissions/PayByCredit-v1/" + factorOf(id), null, null);
-        Activity list = drawer(home, R.string.myAdmissions2);
-        RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
-        assertTrue(Host.waitFor(() -> count(rows) > 0, WAIT));
-        clickTextIn(rows, list.getString(R.string.action_cancel));
-        Activity cancel = next();
+        long id = paidAdmission();
+        Activity cancel = cancelScreen(home);
         click(cancel, R.id.rbCancelInfo);
         type(cancel, R.id.edtCardNo, "603799123456");
         click(cancel, R.id.btnCancelAdmission);
@@ -262,6 +250,23 @@ public class PatientDashboardKotlinTest extends AppTest {
         }
     }
 
+    /** Holds a slot for the signed-in patient and pays it from wallet credit; gives its id. */
+    private static long paidAdmission() throws Exception {
+        topUp(1000000);
+        long id = hold(2, 2, 3);
+        call("GET", "api/Admissions/PayByCredit-v1/" + factorOf(id), null, null);
+        return id;
+    }
+
+    /** Taps Cancel on the first row of My admissions: the cancel screen. */
+    private static Activity cancelScreen(Activity home) {
+        Activity list = drawer(home, R.string.myAdmissions2);
+        RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
+        assertTrue(Host.waitFor(() -> count(rows) > 0, WAIT));
+        clickTextIn(rows, list.getString(R.string.action_cancel));
+        return next();
+    }
+
     /** Waits for a first page of ten rows, scrolls to the bottom and waits for more rows. */
     private static void nextPageAtTheBottom(RecyclerView rows, NestedScrollView scroll) {
         assertTrue(Host.waitFor(() -> count(rows) == 10, WAIT));
@@ -324,22 +329,6 @@ public class PatientDashboardKotlinTest extends AppTest {
 
     private static long factorOf(long id) throws Exception {
         return mine(id).getLong("factorId");
-    }
-
-    /** Signs a user in at the server the way the app does (SMS code, token call); gives the token. */
-    private static String token(String mobile) throws Exception {
-        call("POST", "api/User/Login", "{\"Mobile\":\"" + mobile + "\"}", "");
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.clinic-portal.example/token").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("UserName=" + mobile + "&Password=" + ApiServer.lastCode(mobile) + "&grant_type=password")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JSONObject t = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            return t.getString("token_type") + " " + t.getString("access_token");
-        }
     }
 
     /** One call to the server as the app makes it; auth null = the signed-in patient's token. */

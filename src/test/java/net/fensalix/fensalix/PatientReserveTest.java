@@ -138,10 +138,7 @@ public class PatientReserveTest extends AppTest {
     public void clinicsListTheirSectionsAndTheirDoctors() {
         Activity dash = signIn("09120000001");
         // The doctor opens a second section in his clinic, so that the clinic lists its sections.
-        String mine = Global.preferences.getString("access_token", "");
-        Global.preferences.edit().putString("access_token", tokenOf("09120000002")).commit();
-        assertNotNull(api("POST", "api/Sections", "{\"Name\":\"Cardiology\",\"ID\":1}"));
-        Global.preferences.edit().putString("access_token", mine).commit();
+        as("09120000002", () -> assertNotNull(api("POST", "api/Sections", "{\"Name\":\"Cardiology\",\"ID\":1}")));
         assertTrue(shows(dash, "Clinics"));
         clickText(dash, "Clinics");
         Activity centres = next();
@@ -307,14 +304,6 @@ public class PatientReserveTest extends AppTest {
         Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
         assertTrue(page, back.find());
         assertTrue(Shadows.shadowOf(bank.webView).getWebViewClient().shouldOverrideUrlLoading(bank.webView, back.group(1)));
-    }
-
-    /** Runs a call to the server as another seed user, then goes back to the signed-in one's token. */
-    private static void as(String mobile, Runnable call) {
-        String mine = Global.preferences.getString("access_token", "");
-        Global.preferences.edit().putString("access_token", tokenOf(mobile)).commit();
-        call.run();
-        Global.preferences.edit().putString("access_token", mine).commit();
     }
 
     /** Waits until the screen shows text, letting its lists lay out. */

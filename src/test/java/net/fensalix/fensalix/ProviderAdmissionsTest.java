@@ -141,16 +141,14 @@ public class ProviderAdmissionsTest extends AppTest {
      * server as the patient's app does; then the doctor's token is put back.
      */
     static void reserveAsPatient(int id) {
-        String doctor = Global.preferences.getString("access_token", "");
-        Global.preferences.edit().putString("access_token", tokenOf("09120000001")).commit();
-        try {
-            JSONObject factor = new JSONObject(api("PUT", "api/Admissions/TempReserved", "{\"id\":" + id + ",\"VisitFeeID\":[1]}"));
-            ApiServer.markPaid(factor.getJSONObject("PaymentData").getString("ActionAddress"));
-        } catch (org.json.JSONException e) {
-            throw new AssertionError(e);
-        } finally {
-            Global.preferences.edit().putString("access_token", doctor).commit();
-        }
+        as("09120000001", () -> {
+            try {
+                JSONObject factor = new JSONObject(api("PUT", "api/Admissions/TempReserved", "{\"id\":" + id + ",\"VisitFeeID\":[1]}"));
+                ApiServer.markPaid(factor.getJSONObject("PaymentData").getString("ActionAddress"));
+            } catch (org.json.JSONException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
