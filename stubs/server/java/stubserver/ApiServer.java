@@ -26,15 +26,15 @@ import javax.net.ssl.SSLContext;
 
 /**
  * The server stand-in. {@link #start()} starts it once per JVM; tests read sign-in codes with
- * {@link #lastCode(String)} and confirm bank payments with {@link #markPaid(String)}. When this
- * class is loaded a second time by another class loader (Robolectric's sandbox), the calls go to
- * the copy in the system class loader, so there is one server and one store.
+ * {@link #lastCode(String)}. When this class is loaded a second time by another class loader
+ * (Robolectric's sandbox), the calls go to the copy in the system class loader, so there is one
+ * server and one store. The bank never confirms a payment here; only the tests' {@code Bank} does.
  */
 public final class ApiServer {
 
     private static ApiServer running;
 
-    private final Store store;
+    final Store store;
     private final Router router = new Router();
 
     private ApiServer(Store store) {
@@ -72,26 +72,6 @@ public final class ApiServer {
         ApiServer s = start();
         synchronized (s.store) {
             return s.store.lastCodes.get(Store.latin(mobile));
-        }
-    }
-
-    /**
-     * For tests only: the bank confirms payment paymentId (the number at the end of a payment's
-     * ActionAddress, ".../bank/pay/{paymentId}"). A wallet top-up then credits the wallet; a
-     * reservation payment confirms the reservation. Nothing in the server or the app calls this.
-     */
-    public static void markPaid(String paymentId) {
-        Class<?> home = home();
-        if (home != null) {
-            call(home, "markPaid", new Class<?>[]{String.class}, paymentId);
-            return;
-        }
-        ApiServer s = start();
-        synchronized (s.store) {
-            String id = paymentId.substring(paymentId.lastIndexOf('/') + 1).trim();
-            if (!s.store.paymentConfirmed(Long.parseLong(id))) {
-                throw new IllegalArgumentException("no unpaid payment " + paymentId);
-            }
         }
     }
 

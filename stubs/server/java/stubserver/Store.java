@@ -513,28 +513,6 @@ final class Store {
         }
     }
 
-    /** A bank payment was confirmed: top up the wallet, or settle the factor (to the wallet if the slot is gone). */
-    boolean paymentConfirmed(long paymentId) {
-        Row p = get("payments", paymentId);
-        if (p == null || p.b("Paid")) {
-            return false;
-        }
-        p.put("Paid", true);
-        Row user = get("users", p.l("UserID"));
-        if ("credit".equals(p.text("Kind"))) {
-            walletTx(user, p.l("Amount"), null, "credit increase (bank)");
-            return true;
-        }
-        Row f = get("factors", p.l("FactorID"));
-        Row a = f == null ? null : get("admissions", f.l("AdmissionID"));
-        if (f != null && f.i("Status") == 0 && a != null && a.l("FactorID") == f.l("ID") && a.i("AdmStatus") == HELD) {
-            settle(f, 0);
-        } else {
-            walletTx(user, p.l("Amount"), f == null ? null : f.l("ID"), "payment of a lapsed reservation");
-        }
-        return true;
-    }
-
     /**
      * Cancels a reserved slot; the amount paid, less a fine of 10% when the visit is within a day,
      * goes back to the patient's wallet (or to the card given, as a refund request). Gives {price, fine}.

@@ -47,7 +47,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.ApiServer;
+import stubserver.Bank;
 
 /** Issue 5: the patient's own screens (my admissions, invoice, cancel, favourites, wallet, profile). */
 public class PatientAccountTest extends AppTest {
@@ -77,7 +77,7 @@ public class PatientAccountTest extends AppTest {
             }
             if (paid) {
                 JSONObject pay = new JSONObject(api("GET", "api/FinAccounts/AddCreditPay/300000", null));
-                ApiServer.markPaid(pay.getJSONObject("PaymentData").getString("ActionAddress"));
+                Bank.markPaid(pay.getJSONObject("PaymentData").getString("ActionAddress"));
                 api("PUT", "api/Admissions/PayByCredit/" + new JSONObject(held).getLong("ID"), "");
             }
             return id;
@@ -132,7 +132,7 @@ public class PatientAccountTest extends AppTest {
             assertTrue(reserve instanceof ActivityReserveTemp);
             Host.waitFor(() -> Host.describe(reserve).contains("\u06f3\u06f0\u06f0,\u06f0\u06f0\u06f0"), WAIT);
             JSONObject pay = new JSONObject(api("GET", "api/FinAccounts/AddCreditPay/300000", null));
-            ApiServer.markPaid(pay.getJSONObject("PaymentData").getString("ActionAddress"));
+            Bank.markPaid(pay.getJSONObject("PaymentData").getString("ActionAddress"));
             click(reserve, R.id.activity_reserve_temp_credit_txt);
             String paid = "\"ID\":" + held + ",\"AdmStatus\":3";
             Host.waitFor(() -> api("GET", "api/Admissions/MyAdmission", null).contains(paid), WAIT);
@@ -244,7 +244,7 @@ public class PatientAccountTest extends AppTest {
     public void withdrawalKeepsTheNewBalance() throws Exception {
         Activity dash = dashboard();
         JSONObject pay = new JSONObject(api("GET", "api/FinAccounts/AddCreditPay/100000", null));
-        ApiServer.markPaid(pay.getJSONObject("PaymentData").getString("ActionAddress"));
+        Bank.markPaid(pay.getJSONObject("PaymentData").getString("ActionAddress"));
         Activity out = withdrawal(dash);
         assertEquals("Melli", ((TextView) out.findViewById(R.id.text_accountBalance)).getText().toString());
         type(out, R.id.input_credit, String.valueOf(10000 + System.nanoTime() % 9000));

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.ApiServer;
+import stubserver.Bank;
 
 /**
  * Issue 7: the patient's Kotlin screens (dashboard, my admissions, pay or cancel an admission,
@@ -187,7 +187,7 @@ public class PatientDashboardKotlinTest extends AppTest {
         assertTrue(bank instanceof ResultPaymentActivity);
         String url = bank.getIntent().getStringExtra("url");
         assertNotNull(url);
-        ApiServer.markPaid(url);
+        Bank.markPaid(url);
     }
 
     @Test
@@ -305,7 +305,7 @@ public class PatientDashboardKotlinTest extends AppTest {
     /** Puts credit in the signed-in patient's wallet: a top-up the bank confirms. */
     private static void topUp(long amount) throws Exception {
         String pay = call("GET", "api/FinAccounts/AddCreditPay/" + amount, null, null);
-        ApiServer.markPaid(new JSONObject(new JSONObject(pay).getString("PaymentData")).getString("ActionAddress"));
+        Bank.markPaid(new JSONObject(new JSONObject(pay).getString("PaymentData")).getString("ActionAddress"));
     }
 
     private static JSONObject mine(long id) throws Exception {

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
+import stubserver.Bank;
 
 /** Issue 4: the patient finds a provider from the dashboard's categories, reserves a visit and pays (Java screens). */
 @Config(qualifiers = "w360dp-h740dp")
@@ -92,7 +92,7 @@ public class PatientReserveTest extends AppTest {
     public void paidOnlineTheResultCheckShowsTheReference() {
         ActivityShowWebBank bank = bankPage(preFactor());
         // The test plays the bank confirming the payment; then the payer is sent back.
-        ApiServer.markPaid(Shadows.shadowOf(bank.webView).getLastLoadedUrl());
+        Bank.markPaid(Shadows.shadowOf(bank.webView).getLastLoadedUrl());
         leaveBank(bank);
         Activity result = next();
         assertTrue(result instanceof ActivityResultPayment);
@@ -255,7 +255,7 @@ public class PatientReserveTest extends AppTest {
         TextView total = reserve.findViewById(R.id.activity_reserve_temp_prefactor_count_txt);
         assertTrue(Host.waitFor(() -> total.getText().length() > 0, WAIT));
         // The test plays the bank confirming the payment.
-        ApiServer.markPaid(Shadows.shadowOf(bankPage(reserve).webView).getLastLoadedUrl());
+        Bank.markPaid(Shadows.shadowOf(bankPage(reserve).webView).getLastLoadedUrl());
     }
 
     @Test

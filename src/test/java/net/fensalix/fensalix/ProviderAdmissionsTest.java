@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
+import stubserver.Bank;
 
 /** Issue 8: doctor, clinic and secretary screens: dashboards and admissions. */
 public class ProviderAdmissionsTest extends AppTest {
@@ -144,7 +144,7 @@ public class ProviderAdmissionsTest extends AppTest {
         as("09120000001", () -> {
             try {
                 JSONObject factor = new JSONObject(api("PUT", "api/Admissions/TempReserved", "{\"id\":" + id + ",\"VisitFeeID\":[1]}"));
-                ApiServer.markPaid(factor.getJSONObject("PaymentData").getString("ActionAddress"));
+                Bank.markPaid(factor.getJSONObject("PaymentData").getString("ActionAddress"));
             } catch (org.json.JSONException e) {
                 throw new AssertionError(e);
             }
