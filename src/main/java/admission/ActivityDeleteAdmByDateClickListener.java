@@ -65,11 +65,11 @@ public final class ActivityDeleteAdmByDateClickListener implements View.OnClickL
                 }
                 DateRangeFilter admissionDeleteParams = activity.filter;
                 // endDate must be non-null; a null value throws instead of being highlighted.
-                if (((String) admissionDeleteParams.endDate).equals(activity.getString(2131755790))) {
+                if (((String) admissionDeleteParams.endDate).isEmpty()) {
                     activity.endDateTxt.setHintTextColor(activity.getColor(2131100235));
                     booleanValue = false;
                 }
-                if (((String) admissionDeleteParams.endTime).equals(activity.getString(2131755791))) {
+                if (((String) admissionDeleteParams.endTime).isEmpty()) {
                     activity.endTimeTxt.setHintTextColor(activity.getColor(2131100235));
                     booleanValue = false;
                 }

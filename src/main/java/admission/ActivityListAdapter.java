@@ -238,9 +238,9 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 commentLabel.setTypeface(transactionsTypeface);
                 amountText.setTypeface(transactionsTypeface);
                 amountLabel.setTypeface(transactionsTypeface);
-                // The position indexes the host's items list, which is also the adapter's backing
-                // list.
-                AccountTransactionItem accountTransactionItem = (AccountTransactionItem) transactionsActivity.items.get(i);
+                // The position indexes the adapter's backing list: a new search replaces the host's
+                // items before this adapter is replaced.
+                AccountTransactionItem accountTransactionItem = (AccountTransactionItem) getItem(i);
                 trackingCodeText.setText(DigitConverter.toPersianDigits(accountTransactionItem.invoiceUid));
                 dateText.setText(DigitConverter.toPersianDigits(accountTransactionItem.date));
                 amountText.setText(DigitConverter.toPersianDigits(String.valueOf(accountTransactionItem.price)));

@@ -1559,9 +1559,11 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 (activity.findViewById(R.id.listLoader)).setVisibility(View.GONE);
                 activity.filterButton.setEnabled(true);
                 int resultCode = Global.selectedPlaceId;
+                // Every answer gets an adapter over the new items (empty unless 200), or the
+                // old one would count rows the replaced list no longer has.
+                ActivityListAdapter adapter = new ActivityListAdapter(activity);
+                activity.listView.setAdapter(adapter);
                 if (resultCode == 200) {
-                    ActivityListAdapter adapter = new ActivityListAdapter(activity);
-                    activity.listView.setAdapter(adapter);
                 } else if (resultCode == -1) {
                     DigitsFormatter.showMessage(Global.appContext, 2131755368, Global.appContext, 1);
                 } else if (resultCode == 400) {
@@ -1601,7 +1603,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                     // therefore rebuilds the list instead of raising the dialog. Any other request
                     // type always shows the dialog here, including a 30 whose code was not 204.
                     if (resultCode != 200 && resultCode != 404 || requestType != 26 && requestType != 14) {
-                        activity.adapter = new ErrorDialog(activity, activity.dispatcher, null, null, Global.selectedPlaceId, 5, 19);
+                        activity.adapter = new ErrorDialog(activity, activity.dispatcher, null, activity.getString(R.string.prov_error_expertise_exists), Global.selectedPlaceId, 5, 19);
                         activity.adapter.show();
                     } else {
                         if (requestType == 14 && resultCode == 200) {

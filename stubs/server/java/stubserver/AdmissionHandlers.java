@@ -147,7 +147,7 @@ final class AdmissionHandlers {
             fees.add(Json.obj("Fee", f.l("Fee"), "Title", f.text("Title")));
         }
         return Json.obj("ID", a.l("ID"), "AdmStatus", a.l("AdmStatus"), "AdmType", a.l("AdmType"),
-                "IdCode", a.v("IdCode"), "FullName", a.v("FullName"), "Mobile", a.v("Mobile"), "Date", a.text("Date"),
+                "IdCode", a.text("IdCode"), "FullName", a.text("FullName"), "Mobile", a.text("Mobile"), "Date", a.text("Date"),
                 "VisitFees", fees);
     }
 

@@ -66,8 +66,8 @@ public final class AccountSaveClickListener implements View.OnClickListener {
                 } else {
                     z = true;
                 }
-                // A role equal to this placeholder string counts as not chosen.
-                if (accountItem.role.equals(activity.getString(2131755787))) {
+                // A bank (type) still equal to the placeholder the screen set counts as not chosen.
+                if (accountItem.type.equals(activity.getString(net.fensalix.fensalix.R.string.access_type_list))) {
                     activity.roleText.setHintTextColor(activity.getColor(2131100235));
                     z = false;
                 }

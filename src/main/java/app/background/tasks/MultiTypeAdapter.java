@@ -444,6 +444,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // four and restyle quaternary with its own text, colour and background.
                 if (admission.status == 0 || admission.status == 1 || admission.status == 2) {
                     secretaryAdmissionViewHolder.btnQuaternary.setVisibility(0);
+                    secretaryAdmissionViewHolder.btnQuaternary.setText(net.fensalix.fensalix.R.string.prov_row_book_in_person);
                     secretaryAdmissionViewHolder.btnSecondary.setVisibility(0);
                 } else if (admission.status == 3) {
                     secretaryAdmissionViewHolder.btnPrimary.setVisibility(0);
@@ -460,10 +461,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     secretaryAdmissionViewHolder.btnQuaternary.setTextColor(activityDashboardSecretary.getColor(2131100498));
                     secretaryAdmissionViewHolder.btnQuaternary.setBackgroundResource(2131230847);
                 }
-                // This runs after the status table, so a status 3 row with flag 0 loses the
+                // This runs after the status table, so a status 3 row with fee 0 loses the
                 // tertiary button the table just showed. Moving this check above the table would
                 // undo it.
-                if (admission.status == 3 && admission.flag == 0) {
+                if (admission.status == 3 && admission.fee == 0) {
                     secretaryAdmissionViewHolder.btnTertiary.setVisibility(8);
                 }
                 secretaryAdmissionViewHolder.layoutTop.setOnClickListener(new ClickHandler(7, secretaryAdmissionViewHolder));
@@ -536,6 +537,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 if (admission2.status == 0 || admission2.status == 1 || admission2.status == 2) {
                     manageAdmissionViewHolder.btnQuaternary.setVisibility(0);
+                    manageAdmissionViewHolder.btnQuaternary.setText(net.fensalix.fensalix.R.string.prov_row_book_in_person);
                     manageAdmissionViewHolder.btnSecondary.setVisibility(0);
                 } else if (admission2.status == 3) {
                     manageAdmissionViewHolder.btnPrimary.setVisibility(0);
@@ -552,7 +554,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     manageAdmissionViewHolder.btnQuaternary.setTextColor(activityManageAdmission.getColor(2131100498));
                     manageAdmissionViewHolder.btnQuaternary.setBackgroundResource(2131230847);
                 }
-                if (admission2.status == 3 && admission2.flag == 0) {
+                if (admission2.status == 3 && admission2.totalFee == 0) {
                     manageAdmissionViewHolder.btnTertiary.setVisibility(8);
                 }
                 manageAdmissionViewHolder.layoutTop.setOnClickListener(new ClickHandler(9, manageAdmissionViewHolder));

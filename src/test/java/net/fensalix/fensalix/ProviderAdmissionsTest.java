@@ -236,13 +236,41 @@ public class ProviderAdmissionsTest extends AppTest {
         pick(form, R.id.row_pick_start_time, 0, 0, 0);
         pick(form, R.id.row_pick_end_time, 0, 23, 59);
         click(form, R.id.row_pick_admission_type);
-        clickText(next(), "Online admissions");
+        clickText(next(), "Free");
         resume(form);
         click(form, R.id.btn_secondary);
         ActivityManageAdmission after = (ActivityManageAdmission) next();
         search(after, 4);
         assertEquals(4, after.items.size());
         assertTrue(after.items.stream().allMatch(a -> a.status == (a.id == booked ? 7 : 6)));
+    }
+
+    @Test
+    public void statusFilterListsOnlyTheAdmissionsOfThePickedStatus() {
+        ActivityManageAdmission list = slots(9, null);
+        int paid = list.items.get(1).id;
+        reserveAsPatient(paid);
+        click(list, R.id.btn_admission_type_filter);
+        clickText(next(), "Paid");
+        resume(list);
+        assertTrue(Host.waitFor(() -> list.items.size() == 1 && list.items.get(0).id == paid, WAIT));
+        assertEquals(3, list.items.get(0).status);
+    }
+
+    @Test
+    public void rangeWhoseEndDateWasClearedIsNotSent() {
+        click(doctorAdmissions(), R.id.btn_cancel_by_date);
+        Activity form = next();
+        // a new start date clears the end date
+        pick(form, R.id.row_pick_start_date, 1, 0, 0);
+        click(form, R.id.row_pick_admission_type);
+        clickText(next(), "Free");
+        resume(form);
+        click(form, R.id.btn_secondary);
+        Host.idle(Duration.ofSeconds(1));
+        assertEquals(form.getColor(R.color.error_hint), ((TextView) form.findViewById(R.id.end_date_txt)).getCurrentHintTextColor());
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertTrue(Host.nextStarted() == null);
     }
 
     @Test
@@ -288,9 +316,10 @@ public class ProviderAdmissionsTest extends AppTest {
         ActivityManageAdmission list = slots(6, null);
         int id = list.items.get(0).id;
         reserveAsPatient(id);
-        search(list, 6);
+        RecyclerView rows = search(list, 6);
         assertEquals(3, list.items.get(0).status);
         assertEquals("Sara Ahmadi", list.items.get(0).fullName);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.btn_tertiary).getVisibility());
         click(list, R.id.btn_primary);
         assertTrue(Host.waitFor(() -> list.items.get(0).status == 5, WAIT));
         search(list, 6);

@@ -52,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
@@ -356,7 +357,7 @@ public class ProviderSettingsTest extends AppTest {
     }
 
     @Test
-    public void accountTransactionsOfTodayShowAPatientsPayment() throws JSONException {
+    public void accountTransactionsShowTodaysPaymentAndNoneForAnEmptyRange() throws JSONException {
         patientPaysForASlot();
         signInAsDoctor();
         Activity list = open(dashboard, R.id.tile_accounts).get();
@@ -369,6 +370,14 @@ public class ProviderSettingsTest extends AppTest {
         assertEquals(Global.sessionState.title, ((TextView) transactions.findViewById(R.id.PrimaryText)).getText().toString());
         assertTrue(Host.waitFor(() -> rows(transactions, R.id.GroupJobList) > 0, WAIT));
         waitForText(transactions, "Sara Ahmadi");
+        // A day a year ahead has no payments: the list empties and says nothing was found.
+        ProviderAdmissionsTest.pick(transactions, R.id.StartDateLayout, 1, 0, 0);
+        ProviderAdmissionsTest.pick(transactions, R.id.EndDateLayout, 0, 0, 0);
+        click(transactions, R.id.FilterButton);
+        String none = transactions.getString(R.string.error_not_found);
+        assertTrue(Host.waitFor(() -> none.equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        Host.idle(Duration.ofSeconds(1));
+        assertEquals(0, rows(transactions, R.id.GroupJobList));
     }
 
     @Test
