@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import net.fensalix.fensalix.register_login.GetMobileActivityJ;
+import net.fensalix.fensalix.service_provider.ActivityDashboardSecretary;
 import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
 import net.fensalix.fensalix.user.ActivityDashboardUser;
 import net.fensalix.fensalix.user.ActivityEditInfoJ;
@@ -99,7 +100,7 @@ public final class ProfileSecretaryClickListener implements View.OnClickListener
                 return;
 
             default:
-                // Log out: close open dashboards and go back to login
+                // Log out: close open dashboards, clear stored preferences and go back to login
                 defaultOption = ActivityProfileSecretary.defaultOption;
                 activityProfileSecretary.getClass();
 
@@ -123,8 +124,12 @@ public final class ProfileSecretaryClickListener implements View.OnClickListener
                     }
                 }
 
-                // Unlike the profile listener's logout, this one leaves stored preferences
-                // untouched.
+                if (ActivityDashboardSecretary.current != null) {
+                    ActivityDashboardSecretary.current.finish();
+                }
+                // As the profile listener's logout: the stored token goes with the preferences.
+                net.fensalix.fensalix.general.Global.preferencesEditor.clear();
+                net.fensalix.fensalix.general.Global.preferencesEditor.commit();
                 activityProfileSecretary.launchIntent = new Intent(activityProfileSecretary, GetMobileActivityJ.class);
                 activityProfileSecretary.launchIntent.putExtra("Login", true);
                 activityProfileSecretary.startActivity(activityProfileSecretary.launchIntent);

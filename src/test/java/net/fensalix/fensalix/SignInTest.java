@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -174,7 +175,33 @@ public class SignInTest extends AppTest {
         assertNull(Global.preferences.getString("access_token", null));
     }
 
+    @Test
+    public void secretaryLogsOutAndTheTokenGoes() {
+        Activity dashboard = signIn("09120000003");
+        click(dashboard, R.id.btn_website);
+        click(next(), R.id.mores_item);
+        assertEquals(GetMobileActivityJ.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertNull(Global.preferences.getString("access_token", null));
+        assertTrue(dashboard.isFinishing());
+    }
+
     // ------------------------------------------------------------------ rules and refusals
+
+    @Test
+    public void spacesTypedInMobileAndNationalCodeAreKeptOut() {
+        String mobile = newMobile();
+        Activity code = codeScreen(mobile.substring(0, 4) + " " + mobile.substring(4));
+        type(code, R.id.edit_code, ApiServer.lastCode(mobile));
+        click(next(), R.id.radioButtonDoctorButton);
+        Activity form = next();
+        String id = newIdCode();
+        key(form, R.id.edit_first_name, id.substring(0, 4) + " " + id.substring(4));
+        click(form, R.id.text_submit);
+        String msg = ((TextView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(android.R.id.message)).getText().toString();
+        assertFalse(msg.contains("The national code is not valid."));
+        assertTrue(msg.contains("Choose your city."));
+    }
 
     @Test
     public void wrongOrEmptyMobileIsRefusedOnTheScreen() {
@@ -256,12 +283,19 @@ public class SignInTest extends AppTest {
         Host.launch();
         Host.idle(Duration.ofMillis(2100));
         Activity screen = next();
-        type(screen, R.id.input_mobile, mobile);
+        key(screen, R.id.input_mobile, mobile);
         click(screen, R.id.text_help_link_ii);
         Activity code = next();
         Intent permission = Host.nextStarted();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", permission.getAction());
         return code;
+    }
+
+    /** Types text as a keyboard does, through the field's input filters (setText passes them by). */
+    static void key(Activity screen, int id, String text) {
+        EditText input = screen.findViewById(id);
+        input.setText("");
+        input.getText().append(text);
     }
 
     /** A new mobile signed in with its SMS code: the user-type screen. */
