@@ -373,6 +373,7 @@ public final class ProvinceDialog extends Dialog {
             case 3: {
                 final String string = this.context.getString(2131755802);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                textView.setText(string);
                 break;
             }
             case 0: {

@@ -172,6 +172,10 @@ public final class ErrorDialog extends Dialog {
                     } else {
                         string = defaultMessage;
                     }
+                } else if (status == 2 && ActivationStatusUtil.statusIndex(subStatus) == 9) {
+                    string = Global.appContext.getResources().getString(R.string.error_code_new_mobile);
+                } else if (status == 2 && ActivationStatusUtil.statusIndex(subStatus) == 10) {
+                    string = Global.appContext.getResources().getString(R.string.error_code_add_provider);
                 } else {
                     string = defaultMessage;
                 }
