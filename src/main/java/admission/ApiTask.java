@@ -1031,6 +1031,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                             for (int i = 0; i < arr.length(); i++) {
                                 JSONObject object = arr.getJSONObject(i);
                                 AdmissionInfo item = new AdmissionInfo();
+                                item.status = 1;
                                 item.serviceProviderId = object.getString("ServiceProviderID");
                                 item.serviceCenterId = Integer.parseInt(object.getString("ServiceCenterID"));
                                 item.sectionId = Integer.parseInt(object.getString("SectionID"));
@@ -1300,8 +1301,8 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                         jsonString = null;
                     }
                     // Results are appended to activity.items, the same way as in type 38. A center
-                    // entry fills only the fields it carries; serviceProviderId, fullName and the
-                    // others stay unset.
+                    // entry fills only the fields it carries (its name also as the row's fullName);
+                    // serviceProviderId and the others stay unset.
                     a0_2 response = ApiDateUtils.sendRequest(HttpMethod.POST, "api/ServiceCenters/SCList", jsonString);
                     if (response.b != null && response.a == 200) {
                         try {
@@ -1310,7 +1311,7 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                                 JSONObject object = jsonArray.getJSONObject(i);
                                 AdmissionInfo s = new AdmissionInfo();
                                 s.serviceCenterId = Integer.parseInt(object.getString("ID"));
-                                s.serviceCenterName = ApiDateUtils.toPersianDigits(object.getString("Name"));
+                                s.fullName = s.serviceCenterName = ApiDateUtils.toPersianDigits(object.getString("Name"));
                                 ApiDateUtils.toPersianDigits(object.getString("Mobile"));
                                 s.phone1 = ApiDateUtils.toPersianDigits(object.getString("Phone1"));
                                 s.phone2 = ApiDateUtils.toPersianDigits(object.getString("Phone2"));

@@ -932,7 +932,7 @@ public final class ServerTask extends AsyncTask {
             user.levelText.setText(((FormData) this.result).credit);
             // cityId comes from preferences, with 0 if unset; action 8 sends it in the URL.
             user.cityId = Global.preferences.getInt("CityID", 0);
-            user.cityText.setText(Global.selectedName);
+            user.cityText.setText(Global.preferences.getString("CityName", ""));
             // imageData equal to "null" or "" means no picture, so the default resource is shown.
             if (!((FormData) this.result).imageData.equals("null") && !((FormData) this.result).imageData.equals("")) {
                user.profileImage.setImageBitmap(((FormData) this.result).image);

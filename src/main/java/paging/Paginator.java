@@ -97,7 +97,7 @@ public class Paginator {
         data.type = data.userType;
         data.jobTitle = p.getString("JobTitle", "");
         data.organization = p.getString("Organization", "");
-        data.birthday = p.getString("Birthday", "");
+        data.birthday = p.getString("CityName", "");
         data.photoUrl = p.getString("Image", "");
         data.imageUrl = data.photoUrl;
         data.imageData = p.getString("ImageBase64", "null");

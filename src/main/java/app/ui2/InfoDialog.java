@@ -148,7 +148,7 @@ public final class InfoDialog extends Dialog implements View.OnClickListener
 
         // Both the literal text "null" and an empty string mean no image and fall back to a
         // bundled drawable. Otherwise the already loaded bitmap in info.image is shown.
-        if(!info_object.imageUrl.equals("null") && !info_object.imageUrl.equals(""))
+        if(!info_object.imageBase64.equals("null") && !info_object.imageBase64.equals(""))
             imageView.setImageBitmap(info_object.image);
         else
         {
@@ -156,7 +156,7 @@ public final class InfoDialog extends Dialog implements View.OnClickListener
             imageView.setImageDrawable(drawable);
         }
 
-        text1.setText(info_object.name);
+        text1.setText(info_object.fullName);
         // string_1 is this resource text plus a newline. It follows each label below, so every
         // value starts on its own line.
         String string_1 = Global.appContext.getString(2131755180)  + "\n";
@@ -168,7 +168,7 @@ public final class InfoDialog extends Dialog implements View.OnClickListener
 
         // Later appends continue on the builder this helper returns, not the one passed in; text2
         // is handed to it as well.
-        stringBuilder = DigitsFormatter.appendAndSetText(stringBuilder, info_object.workTime, text2);
+        stringBuilder = DigitsFormatter.appendAndSetText(stringBuilder, info_object.expertises, text2);
         stringBuilder.append(Global.appContext.getString(2131755820));
         stringBuilder.append(string_1);
         stringBuilder.append(info_object.workDays);
@@ -176,58 +176,58 @@ public final class InfoDialog extends Dialog implements View.OnClickListener
 
         // The literal string "null" is replaced with an empty string so it is never displayed. The
         // same guard repeats for each field below.
-        if (info_object.personalNote.equals("null")) {
-            info_object.personalNote = "";
+        if (info_object.cityAddress.equals("null")) {
+            info_object.cityAddress = "";
         }
 
         stringBuilder = new StringBuilder();
         stringBuilder.append(ApiDateUtils.toPersianDigits(Global.appContext.getString(2131755680)));
         stringBuilder.append(string_1);
-        stringBuilder.append(info_object.personalNote);
+        stringBuilder.append(info_object.cityAddress);
         text4_reserved.setText(stringBuilder.toString());
 
-        if (info_object.realNote.equals("null")) {
-            info_object.realNote = "";
+        if (info_object.phone1.equals("null")) {
+            info_object.phone1 = "";
         }
 
         stringBuilder = new StringBuilder();
         stringBuilder.append(ApiDateUtils.toPersianDigits(Global.appContext.getString(2131755681)));
         stringBuilder.append(string_1);
-        stringBuilder.append(info_object.realNote);
+        stringBuilder.append(info_object.phone1);
         text5_reserved.setText(stringBuilder.toString());
 
-        if (info_object.phone.equals("null")) {
-            info_object.phone = "";
+        if (info_object.telegramId.equals("null")) {
+            info_object.telegramId = "";
         }
 
         stringBuilder = new StringBuilder();
         stringBuilder.append(Global.appContext.getString(2131755461));
         stringBuilder.append(string_1);
-        stringBuilder.append(info_object.phone);
+        stringBuilder.append(info_object.telegramId);
         text7.setText(stringBuilder.toString());
 
-        if (info_object.mobile.equals("null")) {
-            info_object.mobile = "";
+        if (info_object.instagramId.equals("null")) {
+            info_object.instagramId = "";
         }
 
         stringBuilder = new StringBuilder();
         stringBuilder.append(Global.appContext.getString(2131755893));
         stringBuilder.append(string_1);
-        stringBuilder.append(info_object.mobile);
+        stringBuilder.append(info_object.instagramId);
         text6.setText(stringBuilder.toString());
 
-        if (info_object.address.equals("null")) {
-            info_object.address = "";
+        if (info_object.siteAddress.equals("null")) {
+            info_object.siteAddress = "";
         }
 
         stringBuilder = new StringBuilder();
         stringBuilder.append(Global.appContext.getString(2131755294));
         stringBuilder.append(string_1);
-        stringBuilder.append(info_object.address);
+        stringBuilder.append(info_object.siteAddress);
         text9.setText(stringBuilder.toString());
 
-        if (info_object.admissionTime.equals("null")) {
-            info_object.admissionTime = "";
+        if (info_object.email.equals("null")) {
+            info_object.email = "";
         }
         stringBuilder = new StringBuilder();
         stringBuilder.append(Global.appContext.getString(2131755958));
@@ -235,7 +235,7 @@ public final class InfoDialog extends Dialog implements View.OnClickListener
 
         // The admissionTime value goes through the helper with text8, and the returned builder
         // carries on with the duration label.
-        stringBuilder = DigitsFormatter.appendAndSetText(stringBuilder, info_object.admissionTime, text8);
+        stringBuilder = DigitsFormatter.appendAndSetText(stringBuilder, info_object.email, text8);
         stringBuilder.append(Global.appContext.getString(2131755095));
         stringBuilder.append(string_1);
         stringBuilder.append(info_object.admissionDuration);

@@ -67,10 +67,9 @@ public class ActivityGetAdmission extends ActivityHost {
         backButton.setOnClickListener(new GetAdmissionClickListener(this, 0));
         cityText.setOnClickListener(new GetAdmissionClickListener(this, 1));
 
-        // The city id comes from the "CityID" preference (0 if never saved). The shown name comes
-        // from Global.selectedName.
+        // The city id comes from the "CityID" preference (0 if never saved), its name from "CityName".
         cityId = Global.preferences.getInt("CityID", 0);
-        cityText.setText(Global.selectedName);
+        cityText.setText(Global.preferences.getString("CityName", ""));
 
         emptyLayout.setVisibility(View.GONE);
 
