@@ -37,9 +37,9 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // The Intent carries no extras, so the item reaches the next screen only through
                 // Global.selectedItem.
-                Global.selectedItem.message = item.message;
-                Global.selectedItem.title = item.title;
-                Global.selectedItem.code = item.code;
+                Global.selectedItem.message = item.fullName;
+                Global.selectedItem.title = item.serviceProviderId;
+                Global.selectedItem.code = item.sectionId;
                 Context context = (ActivityLisMyFavorites) adapterOwner.owner;
                 Intent intent = new Intent(context, ActivityListAdmSp.class);
                 context.startActivity(intent);

@@ -66,8 +66,8 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                     // expand it. It copies title and code into Global.selectedItem, starts ApiTask
                     // 19 and returns with the layout untouched.
                     if (activity.firstLoad) {
-                        Global.selectedItem.title = ((AdmissionInfo) data).title;
-                        Global.selectedItem.code = ((AdmissionInfo) data).code;
+                        Global.selectedItem.title = ((AdmissionInfo) data).serviceProviderId;
+                        Global.selectedItem.code = ((AdmissionInfo) data).sectionId;
                         activity.pageLimit = 3;
                         new ApiTask(activity, 19).execute(new Void[0]);
                         return;

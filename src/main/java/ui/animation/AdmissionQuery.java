@@ -117,6 +117,9 @@ public class AdmissionQuery {
             a0_2 response = ApiDateUtils.sendRequest(HttpMethod.GET,
                     "api/Admissions/ListforUser/" + id + "/" + key + "/" + page, null);
             status = response.a;
+            if (response.a == 404) {
+                continue; // a week without free slots
+            }
             if (response.b == null || response.a != 200) {
                 break;
             }
@@ -140,6 +143,10 @@ public class AdmissionQuery {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (!items.isEmpty()) {
+            // Slots were found, whatever a later week answered (the callers read the status here).
+            Global.selectedPlaceId = status = 200;
         }
         return items;
     }

@@ -31,7 +31,7 @@ public class ActivitySearchManageAdm extends k_2 {
     public TextView searchResultView;
     public String defaultName;
     public String secondaryName;
-    public String searchText;
+    public String searchText = "";
 
     @Override
     public final void onBackPressed() {
