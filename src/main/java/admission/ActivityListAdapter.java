@@ -533,9 +533,9 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 final TextView formActionText = (TextView) rowView.findViewById(2131297173);
                 final AdmissionItem2 admissionItem = (AdmissionItem2) activityListMyAdmissions.filteredItems.get(i);
                 String admissionSeparator = activityListMyAdmissions.getString(2131755180) + "  ";
-                // number goes through String.valueOf before toPersianDigits, while date and time
+                // The id goes through String.valueOf before toPersianDigits, while date and time
                 // are passed as they are.
-                numberText.setText(activityListMyAdmissions.getString(2131755811) + admissionSeparator + activityListMyAdmissions.formatter.toPersianDigits(String.valueOf(admissionItem.number)));
+                numberText.setText(activityListMyAdmissions.getString(2131755811) + admissionSeparator + activityListMyAdmissions.formatter.toPersianDigits(String.valueOf(admissionItem.id)));
                 admissionDateText.setText(activityListMyAdmissions.getString(2131755820) + admissionSeparator + activityListMyAdmissions.formatter.toPersianDigits(admissionItem.date));
                 admissionTimeText.setText(activityListMyAdmissions.getString(2131755228) + admissionSeparator + activityListMyAdmissions.formatter.toPersianDigits(admissionItem.time));
                 // Status 2 sets fixed status and action texts and skips the status array.

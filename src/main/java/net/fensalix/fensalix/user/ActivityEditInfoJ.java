@@ -83,6 +83,8 @@ public class ActivityEditInfoJ extends ActivityHost {
 
         selectPhotoButton.setOnClickListener(new EditInfoClickListener(this, 0));
         photoView.setOnClickListener(new EditInfoClickListener(this, 1));
+        // A long press on the photo deletes it (dialogCode 15: ApiTask 16 sends DELETE api/User/Image).
+        photoView.setOnLongClickListener(v -> { dialogCode = 15; new ApiTask(this, 16).execute(); return true; });
         birthdayInputLayout.setOnClickListener(new EditInfoClickListener(this, 2));
         nameInputLayout.setOnClickListener(new EditInfoClickListener(this, 3));
         phoneInputLayout.setOnClickListener(new EditInfoClickListener(this, 4));
