@@ -103,7 +103,7 @@ final class WalletHandlers {
         return Resp.ok(Json.obj("Credit", u.l("Credit")));
     }
 
-    /** POST api/FinAccounts/ReadPayResult {tref, iD, iN}: 200 once for a confirmed payment, 304 after; 402 unpaid. */
+    /** POST api/FinAccounts/ReadPayResult {tref, iD, iN}: 200 for a confirmed payment; 304 (nothing paid) while unpaid. */
     static Resp readPayResult(Req q) {
         q.user();
         Row b = q.json();
@@ -112,12 +112,8 @@ final class WalletHandlers {
             throw new Fail(404, "no such payment");
         }
         if (!pay.b("Paid")) {
-            throw new Fail(402, "not paid");
+            throw new Fail(304, "not paid");
         }
-        if (pay.b("Processed")) {
-            throw new Fail(304, "already read");
-        }
-        pay.put("Processed", true);
         return Resp.ok(Json.obj("RefID", pay.l("ID"), "Amount", pay.l("Amount")));
     }
 
