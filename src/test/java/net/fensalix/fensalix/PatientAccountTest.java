@@ -31,6 +31,7 @@ import net.fensalix.fensalix.user.ActivityIncreaseCreditJ;
 import net.fensalix.fensalix.user.ActivityInventoryWithdrawalJ;
 import net.fensalix.fensalix.user.ActivityGetAdmission;
 import net.fensalix.fensalix.user.ActivityLisMyFavorites;
+import net.fensalix.fensalix.user.ActivityListAdmSp;
 import net.fensalix.fensalix.user.ActivityListMyAdmissions;
 import net.fensalix.fensalix.user.ActivityProfileSecretary;
 import net.fensalix.fensalix.user.ActivityQrCodeCamera;
@@ -112,6 +113,8 @@ public class PatientAccountTest extends AppTest {
         View row = row(list, id);
         TextView status = row.findViewById(R.id.admission_status_text);
         assertEquals(list.getResources().getStringArray(R.array.my_admission_status_names)[2], status.getText().toString());
+        TextView number = row.findViewById(R.id.item_account_entry_title_text);
+        assertTrue(number.getText().toString().endsWith(list.formatter.toPersianDigits(String.valueOf(id))));
         assertEquals(View.VISIBLE, row.findViewById(R.id.form_action_text).getVisibility());
     }
 
@@ -158,6 +161,11 @@ public class PatientAccountTest extends AppTest {
         for (AdmissionItem2 item : again.filteredItems) {
             assertFalse(item.id == id && item.status == 3);
         }
+        assertEquals("Cancelled", ((TextView) row.findViewById(R.id.admission_status_text)).getText().toString());
+        click(again, R.id.lyBanner);
+        clickText(next(), "Cancelled");
+        resume(again);
+        assertTrue(row(again, id) != null);
     }
 
     @Test
@@ -168,6 +176,29 @@ public class PatientAccountTest extends AppTest {
         assertTrue(favs instanceof ActivityLisMyFavorites);
         Host.waitFor(() -> Host.describe(favs).contains("Reza Karimi"), WAIT);
         assertTrue(Host.describe(favs).contains("Reza Karimi"));
+    }
+
+    @Test
+    public void favouritesMoreOpensTheProvidersFreeSlots() {
+        Activity dash = dashboard();
+        click(dash, R.id.buy_tob);
+        ActivityLisMyFavorites favs = (ActivityLisMyFavorites) next();
+        recyclerRow(favs, R.id.rvListTariffs, 0).findViewById(R.id.txt_more).performClick();
+        Activity slots = next();
+        assertTrue(slots instanceof ActivityListAdmSp);
+        recyclerRow(slots, R.id.rvListTariffs, 0);
+    }
+
+    @Test
+    public void profilePhotoIsDeletedByALongPress() throws Exception {
+        Activity dash = dashboard();
+        api("POST", "api/User/Image/Base64", "\"iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGOwWRCFFTEMLQkAQQpNgcbvKH4AAAAASUVORK5CYII=\"");
+        click(dash, R.id.layout_searchCar);
+        click(next(), R.id.ll);
+        Activity edit = next();
+        edit.findViewById(R.id.image_profile).performLongClick();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT);
+        assertEquals("", new JSONObject(api("GET", "api/User/Info", null)).getString("Image"));
     }
 
     @Test

@@ -79,6 +79,34 @@ public class PatientReserveTest extends AppTest {
     }
 
     @Test
+    public void dateRangeSearchListsTheFreeSlots() {
+        ActivityListAdmSp slots = (ActivityListAdmSp) slots();
+        click(slots, R.id.txTab7);
+        Activity range = next();
+        // From today (the default) to the same day next month: the end date's picker.
+        click(range, R.id.dateRl);
+        Activity date = next();
+        android.widget.NumberPicker month = date.findViewById(R.id.monthPickerKSW);
+        month.setValue(month.getValue() % 12 + 1);
+        android.widget.NumberPicker year = date.findViewById(R.id.yearPickerKSW);
+        if (month.getValue() == 1) {
+            year.setValue(year.getValue() + 1);
+        }
+        click(date, R.id.setButton);
+        resume(range);
+        click(range, R.id.searchTv);
+        assertTrue(range.isFinishing());
+        Object week = slots.lvLists.getAdapter();
+        resume(slots);
+        // The range's answer lays out a new grid of the slots found.
+        assertTrue(Host.waitFor(() -> {
+            Host.idle(Duration.ofMillis(50));
+            return slots.lvLists.getAdapter() != week;
+        }, WAIT));
+        recyclerRow(slots, R.id.rvListTariffs, 0);
+    }
+
+    @Test
     public void reserveASlotForMyselfAndPayFromCredit() {
         Activity reserve = preFactor();
         assertTrue(reserve instanceof ActivityReserveTemp);
@@ -86,6 +114,7 @@ public class PatientReserveTest extends AppTest {
         assertTrue(total.getText().toString().contains("۲۵۰,۰۰۰"));
         click(reserve, R.id.activity_reserve_temp_credit_txt);
         assertTrue(next() instanceof ActivityDashboardUser);
+        assertEquals("The reservation was paid from your wallet credit.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -107,11 +136,10 @@ public class PatientReserveTest extends AppTest {
         leaveBank(bank);
         Activity result = next();
         assertTrue(result instanceof ActivityResultPayment);
-        // Unpaid (402): the app has no message of its own for it and shows its general one.
-        String general = result.getString(R.string.error_server);
-        assertTrue(Host.waitFor(() -> general.equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        // Unpaid: the bank's result check answers 304, which the status line reports as not paid.
         TextView title = result.findViewById(R.id.activity_result_payment_title_txt);
-        assertFalse(title.getText().toString().startsWith(result.getString(R.string.label_payment_ref)));
+        String unpaid = result.getString(R.string.msg_payment_already_checked);
+        assertTrue(Host.waitFor(() -> unpaid.equals(title.getText().toString()), WAIT));
     }
 
     @Test
