@@ -161,7 +161,7 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case RECENT_DOCTORS: {
                 ImageItemViewHolder h = (ImageItemViewHolder) holder;
                 DoctorItem item = (DoctorItem) row;
-                h.titleView.setText(item.name);
+                h.titleView.setText(item.spName);
                 h.subtitleView.setText(item.subExpertiseName);
                 h.detailView.setText(item.averageStar);
                 if (item.hasImage && item.image != null) {
@@ -170,6 +170,7 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // An action number no case of ActionClickListener handles opens the doctor's profile.
                 View.OnClickListener open = new ActionClickListener(item, this, -1);
                 h.itemView.setOnClickListener(open);
+                h.actionButton.setText(R.string.action_open_doctor_profile);
                 h.actionButton.setOnClickListener(open);
                 break;
             }

@@ -345,7 +345,7 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
                 // Any action number not listed above, negatives included, lands here and requires
                 // a DoctorItem source.
                 val data3 = ArrayList<Any>()
-                data3.add((source as DoctorItem).name)
+                data3.add((source as DoctorItem).seoTitle)
                 val gli = payload as MainListAdapter
                 // The adapter's items must be a RecentVisitsData; its id, not the doctor item's,
                 // goes into the extras.
