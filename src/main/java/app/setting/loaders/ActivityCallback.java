@@ -195,6 +195,7 @@ public final class ActivityCallback
                     }
                     instance14.cityButton.setText(Global.selectedItem.message);
                     instance14.recentVisitsAdapter.cityId = Global.selectedItem.code;
+                    instance14.recentVisitsAdapter.cityName = Global.selectedItem.message;
                     if (instance14.expertisesLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("llvExpertises");
                         throw null;
