@@ -330,8 +330,8 @@ class ActionClickListener(val source: Any, val payload: Any, val action: Int) : 
             21 -> {
                 val data3 = ArrayList<Any>()
                 data3.add((source as CityItem).name)
-                // Sent as text: DoctorsActivity reads the whole extra as a String list.
-                data3.add((source).code.toString())
+                // The name again, for the search field: DoctorsActivity shows entry 1 there.
+                data3.add((source).name)
                 val t = payload as ThumbListAdapter
                 // The thumb adapter's count is sent as a string, followed by its city name.
                 data3.add((t.count).toString())
