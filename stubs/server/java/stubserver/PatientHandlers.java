@@ -550,7 +550,8 @@ final class PatientHandlers {
                 }
             }
             any |= !times.isEmpty();
-            days.add(Json.obj("Date", Store.iso(d.atStartOfDay()), "Day", Store.dayName(d),
+            // The app shows Date as the title of the first two days (Day's name for the others).
+            days.add(Json.obj("Date", Store.jalali(d), "Day", Store.dayName(d),
                     "DateToShamsi", Store.jalali(d).replace('/', '-'), "admissions", times));
         }
         return any ? Resp.ok(days) : Resp.status(404);
