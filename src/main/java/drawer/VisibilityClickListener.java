@@ -3,8 +3,9 @@ package drawer;
 import android.view.View;
 
 /**
- * Shows or hides a section when one of two choices is clicked: mode 1 shows it (e.g. the card
- * number section when the refund goes to a bank card), any other mode hides it.
+ * Shows or hides a section when one of two choices is clicked: mode 2 shows it (the card number
+ * section when the refund goes to a bank card, the choice FormClickListener reads a card for), any
+ * other mode hides it.
  */
 public final class VisibilityClickListener implements View.OnClickListener {
     public final View section;
@@ -17,6 +18,6 @@ public final class VisibilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        section.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
+        section.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
     }
 }
