@@ -103,7 +103,7 @@ open class DrawerMenuBuilder {
     private fun entriesFor(userType: Int): List<Entry> {
         if (userType == 0) {
             return listOf(
-                Entry(R.string.app_name, PKG + "patient.main.PatientMainActivity", null),
+                Entry(R.string.patient_home, PKG + "patient.main.PatientMainActivity", null),
                 Entry(R.string.dashboard, PKG + "patient.dashboard.DashboardActivity", DrawerMenuType.Dashboard),
                 Entry(R.string.myAdmissions2, PKG + "patient.dashboard.MyAdmissionsActivity", DrawerMenuType.MyAdmission),
                 Entry(R.string.accountDetails, PKG + "patient.dashboard.AccountDetailsActivity", DrawerMenuType.AccountDetails),
