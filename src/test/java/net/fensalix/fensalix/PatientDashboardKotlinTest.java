@@ -111,7 +111,8 @@ public class PatientDashboardKotlinTest extends AppTest {
         Activity cancel = cancelScreen(home);
         assertTrue(cancel instanceof CancelMyAdmissionActivity);
         assertEquals(View.VISIBLE, cancel.findViewById(R.id.linkCard).getVisibility());
-        click(cancel, R.id.rbCancelInfo);
+        clickText(cancel, cancel.getString(R.string.cancel_refund_card));
+        assertEquals(View.VISIBLE, cancel.findViewById(R.id.card).getVisibility());
         type(cancel, R.id.edtCardNo, "6037991234567890");
         click(cancel, R.id.btnCancelAdmission);
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
@@ -132,13 +133,26 @@ public class PatientDashboardKotlinTest extends AppTest {
     }
 
     @Test
-    public void accountDetailsSavesTheName() throws Exception {
+    public void accountDetailsSavesTheNameAndTheChosenGender() throws Exception {
         Activity account = drawer(patientHome(), R.string.accountDetails);
         type(account, R.id.edtLastName, "Ahmadi");
+        click(account, R.id.rbMale);
+        click(account, R.id.rbFemale);
         click(account, R.id.btnConfirm);
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
         assertEquals(account.getString(R.string.title_saved) + " | " + account.getString(R.string.msg_city_saved),
                 dialogText());
+        assertEquals(1, new JSONObject(call("GET", "api/users/Data", null, null)).getInt("gender"));
+    }
+
+    @Test
+    public void cancelledAdmissionReadsCancelledInMyAdmissions() throws Exception {
+        Activity home = patientHome();
+        long id = paidAdmission();
+        call("POST", "api/Admissions/MyAdmission/DeleteByID-v1", "{\"AdmissionID\":" + id + "}", null);
+        Activity list = drawer(home, R.string.myAdmissions2);
+        RecyclerView rows = list.findViewById(R.id.rvMyAdmissions);
+        assertTrue(Host.waitFor(() -> findText(rows, "Cancelled") != null, WAIT));
     }
 
     @Test
