@@ -34,6 +34,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.ApiServer;
 import stubserver.Bank;
 
 /**
@@ -231,7 +232,38 @@ public class PatientDashboardKotlinTest extends AppTest {
         assertTrue(dialogText().contains(w.getString(R.string.result_done)));
     }
 
+    @Test
+    public void doctorsListLoadsTheNextPageAtTheBottom() {
+        Activity home = patientHome();
+        for (int n = 0; n < 10; n++) {
+            addDoctorToKarimiClinic(n);
+        }
+        click(home, R.id.clinicsTitleLayout);
+        Activity doctors = next();
+        nextPageAtTheBottom(doctors.findViewById(R.id.rvDoctors), doctors.findViewById(R.id.nsvMain));
+    }
+
     // ------------------------------------------------------------------------------------------
+
+    /** A new user signs up as a doctor, and the Karimi Clinic's owner adds them to its section with the code sent to them. */
+    private static void addDoctorToKarimiClinic(int n) {
+        String mobile = String.format("0913000%04d", n);
+        String nine = String.format("66%07d", n);
+        int sum = 0;
+        for (int k = 0; k < 9; k++) {
+            sum += (nine.charAt(k) - '0') * (10 - k);
+        }
+        String idCode = nine + (sum % 11 < 2 ? sum % 11 : 11 - sum % 11);
+        as(mobile, () -> assertNotNull(api("PUT", "api/User/Info/New", "{\"FirstName\":\"Doctor\",\"LastName\":\"N" + n
+                + "\",\"IdCode\":\"" + idCode + "\",\"UserType\":1}")));
+        String person = "\"IdCode\":\"" + idCode + "\",\"Mobile\":\"" + mobile + "\"";
+        as("09120000002", () -> {
+            assertNotNull(api("POST", "api/Sections/SendVerfiyCode", "{" + person + ",\"SectionID\":1}"));
+            assertNotNull(api("POST", "api/Sections/AddServiceProviders", "{" + person + ",\"SecID\":1,\"VerifyCode\":\""
+                    + ApiServer.lastCode(mobile) + "\"}"));
+        });
+    }
+
 
     /** Signs in as the seed patient and opens the Kotlin patient home from the user dashboard. */
     private static Activity patientHome() {

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apphost.Host;
@@ -36,8 +35,6 @@ import net.fensalix.fensalix.user.ActivityDashboardUser;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.ApiServer;
 
 /**
  * Issue 6: the Kotlin patient screens, from the app's start: sign-in, the user dashboard's "patient home"
@@ -210,23 +207,6 @@ public class PatientKotlinTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h800dp")
-    public void doctorsListLoadsTheNextPageAtTheBottom() {
-        Activity home = patientHome();
-        for (int n = 0; n < 10; n++) {
-            addDoctorToKarimiClinic(n);
-        }
-        click(home, R.id.clinicsTitleLayout);
-        Activity doctors = next();
-        RecyclerView rows = doctors.findViewById(R.id.rvDoctors);
-        assertTrue(Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10, WAIT));
-        Host.idle(Duration.ofMillis(100));
-        NestedScrollView scroll = doctors.findViewById(R.id.nsvMain);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        assertTrue(Host.waitFor(() -> rows.getAdapter().getItemCount() > 10, WAIT));
-    }
-
-    @Test
     public void reserveForAnotherPersonTakesAMobileTypedWithDashes() {
         Activity temp = tempReserve();
         click(temp, R.id.rbForAnother);
@@ -243,26 +223,6 @@ public class PatientKotlinTest extends AppTest {
     }
 
     // ------------------------------------------------------------------------------------------
-
-    /** A new user signs up as a doctor, and the Karimi Clinic's owner adds them to its section with the code sent to them. */
-    private static void addDoctorToKarimiClinic(int n) {
-        String mobile = String.format("0913000%04d", n);
-        String nine = String.format("66%07d", n);
-        int sum = 0;
-        for (int k = 0; k < 9; k++) {
-            sum += (nine.charAt(k) - '0') * (10 - k);
-        }
-        String idCode = nine + (sum % 11 < 2 ? sum % 11 : 11 - sum % 11);
-        as(mobile, () -> assertNotNull(api("PUT", "api/User/Info/New", "{\"FirstName\":\"Doctor\",\"LastName\":\"N" + n
-                + "\",\"IdCode\":\"" + idCode + "\",\"UserType\":1}")));
-        String person = "\"IdCode\":\"" + idCode + "\",\"Mobile\":\"" + mobile + "\"";
-        as("09120000002", () -> {
-            assertNotNull(api("POST", "api/Sections/SendVerfiyCode", "{" + person + ",\"SectionID\":1}"));
-            assertNotNull(api("POST", "api/Sections/AddServiceProviders", "{" + person + ",\"SecID\":1,\"VerifyCode\":\""
-                    + ApiServer.lastCode(mobile) + "\"}"));
-        });
-    }
-
 
     /** Signs in as the seed patient and opens the Kotlin patient home from the user dashboard; waits for it to load. */
     static Activity patientHome() {
