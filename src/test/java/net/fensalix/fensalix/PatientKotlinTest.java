@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -187,6 +190,36 @@ public class PatientKotlinTest extends AppTest {
         Activity profile = next();
         assertTrue(profile instanceof DoctorProfileActivity);
         assertTrue(Host.waitFor(() -> "Reza Karimi".equals(text(profile, R.id.txtDoctorName)), WAIT));
+    }
+
+    @Test
+    public void suggestedDoctorCardShowsTheNameAndOpensTheProfile() {
+        Activity home = patientHome();
+        View card = recyclerRow(home, R.id.recentVisitsList, 0);
+        StringBuilder shown = new StringBuilder();
+        texts(card, shown);
+        String name = shown.toString().split("\n")[0];
+        assertFalse(name.isEmpty());
+        clickTextIn(card, name);
+        Activity profile = next();
+        assertTrue(profile instanceof DoctorProfileActivity);
+        assertTrue(Host.waitFor(() -> name.equals(text(profile, R.id.txtDoctorName)), WAIT));
+    }
+
+    @Test
+    public void reserveForAnotherPersonTakesAMobileTypedWithDashes() {
+        Activity temp = tempReserve();
+        click(temp, R.id.rbForAnother);
+        type(temp, R.id.edtFirstName, "Ali");
+        type(temp, R.id.edtLastName, "Rezaei");
+        type(temp, R.id.edtIdCode, "0055667783");
+        EditText mobile = temp.findViewById(R.id.edtMobile);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("0912-111-1111".toCharArray())) {
+            mobile.dispatchKeyEvent(key);
+        }
+        releaseUnpaidHolds();
+        click(temp, R.id.btnConfirm);
+        assertTrue(Host.waitFor(() -> text(temp, R.id.txtAmountPayable).contains("250000"), WAIT));
     }
 
     // ------------------------------------------------------------------------------------------
