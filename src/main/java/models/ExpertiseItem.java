@@ -1,8 +1,7 @@
 package models;
 
 /**
- * An expertise of a service provider: its group, expertise and sub-expertise ids and names, and
- * the clinic/doctor/specialty texts of the confirmation message.
+ * An expertise of a service provider: its group, expertise and sub-expertise ids and names.
  */
 public class ExpertiseItem {
     public int id;
@@ -12,9 +11,6 @@ public class ExpertiseItem {
     public String expertiseName = "";
     public int subExpertiseId;
     public String subExpertiseName = "";
-    public String clinic = "";
-    public String doctor = "";
-    public String specialty = "";
 
     public ExpertiseItem() {
     }

@@ -198,10 +198,10 @@ public final class ActionHandler implements Function2 {
                 activity.pageNumber = position;
                 Global.selectedItem.code = -1;
                 String str = activity.getString(2131755241);
-                String title = item.clinic;
-                // The message is the resource text, a blank line, then doctor, specialty and
-                // clinic joined by the ، separator: "<text>\n\n<doctor>، <specialty>، <clinic>".
-                String messageFormate = String.format("%s\n\n%s، %s، %s", Arrays.copyOf(new Object[]{str, item.doctor, item.specialty, title}, 4));
+                String title = item.subExpertiseName;
+                // The message is the resource text, a blank line, then group, expertise and
+                // sub-expertise joined by the ، separator: "<text>\n\n<group>، <expertise>، <sub-expertise>".
+                String messageFormate = String.format("%s\n\n%s، %s، %s", Arrays.copyOf(new Object[]{str, item.groupName, item.expertiseName, title}, 4));
                 new QuestionDialog(activity, messageFormate, activity.editAction).show();
                 return Unit.INSTANCE;
             }

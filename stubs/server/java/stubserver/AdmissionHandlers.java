@@ -308,13 +308,16 @@ final class AdmissionHandlers {
         return Resp.ok(Json.obj("ID", a.l("ID")));
     }
 
-    /** GET api/FinAccounts/SPFactors?AdmID=: the invoice of an admission (walk-ins: from their fees, unpaid). */
+    /**
+     * GET api/FinAccounts/SPFactors?AdmID=: the invoice of an admission (walk-ins: from their fees, unpaid);
+     * SumOfPayments is its total, the amount due (both the Java and the Kotlin invoice show it as such).
+     */
     static Resp spFactor(Req q) {
         Row a = managedAdmission(q, q.q("AdmID", 0));
         Row f = q.store.get("factors", a.l("FactorID"));
         List<Object> rows = new ArrayList<>();
         List<Object> payments = new ArrayList<>();
-        long paid = 0;
+        long due = 0;
         int status;
         if (f != null) {
             for (Object o : f.list("Rows")) {
@@ -324,20 +327,21 @@ final class AdmissionHandlers {
             for (Object o : f.list("Payments")) {
                 Row p = (Row) o;
                 payments.add(Json.obj("Date", p.v("Date"), "PayType", p.l("PayType")));
-                paid += p.l("Amount");
             }
+            due = f.l("Sum");
             status = f.i("Status");
         } else if (!a.ids("VisitFeeIDs").isEmpty()) {
             long n = 0;
             for (Row fee : q.store.feesOf(a)) {
                 rows.add(Json.obj("Title", fee.text("Title"), "Amount", fee.l("Fee"), "ID", ++n));
+                due += fee.l("Fee");
             }
             status = 0;
         } else {
             throw new Fail(404, "no invoice");
         }
         return Resp.ok(Json.obj("ID", f == null ? a.l("ID") : f.l("ID"), "FactorStatus", status,
-                "SumOfPayments", paid, "FactorRows", rows, "Payments", payments));
+                "SumOfPayments", due, "FactorRows", rows, "Payments", payments));
     }
 
     // ---------------------------------------------------------------- patient side

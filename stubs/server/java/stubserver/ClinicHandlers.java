@@ -512,7 +512,7 @@ final class ClinicHandlers {
     // ---------------------------------------------------------------- visit fees
 
     static Row feeRow(Row f) {
-        return Json.obj("ID", f.l("ID"), "Fee", f.l("Fee"), "Title", f.text("Title"), "Description", f.v("Description"));
+        return Json.obj("ID", f.l("ID"), "Fee", f.l("Fee"), "Title", f.text("Title"), "Description", f.text("Description"));
     }
 
     static Resp visitFees(Req q) {

@@ -196,6 +196,7 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (item.image != null) {
                     h.imageView.setImageBitmap(item.image);
                 }
+                h.actionButton.setText(R.string.dk_remove); // the row layout is shared with the patient's recent doctors
                 h.actionButton.setOnClickListener(new ClickDispatcher(this, position, item, 13));
                 break;
             }

@@ -17,14 +17,16 @@ suspend fun VisitFeeActivity.saveVisitFee() {
     progressBar.visibility = View.GONE
     var s: String? = null
     // Only 201 clears the form and the global section and provider selection, so a failed save
-    // keeps the input.
+    // keeps the input. A single provider (step 2) stays chosen: the lists take it as known.
     if (visitState == 201) {
         edtTitle.text.clear()
         edtFee.text.clear()
         edtNote.text.clear()
         txtLabelStatus.text = ""
-        Global.selectedSectionId = 0
-        Global.selectedProviderId = null
+        if (Global.selectionStep != 2) {
+            Global.selectedSectionId = 0
+            Global.selectedProviderId = null
+        }
     }
 
     // Shown for every status, including 201.

@@ -55,6 +55,8 @@ public final class ErrorDialog extends Dialog {
                     string = Global.appContext.getResources().getString(2131755866);
                 } else if (index == 18) {
                     string = Global.appContext.getResources().getString(2131755869);
+                } else if (index == 23) {
+                    string = Global.appContext.getResources().getString(R.string.dk_provider_found);
                 } else if (index == 19) {
                     int subIndex = ActivationStatusUtil.statusIndex(subStatus);
                     if (subIndex == 16) {

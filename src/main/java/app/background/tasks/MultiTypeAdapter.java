@@ -760,10 +760,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 SearchAdmissionsActivity searchAdmissionsActivity = (SearchAdmissionsActivity) obj;
                 Object obj4 = searchAdmissionsActivity.admissions.get(i);
                 TimeSlot timeSlot = (TimeSlot) obj4;
-                admissionViewHolder2.textName.setText(timeSlot.name);
+                admissionViewHolder2.textName.setText(timeSlot.fullName);
                 admissionViewHolder2.textTime.setText(timeSlot.time);
-                admissionViewHolder2.textStatus.setText(timeSlot.statusLabel);
-                admissionViewHolder2.textFee.setText(timeSlot.fee);
+                admissionViewHolder2.textStatus.setText(timeSlot.date);
+                admissionViewHolder2.textFee.setText(timeSlot.feeText);
                 // Statuses 7 and above show an empty room; all others show the slot's room.
                 if (timeSlot.status >= 7) {
                     admissionViewHolder2.textRoom.setText("");
@@ -843,9 +843,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // note "late" gives the label followed by " late". Arrays.copyOf only copies
                     // the two-element argument array.
                     textView20.setText(String.format("%s %s", Arrays.copyOf(new Object[]{searchAdmissionsActivity.getString(2131755908), timeSlot.note}, 2)));
-                    TextView textView21 = admissionViewHolder2.textId;
-                    textView21.setText(String.format("%s %s", Arrays.copyOf(new Object[]{searchAdmissionsActivity.getString(2131755383), timeSlot.id}, 2)));
                 }
+                TextView textView21 = admissionViewHolder2.textId;
+                textView21.setText(String.format("%s %s", Arrays.copyOf(new Object[]{searchAdmissionsActivity.getString(2131755383), timeSlot.id}, 2)));
                 admissionViewHolder2.layoutPatient.setOnClickListener(new ClickHandler(14, admissionViewHolder2));
                 // The two ReserveClickListener calls take the same arguments in opposite order,
                 // which selects different constructor overloads; keep the order as written.

@@ -864,6 +864,7 @@ public final class UiUpdateTask implements Runnable {
                             ((TimeSlot) searchScreen.admissions.get(searchScreen.selectedIndex)).status = 5;
                             adapter.notifyItemChanged(searchScreen.selectedIndex);
                             searchScreen.showMessage(searchScreen.getString(2131755022), searchScreen.statusCode);
+                            return;
                         }
                         int statusCode = searchScreen.statusCode;
                         if (statusCode == 410) {

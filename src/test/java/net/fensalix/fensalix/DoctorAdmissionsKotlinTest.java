@@ -173,6 +173,70 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         return next();
     }
 
+    private static String hhmm(LocalTime t) {
+        return String.format("%02d:%02d", t.getHour(), t.getMinute());
+    }
+
+    /** Makes one free slot of the type at the first free minute from k minutes ahead (signed in as the doctor); gives hh:mm. */
+    private static String slot(int type, int k) throws Exception {
+        for (int n = k; n < k + 60; n++) {
+            LocalTime t = LocalTime.now().plusMinutes(n);
+            String made = api("POST", "api/Admissions", "{\"AdmType\":" + type + ",\"AdmStatus\":0,\"StartTime\":\"" + hhmm(t)
+                    + "\",\"EndTime\":\"" + hhmm(t.plusMinutes(1)) + "\",\"StartDate\":\"" + LocalDate.now() + "\",\"EndDate\":\""
+                    + LocalDate.now() + "\",\"AdmNo\":1,\"ServiceProviderID\":1,\"SectionID\":1,\"WorkDays\":[0,1,2,3,4,5,6]}");
+            if (made != null && new org.json.JSONObject(made).getInt("Count") == 1) {
+                return hhmm(t);
+            }
+        }
+        throw new AssertionError("no free minute for a slot");
+    }
+
+    /** Today's row of the doctor's provider of the type at hh:mm, as the server lists it. */
+    private static org.json.JSONObject rowOf(int type, String time) {
+        try {
+            JSONArray slots = new JSONArray(api("POST", "api/Admissions/SPList-V1",
+                    "{\"Page\":1,\"AdmType\":" + type + ",\"ServiceProviderID\":1,\"SectionID\":1," + TODAY + "}"));
+            for (int i = 0; i < slots.length(); i++) {
+                if (slots.getJSONObject(i).getString("Date").substring(11, 16).equals(time)) {
+                    return slots.getJSONObject(i);
+                }
+            }
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no slot at " + time);
+    }
+
+    /** A type-1 slot a few minutes ahead, held and paid by the seed patient; gives its hh:mm. */
+    private static String paidOnlineSlot() throws Exception {
+        signIn("09120000002");
+        String time = slot(1, 3);
+        long id = rowOf(1, time).getLong("ID");
+        signIn("09120000001");
+        String held = api("PUT", "api/Admissions/TempReserved", "{\"id\":" + id + ",\"VisitFeeID\":[1]}");
+        assertNotNull(api("PUT", "api/Admissions/PayByCredit/" + new org.json.JSONObject(held).getLong("ID"), ""));
+        return time;
+    }
+
+    /** Taps the row of the list dialog shown last that shows the text (its rows laid out first). */
+    private static void choose(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (root instanceof ViewGroup) {
+            layOutLists((ViewGroup) root);
+        }
+        clickTextIn(root, text);
+    }
+
+    private static void layOutLists(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (g.getChildAt(i) instanceof RecyclerView) {
+                layOut((RecyclerView) g.getChildAt(i));
+            } else if (g.getChildAt(i) instanceof ViewGroup) {
+                layOutLists((ViewGroup) g.getChildAt(i));
+            }
+        }
+    }
+
     /** J1 + J36: search the (only) provider's admissions for today; the list agrees with the server. */
     @Test
     public void searchAdmissionsFromDrawer() throws Exception {
@@ -213,11 +277,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
                 + ",\"FirstName\":\"Reza\",\"LastName\":\"Visited\",\"Mobile\":\"09122222222\",\"VisitFeeID\":[1]}"));
         searchAgain(search[0]);
         rowAt(rows, slot[1], R.id.buttonCall).performClick();
-        assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> {
-            StringBuilder t = new StringBuilder();
-            texts(d.getWindow().getDecorView(), t);
-            return t.toString().contains(search[0].getString(R.string.msg_admission_done));
-        }), WAIT));
+        assertTrue(Host.waitFor(() -> dialogText().contains(search[0].getString(R.string.msg_admission_done)), WAIT));
     }
 
     /** J5: cancel a free slot from its row. */
@@ -319,26 +379,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
     /** J4: a type-1 admission a patient has paid for shows the call row; pressing it calls the patient. */
     @Test
     public void callPatientFromRow() throws Exception {
-        signIn("09120000002");
-        String time = null;
-        for (int k = 3; time == null && k < 40; k++) {
-            LocalTime t = LocalTime.now().plusMinutes(k);
-            String at = String.format("%02d:%02d", t.getHour(), t.getMinute());
-            String made = api("POST", "api/Admissions", "{\"AdmType\":1,\"AdmStatus\":0,\"StartTime\":\"" + at
-                    + "\",\"EndTime\":\"" + String.format("%02d:%02d", t.plusMinutes(1).getHour(), t.plusMinutes(1).getMinute())
-                    + "\",\"StartDate\":\"" + LocalDate.now() + "\",\"EndDate\":\"" + LocalDate.now()
-                    + "\",\"AdmNo\":1,\"ServiceProviderID\":1,\"SectionID\":1,\"WorkDays\":[0,1,2,3,4,5,6]}");
-            time = made != null && new org.json.JSONObject(made).getInt("Count") == 1 ? at : null;
-        }
-        JSONArray slots = new JSONArray(api("POST", "api/Admissions/SPList-V1",
-                "{\"Page\":1,\"AdmType\":1,\"Status\":0,\"ServiceProviderID\":1,\"SectionID\":1," + TODAY + "}"));
-        long id = 0;
-        for (int i = 0; i < slots.length(); i++) {
-            id = slots.getJSONObject(i).getString("Date").substring(11, 16).equals(time) ? slots.getJSONObject(i).getLong("ID") : id;
-        }
-        signIn("09120000001");
-        String held = api("PUT", "api/Admissions/TempReserved", "{\"id\":" + id + ",\"VisitFeeID\":[1]}");
-        assertNotNull(api("PUT", "api/Admissions/PayByCredit/" + new org.json.JSONObject(held).getLong("ID"), ""));
+        String time = paidOnlineSlot();
         Activity search = fromDrawer(R.string.SearchAdmissions);
         click(search, R.id.layoutInProgress);
         click(search, R.id.layoutAllAdm);
@@ -347,5 +388,59 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, WAIT));
         rowAt(rows, time, R.id.layoutActions).performClick();
         assertTrue(Host.waitFor(() -> dialogText().contains(search.getString(R.string.msg_patient_called)), WAIT));
+    }
+
+    /**
+     * Issue 21: the type tab and the status named "Paid" send the codes they name (type 1, status 3),
+     * and the row shows the patient's name, the fee and the date.
+     */
+    @Test
+    public void searchByTypeAndStatusShowsThePaidRow() throws Exception {
+        String time = paidOnlineSlot();
+        Activity search = fromDrawer(R.string.SearchAdmissions);
+        org.json.JSONObject paid = rowOf(1, time);
+        click(search, R.id.layoutInProgress);
+        clickText(search, search.getString(R.string.dk_type_1_admissions));
+        click(search, R.id.layoutAdmStatus);
+        choose("Paid");
+        click(search, R.id.btnSearch);
+        RecyclerView rows = search.findViewById(R.id.rvAdmissions);
+        assertTrue(Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, WAIT));
+        StringBuilder row = new StringBuilder();
+        texts((View) rowAt(rows, time, R.id.buttonCall).getParent(), row);
+        assertTrue(row.toString(), row.toString().contains(paid.getString("FullName"))
+                && row.toString().contains(java.text.NumberFormat.getNumberInstance(java.util.Locale.US)
+                        .format(paid.getJSONArray("VisitFees").getJSONObject(0).getLong("Fee")) + " " + search.getString(R.string.currency_unit))
+                && row.toString().contains(app.text2.ApiDateUtils.formatJalaliDate(paid.getString("Date"), 0)));
+    }
+
+    /**
+     * Issue 21: the date-range cancel sends the status and type it names: "Reserved" leaves the free
+     * slots alone; "Online-only admissions" with "Free" closes the free type-1 slot only.
+     */
+    @Test
+    public void cancelByDateSendsTheNamedStatusAndType() throws Exception {
+        signIn("09120000002");
+        String free0 = slot(0, 5);
+        String free1 = slot(1, 5);
+        String from = free0.compareTo(free1) < 0 ? free0 : free1;
+        String to = free0.compareTo(free1) < 0 ? free1 : free0;
+        Activity cancel = fromDrawer(R.string.title_manage_admissions);
+        click(cancel, R.id.layoutManageAdmDate);
+        pickTime(cancel, R.id.layoutManageAdmTimeStart, Integer.parseInt(from.substring(0, 2)), Integer.parseInt(from.substring(3)));
+        pickTime(cancel, R.id.layoutManageAdmTimeEnd, Integer.parseInt(to.substring(0, 2)), Integer.parseInt(to.substring(3)));
+        click(cancel, R.id.layoutManageAdmEndType);
+        choose("Reserved");
+        click(cancel, R.id.btnManageAdmCancel);
+        assertTrue(Host.waitFor(() -> cancel.findViewById(R.id.btnManageAdmCancel).isEnabled(), WAIT));
+        assertEquals(0, rowOf(0, free0).getInt("AdmStatus"));
+        assertEquals(0, rowOf(1, free1).getInt("AdmStatus"));
+        click(cancel, R.id.layoutManageAdmSelectionType);
+        choose(cancel.getString(R.string.dk_type_1_admissions));
+        click(cancel, R.id.layoutManageAdmEndType);
+        choose("Free");
+        click(cancel, R.id.btnManageAdmCancel);
+        assertTrue(Host.waitFor(() -> rowOf(1, free1).optInt("AdmStatus") == 6, WAIT));
+        assertEquals(0, rowOf(0, free0).getInt("AdmStatus"));
     }
 }

@@ -220,6 +220,25 @@ public class DoctorSettingsKotlinTest extends AppTest {
         }
     }
 
+    /** Issue 21: with the doctor's single provider, the visit fee list reopened after a save lists the new fee. */
+    @Test
+    public void visitFeeListAfterSave() throws Exception {
+        Activity list = fromDrawer(DOCTOR, R.string.action_setting_actions);
+        rows(list, R.id.generalList);
+        click(list, R.id.cvUnComplete);
+        Activity form = next();
+        type(form, R.id.edtTitle, "Checkup t21");
+        type(form, R.id.edtFee, "70000");
+        click(form, R.id.btnRecord);
+        try {
+            assertTrue(Host.waitFor(() -> api("GET", "api/VisitFees/Section/1/1", null).contains("Checkup t21"), WAIT));
+            clickText(form, form.getString(R.string.action_setting_actions));
+            assertShows(rows(next(), R.id.generalList), "Checkup t21");
+        } finally {
+            api("DELETE", "api/VisitFees/" + idOf("api/VisitFees/Section/1/1", "Title", "Checkup t21"), null);
+        }
+    }
+
     /** J34 rule: a fee without a title is refused on the form; nothing is sent. */
     @Test
     public void visitFeeNeedsTitle() {

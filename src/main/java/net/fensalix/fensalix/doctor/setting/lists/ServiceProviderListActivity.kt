@@ -98,7 +98,7 @@ class ServiceProviderListActivity : ActivityHost() {
         val title = findViewById<TextView>(id.drawer_bootbar_title)
         val logo = findViewById<ImageView>(id.drawer_bootbar_logo)
 
-        title.text = getString(string.txt_workspace_secretary_list)
+        title.text = getString(string.all_service_providers)
         Global.endpoints.logoBitmap?.let { logo.setImageBitmap(it) }
         val stub = findViewById<ViewStub>(id.view_stub_content)
         stub.setLayoutResource(layout.cmp_login_content)
