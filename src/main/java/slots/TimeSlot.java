@@ -10,17 +10,14 @@ public class TimeSlot {
     public String time = "";
     public int hour;
     public int status;
-    public String statusLabel = "";
     public int kind;
     public int flag;
-    public String name = "";
     public String fullName = "";
     public String idCode = "";
     public String mobile = "";
     public String room = "";
     public String note = "";
     public int totalFee;
-    public String fee = "";
     public String feeText = "";
     public String visitFeeTitle = "";
 
