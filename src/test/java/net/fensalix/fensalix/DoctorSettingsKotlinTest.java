@@ -348,18 +348,25 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(saved);
     }
 
-    /** J13: an account's turnover button opens its turnover, and a search runs for today. */
+    /** J13: a payment into the account (the seed patient pays a slot by credit) shows in its turnover after a search. */
     @Test
-    public void accountTurnover() {
+    public void accountTurnover() throws Exception {
+        signIn(DOCTOR);
+        java.time.LocalTime t = java.time.LocalTime.now().plusMinutes(5);
+        String day = java.time.LocalDate.now().toString();
+        api("POST", "api/Admissions", "{\"AdmType\":1,\"AdmStatus\":0,\"StartTime\":\"" + String.format("%02d:%02d", t.getHour(), t.getMinute())
+                + "\",\"EndTime\":\"23:59\",\"StartDate\":\"" + day + "\",\"EndDate\":\"" + day
+                + "\",\"AdmNo\":1,\"ServiceProviderID\":1,\"SectionID\":1,\"WorkDays\":[0,1,2,3,4,5,6]}");
+        org.json.JSONArray free = new org.json.JSONArray(api("POST", "api/Admissions/SPList-V1", "{\"Page\":1,\"AdmType\":1,\"Status\":0,"
+                + "\"ServiceProviderID\":1,\"SectionID\":1,\"StartDate\":\"" + day + "T00:00:00\",\"EndDate\":\"" + day + "T23:59:59\"}"));
+        signIn("09120000001");
+        String held = api("PUT", "api/Admissions/TempReserved", "{\"id\":" + free.getJSONObject(0).getLong("ID") + ",\"VisitFeeID\":[1]}");
+        assertNotNull(api("PUT", "api/Admissions/PayByCredit/" + new org.json.JSONObject(held).getLong("ID"), ""));
         Activity list = fromDrawer(DOCTOR, R.string.Accounts);
         rowAction(list, R.id.rvList, "Reza Karimi", R.id.delete_button);
         Activity turnover = next();
-        assertTrue(turnover instanceof net.fensalix.fensalix.doctor.setting.lists.AccountTurnoverActivity);
         click(turnover, R.id.btnSearch);
-        click(turnover, R.id.btnSearch);
-        View progress = turnover.findViewById(R.id.progressBar);
-        assertTrue(Host.waitFor(() -> progress.getVisibility() != View.VISIBLE, WAIT));
-        assertFalse(turnover.isFinishing());
+        assertShows(rows(turnover, R.id.rvAccountTurnover), "Sara Ahmadi");
     }
 
     /** J16: an expertise is removed from its row after the question is confirmed. */
