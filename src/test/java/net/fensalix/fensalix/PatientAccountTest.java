@@ -287,6 +287,23 @@ public class PatientAccountTest extends AppTest {
     }
 
     @Test
+    public void withdrawalWithoutABankSendsNothing() throws Exception {
+        Activity dash = dashboard();
+        JSONObject pay = new JSONObject(api("GET", "api/FinAccounts/AddCreditPay/100000", null));
+        Bank.markPaid(pay.getJSONObject("PaymentData").getString("ActionAddress"));
+        String credit = new JSONObject(api("GET", "api/User/Info", null)).getString("Credit");
+        click(dash, R.id.layout_adamInquiry);
+        click(next(), R.id.activity_wallet_charge_layout);
+        Activity out = next();
+        type(out, R.id.input_credit, "10000");
+        type(out, R.id.input_withdrawalAmount, "6037991234567890");
+        click(out, R.id.text_inventoryWithdrawal);
+        // No bank was chosen: the check stops the request, so the credit stays as it was.
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, Duration.ofSeconds(2));
+        assertEquals(credit, new JSONObject(api("GET", "api/User/Info", null)).getString("Credit"));
+    }
+
+    @Test
     public void editInfoSavesTheName() throws Exception {
         Activity dash = dashboard();
         click(dash, R.id.layout_searchCar);

@@ -81,6 +81,7 @@ public class PatientReserveTest extends AppTest {
     @Test
     public void dateRangeSearchListsTheFreeSlots() {
         ActivityListAdmSp slots = (ActivityListAdmSp) slots();
+        click(slots, R.id.txFilter);
         click(slots, R.id.txTab7);
         Activity range = next();
         // From today (the default) to the same day next month: the end date's picker.

@@ -64,8 +64,8 @@ public class ActivityInventoryWithdrawalJ extends ActivityHost {
         layoutCredit.setOnClickListener(new InventoryWithdrawalClickListener(this, 1));
         withdrawButton.setOnClickListener(new InventoryWithdrawalClickListener(this, 2));
 
-        // balance holds the toman_entry string until onResume receives a value.
-        balance = getString(R.string.toman_entry);
+        // balance holds the hint_choose string until onResume receives a value.
+        balance = getString(R.string.hint_choose);
 
         creditText.setText(Global.preferences.getString("Credit", ""));
 
