@@ -72,12 +72,13 @@ public final class PermitEditClickListener implements View.OnClickListener {
                 } else {
                     z = true;
                 }
-                // A start or end equal to this placeholder string counts as not picked.
+                // A start equal to this placeholder string, or an end a new start emptied, counts as
+                // not picked.
                 if (permitItem.startDate.equals(activity.getString(2131755783))) {
                     activity.startText.setHintTextColor(activity.getColor(2131100235));
                     z = false;
                 }
-                if (permitItem.endDate.equals(activity.getString(2131755783))) {
+                if (permitItem.endDate.isEmpty()) {
                     activity.endText.setHintTextColor(activity.getColor(2131100235));
                     z = false;
                 }

@@ -430,4 +430,23 @@ public class ProviderSettingsTest extends AppTest {
         Host.idle(Duration.ofSeconds(1));
         assertEquals(null, Host.nextStarted());
     }
+
+    @Test
+    public void permitWhoseEndDateWasClearedIsRefused() throws JSONException {
+        int before = new JSONArray(api("GET", "api/Permits", null)).length();
+        Activity list = open(dashboard, R.id.tile_permit_list).get();
+        ActivityController<? extends Activity> editor = open(list, R.id.AddJobGroupButton);
+        choose(editor, R.id.containerAppLetter, "Ministry of Health");
+        type(editor.get(), R.id.edtPermitNo, "HP-4713");
+        click(editor.get(), R.id.imgApplicationLetter);
+        pickPhoto(editor.get());
+        // A new start date empties the end date; the form waits for one.
+        ProviderAdmissionsTest.pick(editor.get(), R.id.containerStartDate, 0, 0, 0);
+        click(editor.get(), R.id.btnSubmit);
+        Host.idle(Duration.ofSeconds(1));
+        // Nothing is sent: no server answer to show, no list to go back to.
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, Host.nextStarted());
+        assertEquals(before, new JSONArray(api("GET", "api/Permits", null)).length());
+    }
 }
