@@ -243,6 +243,18 @@ public class PatientDashboardKotlinTest extends AppTest {
         nextPageAtTheBottom(doctors.findViewById(R.id.rvDoctors), doctors.findViewById(R.id.nsvMain));
     }
 
+    @Test
+    public void clinicDoctorsLoadTheNextPageAtTheBottom() {
+        Activity home = patientHome();
+        for (int n = 10; n < 20; n++) {
+            addDoctorToKarimiClinic(n);
+        }
+        assertTrue(Host.waitFor(() -> Host.describe(home).contains("Karimi Clinic"), WAIT));
+        clickText(home, "Karimi Clinic");
+        Activity clinic = next();
+        nextPageAtTheBottom(clinic.findViewById(R.id.clinicDoctorsList), clinic.findViewById(R.id.clinicDoctorsScrollView));
+    }
+
     // ------------------------------------------------------------------------------------------
 
     /** A new user signs up as a doctor, and the Karimi Clinic's owner adds them to its section with the code sent to them. */
