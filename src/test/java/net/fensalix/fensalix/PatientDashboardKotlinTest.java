@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -180,6 +183,22 @@ public class PatientDashboardKotlinTest extends AppTest {
         assertEquals(View.VISIBLE, account.findViewById(R.id.txtErrorIdCode).getVisibility());
         Host.idle(java.time.Duration.ofSeconds(1));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void accountDetailsSavesTheNationalCodeTypedWithADash() throws Exception {
+        Activity account = drawer(patientHome(), R.string.accountDetails);
+        EditText idCode = account.findViewById(R.id.edtIdCode);
+        String code = idCode.getText().toString();
+        idCode.setText("");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD)
+                .getEvents((code.substring(0, 3) + "-" + code.substring(3)).toCharArray())) {
+            idCode.dispatchKeyEvent(key);
+        }
+        click(account, R.id.btnConfirm);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
+        assertEquals(account.getString(R.string.title_saved) + " | " + account.getString(R.string.msg_city_saved),
+                dialogText());
     }
 
     @Test
