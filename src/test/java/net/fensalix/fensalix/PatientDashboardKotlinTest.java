@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -183,6 +186,22 @@ public class PatientDashboardKotlinTest extends AppTest {
     }
 
     @Test
+    public void accountDetailsSavesTheNationalCodeTypedWithADash() throws Exception {
+        Activity account = drawer(patientHome(), R.string.accountDetails);
+        EditText idCode = account.findViewById(R.id.edtIdCode);
+        String code = idCode.getText().toString();
+        idCode.setText("");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD)
+                .getEvents((code.substring(0, 3) + "-" + code.substring(3)).toCharArray())) {
+            idCode.dispatchKeyEvent(key);
+        }
+        click(account, R.id.btnConfirm);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
+        assertEquals(account.getString(R.string.title_saved) + " | " + account.getString(R.string.msg_city_saved),
+                dialogText());
+    }
+
+    @Test
     public void increaseCreditRefusesAnEmptyAmount() throws Exception {
         Activity credit = drawer(patientHome(), R.string.ziada_rasid_almahfaza);
         click(credit, R.id.IncreaseBtn);
@@ -241,6 +260,18 @@ public class PatientDashboardKotlinTest extends AppTest {
         click(home, R.id.clinicsTitleLayout);
         Activity doctors = next();
         nextPageAtTheBottom(doctors.findViewById(R.id.rvDoctors), doctors.findViewById(R.id.nsvMain));
+    }
+
+    @Test
+    public void clinicDoctorsLoadTheNextPageAtTheBottom() {
+        Activity home = patientHome();
+        for (int n = 10; n < 20; n++) {
+            addDoctorToKarimiClinic(n);
+        }
+        assertTrue(Host.waitFor(() -> Host.describe(home).contains("Karimi Clinic"), WAIT));
+        clickText(home, "Karimi Clinic");
+        Activity clinic = next();
+        nextPageAtTheBottom(clinic.findViewById(R.id.clinicDoctorsList), clinic.findViewById(R.id.clinicDoctorsScrollView));
     }
 
     // ------------------------------------------------------------------------------------------
