@@ -1,6 +1,8 @@
 package net.fensalix.fensalix;
 
 import android.app.Activity;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,6 +44,29 @@ public abstract class AppTest {
     protected static void type(Activity screen, int id, String text) {
         EditText input = screen.findViewById(id);
         input.setText(text);
+    }
+
+    /** Types text key by key as a keyboard does, through the field's key listener and filters (setText passes them by). */
+    protected static void typeKeys(Activity screen, int id, String text) {
+        EditText input = screen.findViewById(id);
+        input.setText("");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            input.dispatchKeyEvent(key);
+        }
+    }
+
+    /** Opens a form's date row and sets its picker to the same day next month. */
+    protected static void pickNextMonth(Activity form, int row) {
+        click(form, row);
+        Activity date = next();
+        android.widget.NumberPicker month = date.findViewById(R.id.monthPickerKSW);
+        month.setValue(month.getValue() % 12 + 1);
+        android.widget.NumberPicker year = date.findViewById(R.id.yearPickerKSW);
+        if (month.getValue() == 1) {
+            year.setValue(year.getValue() + 1);
+        }
+        click(date, R.id.setButton);
+        resume(form);
     }
 
     protected static void click(Activity screen, int id) {

@@ -383,16 +383,7 @@ public class PatientAccountTest extends AppTest {
         }
         click(list, R.id.txFilter);
         Activity filter = next();
-        click(filter, R.id.layout_myAdmReservedTo);
-        Activity date = next();
-        android.widget.NumberPicker month = date.findViewById(R.id.monthPickerKSW);
-        month.setValue(month.getValue() % 12 + 1);
-        android.widget.NumberPicker year = date.findViewById(R.id.yearPickerKSW);
-        if (month.getValue() == 1) {
-            year.setValue(year.getValue() + 1);
-        }
-        click(date, R.id.setButton);
-        resume(filter);
+        pickNextMonth(filter, R.id.layout_myAdmReservedTo);
         type(filter, R.id.input_myAdmFrom, doctor);
         click(filter, R.id.text_filterMyAdm);
         ActivityListMyAdmissions found = (ActivityListMyAdmissions) next();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.KeyCharacterMap;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -188,13 +186,8 @@ public class PatientDashboardKotlinTest extends AppTest {
     @Test
     public void accountDetailsSavesTheNationalCodeTypedWithADash() throws Exception {
         Activity account = drawer(patientHome(), R.string.accountDetails);
-        EditText idCode = account.findViewById(R.id.edtIdCode);
-        String code = idCode.getText().toString();
-        idCode.setText("");
-        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD)
-                .getEvents((code.substring(0, 3) + "-" + code.substring(3)).toCharArray())) {
-            idCode.dispatchKeyEvent(key);
-        }
+        String code = ((EditText) account.findViewById(R.id.edtIdCode)).getText().toString();
+        typeKeys(account, R.id.edtIdCode, code.substring(0, 3) + "-" + code.substring(3));
         click(account, R.id.btnConfirm);
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
         assertEquals(account.getString(R.string.title_saved) + " | " + account.getString(R.string.msg_city_saved),

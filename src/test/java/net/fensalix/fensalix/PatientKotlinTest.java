@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.KeyCharacterMap;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -213,10 +210,7 @@ public class PatientKotlinTest extends AppTest {
         type(temp, R.id.edtFirstName, "Ali");
         type(temp, R.id.edtLastName, "Rezaei");
         type(temp, R.id.edtIdCode, "0055667783");
-        EditText mobile = temp.findViewById(R.id.edtMobile);
-        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("0912-111-1111".toCharArray())) {
-            mobile.dispatchKeyEvent(key);
-        }
+        typeKeys(temp, R.id.edtMobile, "0912-111-1111");
         releaseUnpaidHolds();
         click(temp, R.id.btnConfirm);
         assertTrue(Host.waitFor(() -> text(temp, R.id.txtAmountPayable).contains("250000"), WAIT));

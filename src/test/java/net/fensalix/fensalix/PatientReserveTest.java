@@ -85,16 +85,7 @@ public class PatientReserveTest extends AppTest {
         click(slots, R.id.txTab7);
         Activity range = next();
         // From today (the default) to the same day next month: the end date's picker.
-        click(range, R.id.dateRl);
-        Activity date = next();
-        android.widget.NumberPicker month = date.findViewById(R.id.monthPickerKSW);
-        month.setValue(month.getValue() % 12 + 1);
-        android.widget.NumberPicker year = date.findViewById(R.id.yearPickerKSW);
-        if (month.getValue() == 1) {
-            year.setValue(year.getValue() + 1);
-        }
-        click(date, R.id.setButton);
-        resume(range);
+        pickNextMonth(range, R.id.dateRl);
         click(range, R.id.searchTv);
         assertTrue(range.isFinishing());
         Object week = slots.lvLists.getAdapter();

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,7 +194,7 @@ public class SignInTest extends AppTest {
         click(next(), R.id.radioButtonDoctorButton);
         Activity form = next();
         String id = newIdCode();
-        key(form, R.id.edit_first_name, id.substring(0, 4) + " " + id.substring(4));
+        typeKeys(form, R.id.edit_first_name, id.substring(0, 4) + " " + id.substring(4));
         click(form, R.id.text_submit);
         String msg = ((TextView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
                 .findViewById(android.R.id.message)).getText().toString();
@@ -283,19 +282,12 @@ public class SignInTest extends AppTest {
         Host.launch();
         Host.idle(Duration.ofMillis(2100));
         Activity screen = next();
-        key(screen, R.id.input_mobile, mobile);
+        typeKeys(screen, R.id.input_mobile, mobile);
         click(screen, R.id.text_help_link_ii);
         Activity code = next();
         Intent permission = Host.nextStarted();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", permission.getAction());
         return code;
-    }
-
-    /** Types text as a keyboard does, through the field's input filters (setText passes them by). */
-    static void key(Activity screen, int id, String text) {
-        EditText input = screen.findViewById(id);
-        input.setText("");
-        input.getText().append(text);
     }
 
     /** A new mobile signed in with its SMS code: the user-type screen. */
