@@ -24,6 +24,7 @@ import net.fensalix.fensalix.general.Global;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,29 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         ApiServer.start();
+    }
+
+    /**
+     * Lets the last screen's background calls finish and answer on the main looper before the next test: an
+     * answer posted while Robolectric sets up the next test runs before its application exists.
+     */
+    @After
+    public void letBackgroundCallsAnswer() {
+        Host.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(AppTest::runsAppCode), WAIT);
+    }
+
+    /** Whether another thread is in the app's own code (a call, its answer), not parked idle in a pool or looper. */
+    private static boolean runsAppCode(Thread thread) {
+        if (thread == Thread.currentThread()) {
+            return false;
+        }
+        for (StackTraceElement frame : thread.getStackTrace()) {
+            if (!frame.getClassName().matches("(java|javax|jdk|sun|com\\.sun|kotlin|kotlinx|android|com\\.android|dalvik"
+                    + "|libcore|org\\.robolectric|org\\.apache\\.maven|org\\.junit|org\\.conscrypt)\\..*")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static void type(Activity screen, int id, String text) {

@@ -35,7 +35,6 @@ import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
 import net.fensalix.fensalix.user.ActivityDashboardUser;
 import net.fensalix.fensalix.user.ActivityProfile;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -260,15 +259,6 @@ public class SignInTest extends AppTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.txtRegisterMessage).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.txtRegisterTitle).getVisibility());
         assertNull(Host.nextStarted());
-    }
-
-    /**
-     * Lets the last screen's background calls (a dashboard's loads) answer before the next test: every
-     * answer's status goes through one shared field, which the next test's sign-in would read.
-     */
-    @After
-    public void letBackgroundCallsAnswer() {
-        Host.waitFor(() -> false, Duration.ofMillis(1500));
     }
 
     // ------------------------------------------------------------------ helpers
