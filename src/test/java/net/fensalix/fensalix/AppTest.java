@@ -18,6 +18,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 import net.fensalix.fensalix.general.Global;
 
@@ -36,6 +39,12 @@ import stubserver.ApiServer;
 public abstract class AppTest {
 
     protected static final Duration WAIT = Duration.ofSeconds(20);
+
+    static {
+        // The screens start at today and list the times still ahead of now; a run near midnight would cross into the
+        // next day halfway. Each test class runs in a JVM of its own, about noon in a zone picked for it.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
+    }
 
     @Before
     public void startServer() {
