@@ -24,6 +24,7 @@ import java.time.Duration;
 
 import model.PermitItem;
 
+import net.fensalix.fensalix.general.ActivityDateTime;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.register_login.ActivityActivation;
 import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
@@ -429,6 +430,19 @@ public class ProviderSettingsTest extends AppTest {
         assertEquals(editor.get().getString(R.string.error_permit_image_required), message.getText().toString());
         Host.idle(Duration.ofSeconds(1));
         assertEquals(null, Host.nextStarted());
+    }
+
+    @Test
+    public void permitStartDateReachesLastYearsLastMonthButNotPastToday() {
+        Activity list = open(dashboard, R.id.tile_permit_list).get();
+        click(open(list, R.id.AddJobGroupButton).get(), R.id.containerStartDate);
+        ActivityDateTime picker = (ActivityDateTime) next();
+        ProviderAdmissionsTest.turn(picker.yearPicker, picker.startYear - 1);
+        ProviderAdmissionsTest.turn(picker.monthPicker, 12);
+        assertEquals(12, picker.monthPicker.getValue());
+        ProviderAdmissionsTest.turn(picker.yearPicker, picker.startYear);
+        assertEquals(picker.startMonth, picker.monthPicker.getMaxValue());
+        assertEquals(picker.startDay, picker.dayPicker.getMaxValue());
     }
 
     @Test

@@ -77,8 +77,8 @@ public class ActivityDateTime extends ActivityHost {
             getAppBar().setDisplayShowCustomEnabled(true);
             getAppBar().setDisplayShowTitleEnabled(false);
             getAppBar().setCustomView(2131492892);
-            TextView barTitle = findViewById(R.id.toolbar_title);
-            backButton = findViewById(R.id.backButton);
+            TextView barTitle = findViewById(R.id.activity_result_payment_title);
+            backButton = findViewById(R.id.activity_result_payment_abs_back);
             // Type 0 hides the time row, type 1 hides the date row, and type 2 shows both.
             switch (dateTimeType) {
                 case 0:
