@@ -3,6 +3,7 @@ package fragment
 import android.content.Intent
 import android.view.View
 import androidx.core.view.GravityCompat
+import net.fensalix.fensalix.general.Global
 import net.fensalix.fensalix.patient.main.PatientMainActivity
 import net.fensalix.fensalix.patient.reservation.DoctorsActivity
 import net.fensalix.fensalix.patient.reservation.ExpertisesActivity
@@ -20,7 +21,9 @@ class TabClickListener(private val activity: PatientMainActivity, private val ki
         when (kind) {
             0 -> activity.drawerLayout.openDrawer(GravityCompat.START)
             1 -> {
-                // Section ordinal 7 is the city list; it follows the six home sections.
+                // Section ordinal 7 is the city list; it follows the six home sections. No city is
+                // picked yet: Confirm without a pick keeps the current city.
+                Global.selectedItem.code = -1
                 activity.selectedTab = PatientMainSection.values()[CITY_LIST]
                 activity.loadData()
             }

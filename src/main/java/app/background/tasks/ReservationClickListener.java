@@ -116,6 +116,7 @@ public final class ReservationClickListener implements View.OnClickListener {
           a.llvSearch.setVisibility(0);
         } else {
           a.expertises.clear();
+          if (a.rvDoctors.getAdapter() != null) a.rvDoctors.getAdapter().notifyDataSetChanged();
           PatientModel patientModel1 = a.searchParams;
           // lastName is cleared first. In this search p0 fills idCode and p1 fills firstName,
           // unlike the clinic search.

@@ -29,6 +29,7 @@ import net.fensalix.fensalix.patient.reservation.TempReserveActivity;
 import net.fensalix.fensalix.patient.reservation.VisitFeesActivity;
 import net.fensalix.fensalix.user.ActivityDashboardUser;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,6 +114,12 @@ public class PatientKotlinTest extends AppTest {
         Activity home = patientHome();
         click(home, R.id.cityButton);
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT));
+        // Confirm with no city picked keeps the city
+        ShadowDialog.getLatestDialog().findViewById(R.id.dismiss_text).performClick();
+        settle();
+        assertEquals("Tehran", text(home, R.id.cityButton));
+        click(home, R.id.cityButton);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog().isShowing(), WAIT));
         clickTextIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Isfahan");
         assertTrue(Host.waitFor(() -> Host.describe(home).contains("Moradi Dental"), WAIT));
         assertEquals("Isfahan", text(home, R.id.cityButton));
@@ -128,6 +135,13 @@ public class PatientKotlinTest extends AppTest {
         RecyclerView rows = doctors.findViewById(R.id.rvDoctors);
         assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, WAIT));
         assertTrue(Host.describe(doctors).contains("Reza Karimi"));
+        // a search that finds nothing leaves no row
+        click(doctors, R.id.btnSearch);
+        type(doctors, R.id.etFirstName, "Nobody");
+        click(doctors, R.id.btnSearch);
+        assertTrue(Host.waitFor(() -> dialogShows(doctors.getString(R.string.error_not_found)), WAIT));
+        settle();
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test
@@ -155,13 +169,16 @@ public class PatientKotlinTest extends AppTest {
     }
 
     @Test
-    public void postedCommentReachesTheServerAndShowsSuccess() {
+    public void postedCommentReachesTheServerAndShowsSuccess() throws Exception {
         Activity comment = commentForm();
         click(comment, R.id.rbTwo);
+        findText(comment.getWindow().getDecorView(), comment.getString(R.string.comment_satisfaction_high)).performClick();
         type(comment, R.id.edtReasonForReferral, "Back pain");
         click(comment, R.id.btnSendMessage);
         assertTrue(Host.waitFor(() -> dialogShows(comment.getString(R.string.title_saved)), WAIT));
-        assertTrue(api("GET", "api/comments/doctor/1", null).contains("Back pain"));
+        JSONObject sent = new JSONObject(api("GET", "api/comments/doctor/1", null)).getJSONArray("commentArray").getJSONObject(0);
+        assertEquals("Back pain", sent.getString("reasonReferral"));
+        assertEquals(5, sent.getInt("satisfaction"));
     }
 
     @Test
