@@ -1095,9 +1095,8 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
             }
             case 20: {
                 ActivityListAdmSp activity = (ActivityListAdmSp) host;
-                // filteredItems is cleared on every run, whatever the mode. allItems is cleared
-                // only in mode 4, where it is then replaced by the freshly parsed page.
-                activity.filteredItems.clear();
+                // allItems is cleared only in mode 4, where it is then replaced by the freshly
+                // parsed page. filteredItems, the grid's list, is left to onPostExecute.
                 int requestMode = activity.requestMode;
                 // Mode 4 fetches one page of admissions for selectedId, with queryText and
                 // pageNumber as path segments. Mode 3 replaces filteredItems with the query result
@@ -1987,6 +1986,11 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 activity.tx8.setEnabled(true);
                 activity.tx9.setEnabled(true);
                 int resultCode = Global.selectedPlaceId;
+                // Without an answer to show, the grid is emptied here, where its adapter is told.
+                if (resultCode != 200) {
+                    activity.filteredItems.clear();
+                    activity.setupGrid();
+                }
                 if (resultCode == 200) {
                     StatusInfo item = Global.selectedItem;
                     // The detail dialog opens once per refresh. It needs a non-empty name that is

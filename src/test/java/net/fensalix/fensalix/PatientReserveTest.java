@@ -99,6 +99,39 @@ public class PatientReserveTest extends AppTest {
     }
 
     @Test
+    public void freeSlotsOpenAgainAfterARangeOrADaySearch() {
+        Activity list = providers();
+        ActivityListAdmSp slots = slotsOf(list);
+        click(slots, R.id.txFilter);
+        click(slots, R.id.txTab7);
+        Activity range = next();
+        pickNextMonth(range, R.id.dateRl);
+        click(range, R.id.searchTv);
+        resume(slots);
+        click(slots, R.id.imBack);
+        // The provider's week again (the range's flags, left set, read the provider id as a range).
+        slots = slotsOf(list);
+        click(slots, R.id.txFilter);
+        click(slots, R.id.txTab8);
+        click(next(), R.id.setButton);
+        resume(slots);
+        click(slots, R.id.imBack);
+        // Again, with no one-day reload taking the doctor's name as its date.
+        assertNull(slotsOf(list).dateFrom);
+    }
+
+    @Test
+    public void nextWeekWithoutFreeSlotsSaysSo() {
+        ActivityListAdmSp slots = (ActivityListAdmSp) slots();
+        click(slots, R.id.txTab11);
+        String none = slots.getString(R.string.error_no_items);
+        assertTrue(Host.waitFor(() -> none.equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        // The grid is told its list was emptied: no slot of the week before stays on it.
+        Host.idle(Duration.ofMillis(50));
+        assertEquals(0, slots.lvLists.getChildCount());
+    }
+
+    @Test
     public void reserveASlotForMyselfAndPayFromCredit() {
         Activity reserve = preFactor();
         assertTrue(reserve instanceof ActivityReserveTemp);
@@ -354,11 +387,15 @@ public class PatientReserveTest extends AppTest {
 
     /** From the dashboard: first category tile, first provider's "more": the free-slot screen. */
     private static Activity slots() {
-        Activity list = providers();
+        return slotsOf(providers());
+    }
+
+    /** From a provider list: the first provider's "more", the free-slot screen once it shows a slot. */
+    private static ActivityListAdmSp slotsOf(Activity list) {
         recyclerRow(list, R.id.rvListTariffs, 0).findViewById(R.id.txt_more).performClick();
         Activity slots = next();
         recyclerRow(slots, R.id.rvListTariffs, 0);
-        return slots;
+        return (ActivityListAdmSp) slots;
     }
 
     /** Taps the first free slot and the first fee, then answers the fee question: confirm or choose another. */

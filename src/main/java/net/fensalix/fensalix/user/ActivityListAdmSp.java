@@ -64,8 +64,10 @@ public class ActivityListAdmSp extends ActivityHost {
         super.onResume();
 
         // Category 15 with a positive code reloads a single-day range: both dates take the selected
-        // item's message, and request 20 is sent again in mode 3.
+        // item's message, and request 20 is sent again in mode 3. The category is reset at once,
+        // so a later slots screen does not take its provider's name as a date.
         if (Global.category == 15) {
+            Global.category = 20;
             if (Global.selectedItem.code > 0) {
                 dateTo=dateFrom= Global.selectedItem.message;
                 requestMode = 3;
@@ -74,8 +76,11 @@ public class ActivityListAdmSp extends ActivityHost {
         }
         // title must look like "from@@to". With no "@@", dates[1] throws
         // ArrayIndexOutOfBoundsException. For example, "X@@Y" gives dateFrom "X" and dateTo "Y".
-        // If this and the category-15 branch both match, two requests are sent.
+        // If this and the category-15 branch both match, two requests are sent. Both flags are
+        // reset once the range is read, so a later slots screen does not read a provider id as one.
         if (Global.cacheVersion == 22 && Global.debugMode) {
+            Global.cacheVersion = 5;
+            Global.debugMode = false;
             String[] dates = Global.selectedItem.title.split("@@");
 
             dateFrom = dates[0];
