@@ -244,18 +244,36 @@ public class PatientReserveTest extends AppTest {
         Activity search = next();
         assertTrue(search instanceof ActivitySearchListSp);
         type(search, R.id.activity_filter_sp_name_edt, "Moradi");
+        searchInIsfahan(list, search);
+        assertTrue(Host.describe(list), shows(list, "Ali Moradi"));
+        assertFalse(Host.describe(list).contains("Reza Karimi"));
+    }
+
+    @Test
+    public void aPickedSpecialtyFindsItsDoctors() {
+        Activity list = providers();
+        click(list, R.id.txFilter);
+        Activity search = next();
+        click(search, R.id.activity_filter_sp_specialty_layout);
+        Activity picker = next();
+        assertTrue(shows(picker, "Dentistry"));
+        // Dentistry's one specialty with doctors, General dentistry, is picked at once.
+        clickText(picker, "Dentistry");
+        resume(search);
+        searchInIsfahan(list, search);
+        assertTrue(Host.describe(list), shows(list, "Ali Moradi"));
+    }
+
+    /** On the provider search: picks Isfahan (the province picks its one city with a clinic), then searches. */
+    private static void searchInIsfahan(Activity list, Activity search) {
         click(search, R.id.activity_filter_sp_city_layout);
         Activity picker = next();
-        ListView cities = picker.findViewById(R.id.app_inner);
-        assertTrue(Host.waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0, WAIT));
-        Host.idle(Duration.ofMillis(100));
+        assertTrue(shows(picker, "Isfahan"));
         clickText(picker, "Isfahan");
         resume(search);
         click(search, R.id.activity_filter_sp_confirm);
         assertTrue(search.isFinishing());
         resume(list);
-        assertTrue(Host.describe(list), shows(list, "Ali Moradi"));
-        assertFalse(Host.describe(list).contains("Reza Karimi"));
     }
 
     @Test
