@@ -94,7 +94,7 @@ public class Paginator {
         data.status = p.getString("CityName", "");
         data.gender = p.getInt("Gender", 2);
         data.userType = p.getInt("UserType", 0);
-        data.type = data.userType;
+        data.type = data.gender;
         data.jobTitle = p.getString("JobTitle", "");
         data.organization = p.getString("Organization", "");
         data.birthday = p.getString("CityName", "");

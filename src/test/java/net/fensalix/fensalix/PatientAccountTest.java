@@ -304,7 +304,7 @@ public class PatientAccountTest extends AppTest {
     }
 
     @Test
-    public void editInfoSavesTheName() throws Exception {
+    public void editInfoSavesTheNameAndKeepsTheGender() throws Exception {
         Activity dash = dashboard();
         click(dash, R.id.layout_searchCar);
         Activity profile = next();
@@ -316,7 +316,9 @@ public class PatientAccountTest extends AppTest {
             click(edit, R.id.text_save);
             Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT);
             System.out.println(Host.describe(edit));
-            assertEquals("Sarah", new JSONObject(api("GET", "api/User/Info", null)).getString("FirstName"));
+            JSONObject info = new JSONObject(api("GET", "api/User/Info", null));
+            assertEquals("Sarah", info.getString("FirstName"));
+            assertEquals(1, info.getInt("Gender"));
         } finally {
             api("PUT", "api/User/Info/New", "{\"FirstName\":\"Sara\",\"LastName\":\"Ahmadi\",\"Gender\":1,\"CityID\":1,\"UserType\":0,\"IdCode\":\"0012345679\"}");
         }

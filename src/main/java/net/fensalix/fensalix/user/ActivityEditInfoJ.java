@@ -106,8 +106,8 @@ public class ActivityEditInfoJ extends ActivityHost {
             photoView.setImageBitmap(memberInfo.photoBitmap);
         }
 
-        // Type 0 opens the phone field first and any other type opens the name field. This is done
-        // by performing the layout click, so the same listener handles it.
+        // type holds the profile's gender: 0 picks the Male row and any other value the Female row.
+        // This is done by performing the row's click, so the same listener handles it.
         if (memberInfo.type == 0) {
             phoneInputLayout.performClick();
         } else {
