@@ -397,6 +397,16 @@ public class PatientAccountTest extends AppTest {
     }
 
     @Test
+    public void filterWithAnEndDateANewStartEmptiedIsRefused() {
+        click(dashboard(), R.id.adm_tob);
+        click(next(), R.id.txFilter);
+        Activity filter = next();
+        pickNextMonth(filter, R.id.layout_myAdmFrom);
+        click(filter, R.id.text_filterMyAdm);
+        assertFalse(filter.isFinishing());
+    }
+
+    @Test
     public void profilePhotoIsUploadedAndZoomed() throws Exception {
         Activity dash = dashboard();
         click(dash, R.id.layout_searchCar);
