@@ -1448,6 +1448,10 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                             WalletItem item = new WalletItem();
                             item.id = ApiDateUtils.toPersianDigits(object.getString("ID"));
                             item.factorId = ApiDateUtils.toPersianDigits(object.getString("FactorID"));
+                            // A row without an invoice (a withdrawal) has a JSON null, read as "null".
+                            if (item.factorId.equals("null")) {
+                                item.factorId = "";
+                            }
                             item.description = ApiDateUtils.toPersianDigits(object.getString("Description"));
                             // Example: Amount "75000" becomes "75,000", then a space and the
                             // string resource are added, and the whole text is converted to
