@@ -47,7 +47,8 @@ final class AdmissionHandlers {
         r.post("api/Admissions/MyAdmission/DeleteByID-v1", q -> cancelMine(q, true));
         r.post("api/Admissions/MyAdmission/DeleteByID", q -> cancelMine(q, false));
         r.get("api/Admissions/MyAdmission", q -> myAdmissions(q, new Row()));
-        r.post("api/Admissions/MyAdmission/Filter", q -> myAdmissions(q, q.json()));
+        // A filter without a body (the app sends none when a date does not convert) is refused.
+        r.post("api/Admissions/MyAdmission/Filter", q -> q.body.isBlank() ? Resp.status(400) : myAdmissions(q, q.json()));
     }
 
     // ---------------------------------------------------------------- provider / secretary side

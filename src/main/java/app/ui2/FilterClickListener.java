@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.ui.listeners.DigitsFormatter;
-import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.user.ActivityFilterListMyAdmReserved;
 import net.fensalix.fensalix.user.ActivityListMyAdmissions;
@@ -88,14 +87,6 @@ public final class FilterClickListener implements View.OnClickListener
                         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 
-
-                // An end date a new start date emptied counts as not picked: the search is refused
-                // and the end date is marked, as on the other date-range forms.
-                if (activity.toDate.equals(activity.getString(R.string.empty_entry)))
-                {
-                    activity.toText.setTextColor(activity.getColor(R.color.error_hint));
-                    return;
-                }
 
                 // The slot order is fixed: 0 from text, 1 to text, 2 fromDate, 3 toDate. The
                 // receiving list reads them by index under "ActionFilter".

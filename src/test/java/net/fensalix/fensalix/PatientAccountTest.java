@@ -397,13 +397,16 @@ public class PatientAccountTest extends AppTest {
     }
 
     @Test
-    public void filterWithAnEndDateANewStartEmptiedIsRefused() {
-        click(dashboard(), R.id.adm_tob);
-        click(next(), R.id.txFilter);
+    public void filterWithAnEndDateANewStartEmptiedIsRefused() throws Exception {
+        Activity dash = dashboard();
+        click(myAdmissions(dash, admission(true)), R.id.txFilter);
         Activity filter = next();
         pickNextMonth(filter, R.id.layout_myAdmFrom);
         click(filter, R.id.text_filterMyAdm);
-        assertFalse(filter.isFinishing());
+        ActivityListMyAdmissions found = (ActivityListMyAdmissions) next();
+        String refused = found.getString(R.string.error_bad_request);
+        assertTrue(Host.waitFor(() -> refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), WAIT));
+        assertTrue(found.filteredItems.isEmpty());
     }
 
     @Test
