@@ -226,9 +226,10 @@ final class PatientHandlers {
         if (group <= 0 && exp <= 0 && sub <= 0) {
             return true;
         }
+        // A sub-expertise names its own expertise and group: when one is given, it alone decides
+        // (the app keeps the category tile's expertise beside a specialty picked in the search).
         for (Row[] e : st.expertisesOf(p)) {
-            if ((group <= 0 || e[2].l("ID") == group) && (exp <= 0 || e[1].l("ID") == exp)
-                    && (sub <= 0 || e[0].l("ID") == sub)) {
+            if (sub > 0 ? e[0].l("ID") == sub : (group <= 0 || e[2].l("ID") == group) && (exp <= 0 || e[1].l("ID") == exp)) {
                 return true;
             }
         }

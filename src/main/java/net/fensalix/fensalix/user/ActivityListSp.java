@@ -170,8 +170,6 @@ public class ActivityListSp extends ActivityHost {
 
                 this.filterInfo.cityId = Integer.parseInt(nrs[0]);
                 this.filterInfo.subExpertiseId = Integer.parseInt(nrs[1]);
-                // A picked specialty brings its own expertise: the tile's expertise id is dropped.
-                if (this.filterInfo.subExpertiseId > 0) this.filterInfo.expertiseId = 0;
 
                 this.items.clear();
 
