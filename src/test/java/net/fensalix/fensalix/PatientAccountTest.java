@@ -304,7 +304,7 @@ public class PatientAccountTest extends AppTest {
     }
 
     @Test
-    public void editInfoSavesTheName() throws Exception {
+    public void editInfoSavesTheNameAndKeepsTheGender() throws Exception {
         Activity dash = dashboard();
         click(dash, R.id.layout_searchCar);
         Activity profile = next();
@@ -316,7 +316,9 @@ public class PatientAccountTest extends AppTest {
             click(edit, R.id.text_save);
             Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT);
             System.out.println(Host.describe(edit));
-            assertEquals("Sarah", new JSONObject(api("GET", "api/User/Info", null)).getString("FirstName"));
+            JSONObject info = new JSONObject(api("GET", "api/User/Info", null));
+            assertEquals("Sarah", info.getString("FirstName"));
+            assertEquals(1, info.getInt("Gender"));
         } finally {
             api("PUT", "api/User/Info/New", "{\"FirstName\":\"Sara\",\"LastName\":\"Ahmadi\",\"Gender\":1,\"CityID\":1,\"UserType\":0,\"IdCode\":\"0012345679\"}");
         }
@@ -392,6 +394,19 @@ public class PatientAccountTest extends AppTest {
         for (AdmissionItem2 item : found.filteredItems) {
             assertEquals(doctor, item.providerName);
         }
+    }
+
+    @Test
+    public void filterWithAnEndDateANewStartEmptiedIsRefused() throws Exception {
+        Activity dash = dashboard();
+        click(myAdmissions(dash, admission(true)), R.id.txFilter);
+        Activity filter = next();
+        pickNextMonth(filter, R.id.layout_myAdmFrom);
+        click(filter, R.id.text_filterMyAdm);
+        ActivityListMyAdmissions found = (ActivityListMyAdmissions) next();
+        String refused = found.getString(R.string.error_bad_request);
+        assertTrue(Host.waitFor(() -> refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), WAIT));
+        assertTrue(found.filteredItems.isEmpty());
     }
 
     @Test
