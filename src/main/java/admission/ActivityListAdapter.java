@@ -438,7 +438,7 @@ public final class ActivityListAdapter extends ArrayAdapter {
                                         DigitsFormatter.appendField(
                                                 DigitsFormatter.appendField(
                                                         DigitsFormatter.appendField(
-                                                                new StringBuilder().append(serviceCenterActivity.getString(2131755811)).append(serviceCenterActivity.getString(2131755180)).append("  "),
+                                                                new StringBuilder().append(serviceCenterActivity.getString(net.fensalix.fensalix.R.string.prov_center_name)).append(serviceCenterActivity.getString(2131755180)).append("  "),
                                                                 serviceCenterItem.name, centerNameText).append(serviceCenterActivity.getString(2131755551)).append(centerSeparator),
                                                         serviceCenterItem.mobile, faxText).append(serviceCenterActivity.getString(2131755679)).append(centerSeparator),
                                                 centerPhone, phoneText).append(serviceCenterActivity.getString(2131755958)).append(centerSeparator),

@@ -358,7 +358,7 @@ public final class AdmissionRequestTask extends AsyncTask<Void, Void, Void> {
             case 13:
                 int i6 = Global.selectedPlaceId;
                 if (i6 == 200) {
-                    Toast.makeText(activityManageAdmission.getApplicationContext(), activityManageAdmission.getString(2131755010), 1).show();
+                    Toast.makeText(activityManageAdmission.getApplicationContext(), activityManageAdmission.getString(R.string.SUCCESS_to_start_service), 1).show();
                     // Items are cleared and the page is reset to 1 before reloading with request
                     // code 6, because that request appends to items.
                     activityManageAdmission.items.clear();

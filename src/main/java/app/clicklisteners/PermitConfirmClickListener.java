@@ -29,7 +29,7 @@ public final class PermitConfirmClickListener implements View.OnClickListener {
         ActivityListPermit activityListPermit = (ActivityListPermit) listAdapter.activity;
         // The pending action type is stored on the activity before the dialog appears.
         activityListPermit.pendingType = pendingType;
-        activityListPermit.adapter = new ErrorDialog(activityListPermit, activityListPermit.dispatcher, activityListPermit.getString(2131755236), data.title + activityListPermit.getString(2131755302) + data.number, -2, 5, 19);
+        activityListPermit.adapter = new ErrorDialog(activityListPermit, activityListPermit.dispatcher, activityListPermit.getString(2131755236), data.organizationName + activityListPermit.getString(2131755302) + data.permitCode, -2, 5, 19);
         activityListPermit.adapter.show();
     }
 }

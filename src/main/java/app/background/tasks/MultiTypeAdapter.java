@@ -440,8 +440,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 secretaryAdmissionViewHolder.btnSecondary.setVisibility(8);
                 secretaryAdmissionViewHolder.btnQuaternary.setVisibility(8);
                 // Visible buttons per status: 0 to 2 show quaternary and secondary; 3 shows
-                // primary, tertiary and secondary; 4 to 6 show tertiary only; 7 and 8 show all
-                // four and restyle quaternary with its own text, colour and background.
+                // primary, tertiary and secondary; 4 and 5 show tertiary only (a closed slot, 6,
+                // has no invoice); 7 and 8 show all four and restyle quaternary with its own
+                // text, colour and background.
                 if (admission.status == 0 || admission.status == 1 || admission.status == 2) {
                     secretaryAdmissionViewHolder.btnQuaternary.setVisibility(0);
                     secretaryAdmissionViewHolder.btnQuaternary.setText(net.fensalix.fensalix.R.string.prov_row_book_in_person);
@@ -450,7 +451,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     secretaryAdmissionViewHolder.btnPrimary.setVisibility(0);
                     secretaryAdmissionViewHolder.btnTertiary.setVisibility(0);
                     secretaryAdmissionViewHolder.btnSecondary.setVisibility(0);
-                } else if (admission.status == 4 || admission.status == 5 || admission.status == 6) {
+                } else if (admission.status == 4 || admission.status == 5) {
                     secretaryAdmissionViewHolder.btnTertiary.setVisibility(0);
                 } else if (admission.status == 7 || admission.status == 8) {
                     secretaryAdmissionViewHolder.btnPrimary.setVisibility(0);
@@ -543,7 +544,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     manageAdmissionViewHolder.btnPrimary.setVisibility(0);
                     manageAdmissionViewHolder.btnTertiary.setVisibility(0);
                     manageAdmissionViewHolder.btnSecondary.setVisibility(0);
-                } else if (admission2.status == 4 || admission2.status == 5 || admission2.status == 6) {
+                } else if (admission2.status == 4 || admission2.status == 5) {
                     manageAdmissionViewHolder.btnTertiary.setVisibility(0);
                 } else if (admission2.status == 7 || admission2.status == 8) {
                     manageAdmissionViewHolder.btnPrimary.setVisibility(0);

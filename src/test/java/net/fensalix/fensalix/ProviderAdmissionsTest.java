@@ -208,6 +208,9 @@ public class ProviderAdmissionsTest extends AppTest {
         // the list is asked for again and shows the slot closed (6)
         assertTrue(Host.waitFor(() -> list.items.size() == 4 && list.items.get(0).status == 6, WAIT));
         assertEquals(id, list.items.get(0).id);
+        // a closed slot has no invoice: its row offers none
+        assertTrue(Host.waitFor(() -> "Closed".equals(firstStatus(rows)), WAIT));
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.btn_tertiary).getVisibility());
     }
 
     @Test

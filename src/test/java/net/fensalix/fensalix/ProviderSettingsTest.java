@@ -413,6 +413,9 @@ public class ProviderSettingsTest extends AppTest {
         assertTrue(Host.waitFor(() -> rows(again, R.id.GroupJobList) == before + 1, WAIT));
         assertNotNull(((PermitItem) ((ActivityListPermit) again).permits.get(before)).image);
         clickInRow(again, R.id.GroupJobList, before, R.id.btn_secondary);
+        // the question names the permit: its issuer, then its number
+        assertEquals("Ministry of Health\n" + app.text2.ApiDateUtils.toPersianDigits("HP-4711"), ((TextView)
+                ShadowDialog.getLatestDialog().findViewById(R.id.problemErrorDialogMsgText)).getText().toString());
         answerDialog();
         assertTrue(Host.waitFor(() -> rows(again, R.id.GroupJobList) == before, WAIT));
     }
