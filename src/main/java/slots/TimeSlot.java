@@ -16,7 +16,6 @@ public class TimeSlot {
     public String idCode = "";
     public String mobile = "";
     public String room = "";
-    public String note = "";
     public int totalFee;
     public String feeText = "";
     public String visitFeeTitle = "";

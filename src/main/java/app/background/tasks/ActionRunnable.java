@@ -1310,9 +1310,9 @@ public final class ActionRunnable implements Runnable {
             Global.selectedPlaceId = 0;
             JSONObject record = new JSONObject();
             try {
-                // This always asks for page 1. The range covers whole days, from 00:00:00 on the
-                // start date to 23:59:59 on the end date.
-                record.put("Page", 1);
+                // This asks for the screen's page. The range covers whole days, from 00:00:00 on
+                // the start date to 23:59:59 on the end date.
+                record.put("Page", activity.page);
                 record.put("AdmType", input.admType);
                 record.put("ServiceProviderID", Global.selectedProviderId);
                 record.put("SectionID", Global.selectedSectionId);
@@ -1403,6 +1403,10 @@ public final class ActionRunnable implements Runnable {
                     // A malformed row ends parsing, and rows read before it are kept.
                     e.printStackTrace();
                 }
+            }
+            // A later page's rows are added after the rows listed already.
+            if (activity.page > 1) {
+                admissions.addAll(0, activity.admissions);
             }
             activity.admissions = admissions;
         }

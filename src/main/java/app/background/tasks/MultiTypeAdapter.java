@@ -842,10 +842,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     admissionViewHolder2.layoutDate.setVisibility(0);
                     admissionViewHolder2.textNote.setVisibility(0);
                     TextView textView20 = admissionViewHolder2.textNote;
-                    // The note and id lines are a label resource, one space, then the value, so a
-                    // note "late" gives the label followed by " late". Arrays.copyOf only copies
-                    // the two-element argument array.
-                    textView20.setText(String.format("%s %s", Arrays.copyOf(new Object[]{searchAdmissionsActivity.getString(2131755908), timeSlot.note}, 2)));
+                    // The visit fee and id lines are a label resource, one space, then the value,
+                    // so a fee titled "ECG" gives the label followed by " ECG". Arrays.copyOf only
+                    // copies the two-element argument array.
+                    textView20.setText(String.format("%s %s", Arrays.copyOf(new Object[]{searchAdmissionsActivity.getString(2131755908), timeSlot.visitFeeTitle}, 2)));
                 }
                 TextView textView21 = admissionViewHolder2.textId;
                 textView21.setText(String.format("%s %s", Arrays.copyOf(new Object[]{searchAdmissionsActivity.getString(2131755383), timeSlot.id}, 2)));

@@ -776,6 +776,10 @@ public final class UiUpdateTask implements Runnable {
                     // statusCode is overwritten with Global.selectedPlaceId before it is checked.
                     // Any value set before the request is lost.
                     searchScreen.statusCode = Global.selectedPlaceId;
+                    // A later page with nothing on it (404) ends the paging: the list stays as it is.
+                    if (searchScreen.page > 1 && searchScreen.statusCode == 404) {
+                        return;
+                    }
                     // A 200 reply with no admissions also takes this branch.
                     if (searchScreen.statusCode != 200 || searchScreen.admissions.isEmpty()) {
                         int statusCode = searchScreen.statusCode;
@@ -815,7 +819,13 @@ public final class UiUpdateTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("rvAdmissions");
                             throw null;
                         }
-                        rvAdmissions.setAdapter(adapter);
+                        // The next scroll to the list's end asks for the page after this one; a later
+                        // page is swapped in, so the list stays where it was scrolled to.
+                        if (searchScreen.page++ > 1) {
+                            rvAdmissions.swapAdapter(adapter, false);
+                        } else {
+                            rvAdmissions.setAdapter(adapter);
+                        }
                         // In today mode (isToday) the search inputs stay visible above the
                         // results.
                         if (searchScreen.isToday) {

@@ -41,7 +41,11 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
 
     /** Signs in as the seed doctor, opens the permits list from the dashboard, and taps a drawer row. */
     private static Activity fromDrawer(int label) {
-        Activity dash = signIn("09120000002");
+        return fromDrawer("09120000002", label);
+    }
+
+    private static Activity fromDrawer(String mobile, int label) {
+        Activity dash = signIn(mobile);
         Host.waitFor(() -> ((ActivityDashboardSpClinic) dash).spStatus >= 1, WAIT);
         click(dash, R.id.tile_permits);
         Activity permits = next();
@@ -297,6 +301,30 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> dialogText().contains(search[0].getString(R.string.appointmentDetails)), WAIT));
     }
 
+    /** Issue 29: scrolling the search's list to its end adds the next page, until every admission of the day shows. */
+    @Test
+    public void searchListsEveryPageAsTheListIsScrolled() throws Exception {
+        Activity search = fromDrawer("09120000004", R.string.SearchAdmissions);
+        String today = "\"ServiceProviderID\":2,\"SectionID\":2," + TODAY;
+        api("POST", "api/Admissions", "{\"AdmType\":0,\"AdmStatus\":0,\"StartTime\":\"" + hhmm(LocalTime.now().plusMinutes(2))
+                + "\",\"EndTime\":\"23:59\",\"AdmNo\":25,\"WorkDays\":[0,1,2,3,4,5,6]," + today + "}");
+        int[] all = {0};
+        String page;
+        for (int p = 1; (page = api("POST", "api/Admissions/SPList-V1", "{\"Page\":" + p + ",\"AdmType\":0," + today + "}")) != null; p++) {
+            all[0] += new JSONArray(page).length();
+        }
+        assertTrue(all[0] > 20);
+        click(search, R.id.layoutInProgress);
+        click(search, R.id.btnSearch);
+        RecyclerView rows = search.findViewById(R.id.rvAdmissions);
+        assertTrue(Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20, WAIT));
+        assertTrue(Host.waitFor(() -> {
+            Host.idle(java.time.Duration.ofMillis(50));
+            rows.scrollBy(0, 100000);
+            return rows.getAdapter().getItemCount() == all[0];
+        }, WAIT));
+    }
+
     /** J7: a free slot's visit button, a fee, then the walk-in's name and mobile book it. */
     @Test
     public void reserveInPersonFromRow() {
@@ -392,7 +420,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
 
     /**
      * Issue 21: the type tab and the status named "Paid" send the codes they name (type 1, status 3),
-     * and the row shows the patient's name, the fee and the date.
+     * and the row shows the patient's name, the fee and the date; issue 29: and the fee's title.
      */
     @Test
     public void searchByTypeAndStatusShowsThePaidRow() throws Exception {
@@ -411,7 +439,9 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(row.toString(), row.toString().contains(paid.getString("FullName"))
                 && row.toString().contains(java.text.NumberFormat.getNumberInstance(java.util.Locale.US)
                         .format(paid.getJSONArray("VisitFees").getJSONObject(0).getLong("Fee")) + " " + search.getString(R.string.currency_unit))
-                && row.toString().contains(app.text2.ApiDateUtils.formatJalaliDate(paid.getString("Date"), 0)));
+                && row.toString().contains(app.text2.ApiDateUtils.formatJalaliDate(paid.getString("Date"), 0))
+                && row.toString().contains(search.getString(R.string.label_note) + " "
+                        + paid.getJSONArray("VisitFees").getJSONObject(0).getString("Title")));
     }
 
     /**

@@ -29,6 +29,7 @@ import admissions.listeners.AdmissionSearchClickListener
 import admissions.listeners.DialogResultListener
 import admissions.listeners.ListSelectionListener
 import admissionmodel.AdmissionFilter
+import admission.NextPageScrollListener
 import com.google.android.material.navigation.NavigationView
 import paging.Paginator
 import app.clicks.ActionClickListener
@@ -72,6 +73,11 @@ class SearchAdmissionsActivity : ActivityHost() {
      */
     @JvmField var statusCode = DEFAULT_CODE
     @JvmField var admissions = ArrayList<Any>()
+    /**
+     * Page of the search's answer to ask for next: a new search asks for page 1, whose rows replace the list's; each
+     * page that answers moves it on, and scrolling to the list's end asks for it, adding its rows.
+     */
+    @JvmField var page = 1
     @JvmField val defaultStatus = Paginator(1)
     @JvmField var selectedIndex = -1
     @JvmField var isFirstLoad = true
@@ -141,6 +147,11 @@ class SearchAdmissionsActivity : ActivityHost() {
         )
 
         rvAdmissions.layoutManager = LinearLayoutManager(this)
+        // Scrolling to the end asks for the next page of the same search, as the Java admission lists do.
+        rvAdmissions.addOnScrollListener(NextPageScrollListener(progressBar) {
+            searchMode = AdmissionAction2.Search
+            loadAdmissions(true)
+        })
 
         // The activity must be started with an extras bundle, because the !! throws otherwise. A
         // missing "Today" key leaves isToday at its default of true.
@@ -253,10 +264,12 @@ class SearchAdmissionsActivity : ActivityHost() {
     }
 
     /**
-     * Starts a fresh load from the first page. The search button stays disabled and the progress
-     * bar visible until the task updates the UI again.
+     * Starts a load; a search starts from the first page unless nextPage. The search button stays
+     * disabled and the progress bar visible until the task updates the UI again.
      */
-    fun loadAdmissions() {
+    @JvmOverloads
+    fun loadAdmissions(nextPage: Boolean = false) {
+        if (searchMode == AdmissionAction2.Search && !nextPage) page = 1
         val executor = Executors.newSingleThreadExecutor()
         // The main-looper handler lets the background task post its results back to the UI thread.
         val handler = Handler(Looper.getMainLooper())
