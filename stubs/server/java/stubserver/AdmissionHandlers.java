@@ -310,14 +310,14 @@ final class AdmissionHandlers {
 
     /**
      * GET api/FinAccounts/SPFactors?AdmID=: the invoice of an admission (walk-ins: from their fees, unpaid);
-     * SumOfPayments is its total, the amount due (both the Java and the Kotlin invoice show it as such).
+     * SumOfPayments is the sum of its payments (0 while unpaid), as in the patient's admission list.
      */
     static Resp spFactor(Req q) {
         Row a = managedAdmission(q, q.q("AdmID", 0));
         Row f = q.store.get("factors", a.l("FactorID"));
         List<Object> rows = new ArrayList<>();
         List<Object> payments = new ArrayList<>();
-        long due = 0;
+        long paid = 0;
         int status;
         if (f != null) {
             for (Object o : f.list("Rows")) {
@@ -328,20 +328,19 @@ final class AdmissionHandlers {
                 Row p = (Row) o;
                 payments.add(Json.obj("Date", p.v("Date"), "PayType", p.l("PayType")));
             }
-            due = f.l("Sum");
+            paid = f.i("Status") == 1 ? f.l("Sum") : 0;
             status = f.i("Status");
         } else if (!a.ids("VisitFeeIDs").isEmpty()) {
             long n = 0;
             for (Row fee : q.store.feesOf(a)) {
                 rows.add(Json.obj("Title", fee.text("Title"), "Amount", fee.l("Fee"), "ID", ++n));
-                due += fee.l("Fee");
             }
             status = 0;
         } else {
             throw new Fail(404, "no invoice");
         }
         return Resp.ok(Json.obj("ID", f == null ? a.l("ID") : f.l("ID"), "FactorStatus", status,
-                "SumOfPayments", due, "FactorRows", rows, "Payments", payments));
+                "SumOfPayments", paid, "FactorRows", rows, "Payments", payments));
     }
 
     // ---------------------------------------------------------------- patient side

@@ -301,6 +301,21 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> dialogText().contains(search[0].getString(R.string.appointmentDetails)), WAIT));
     }
 
+    /** Issue 29: the invoice of a walk-in's booking, not paid yet, shows nothing paid. */
+    @Test
+    public void invoiceOfAnUnpaidBookingShowsNothingPaid() {
+        Activity[] search = new Activity[1];
+        RecyclerView rows = todayRows(search);
+        String[] slot = lastFreeSlot();
+        assertNotNull(api("PUT", "api/Admissions/ServiceProviderReserved", "{\"id\":" + slot[0]
+                + ",\"FirstName\":\"Reza\",\"LastName\":\"Unpaid\",\"Mobile\":\"09122222222\",\"VisitFeeID\":[1]}"));
+        searchAgain(search[0]);
+        rowAt(rows, slot[1], R.id.textId).performClick();
+        String nothing = "0 " + search[0].getString(R.string.currency_unit);
+        assertTrue(Host.waitFor(() -> nothing.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textLabel5))
+                .getText().toString()), WAIT));
+    }
+
     /** Issue 29: scrolling the search's list to its end adds the next page, until every admission of the day shows. */
     @Test
     public void searchListsEveryPageAsTheListIsScrolled() throws Exception {
