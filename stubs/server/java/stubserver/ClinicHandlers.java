@@ -390,12 +390,17 @@ final class ClinicHandlers {
         return Resp.list(PatientHandlers.idNames(q.store.where("sections", "ServiceCenterID", q.id(2))));
     }
 
-    /** POST api/Sections {Name, ID: centreId}. */
+    /** POST api/Sections {Name, ID: centreId}; 409 for a name the centre's section list already holds. */
     static Resp sectionAdd(Req q) {
         Row b = q.json();
         Row c = ownCenter(q, b.l("ID"));
         if (b.text("Name").isBlank()) {
             throw new Fail(400, "name missing");
+        }
+        for (Row other : q.store.where("sections", "ServiceCenterID", c.l("ID"))) {
+            if (other.text("Name").equalsIgnoreCase(b.text("Name").trim())) {
+                throw new Fail(409, "a section with this name exists");
+            }
         }
         List<Object> members = new ArrayList<>();
         members.add(c.l("OwnerProviderID"));

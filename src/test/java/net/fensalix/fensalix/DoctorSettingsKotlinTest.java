@@ -293,18 +293,33 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(next() instanceof net.fensalix.fensalix.setting_service_provider.ActivityRecordSecretaryInquirySp);
     }
 
-    /** J24: a section added on the section screen is stored for the second doctor's clinic. */
-    @Test
-    public void addSection() throws Exception {
+    /** Opens the second doctor's section form from the sections list, picks his clinic, types the name and saves. */
+    private static Activity saveNewSection(String name) {
         Activity list = fromDrawer(DOCTOR2, R.string.txt_workspace_section_list);
         click(list, R.id.fab);
         Activity form = next();
         click(form, R.id.btnBackDoctorHome);
         assertTrue(Host.waitFor(() -> ((SectionActivity) form).sectionId == 2, WAIT));
-        type(form, R.id.edtSectionName, "Implants t11");
+        type(form, R.id.edtSectionName, name);
         click(form, R.id.btnRecord);
+        return form;
+    }
+
+    /** J24: a section added on the section screen is stored for the second doctor's clinic. */
+    @Test
+    public void addSection() throws Exception {
+        saveNewSection("Implants t11");
         assertTrue(Host.waitFor(() -> api("GET", "api/Sections/2", null).contains("Implants t11"), WAIT));
         api("DELETE", "api/Sections/" + idOf("api/Sections/2", "Name", "Implants t11"), null);
+    }
+
+    /** Issue 29: a section named like one the clinic has already is refused (409), and the app says so. */
+    @Test
+    public void sectionWithATakenNameIsRefused() {
+        Activity form = saveNewSection("Dentistry");
+        String refused = form.getString(R.string.error_server_refused);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refused) != null, WAIT));
     }
 
     /** J25: a section's edit button opens its editor, which renames it. */
@@ -550,13 +565,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
     /** One store: a section added on the Kotlin section screen shows in the Java sections list of the same doctor. */
     @Test
     public void sectionAddedInKotlinShowsInJavaList() throws Exception {
-        Activity list = fromDrawer(DOCTOR2, R.string.txt_workspace_section_list);
-        click(list, R.id.fab);
-        Activity form = next();
-        click(form, R.id.btnBackDoctorHome);
-        assertTrue(Host.waitFor(() -> ((SectionActivity) form).sectionId == 2, WAIT));
-        type(form, R.id.edtSectionName, "Pediatric Kotlin");
-        click(form, R.id.btnRecord);
+        saveNewSection("Pediatric Kotlin");
         assertTrue(Host.waitFor(() -> api("GET", "api/Sections/2", null).contains("Pediatric Kotlin"), WAIT));
         try {
             Activity dash = signIn(DOCTOR2);
