@@ -185,7 +185,7 @@ public final class ErrorDialog extends Dialog {
             case 409:
                 if (status == 27 && subStatus == 17) {
                     string = Global.appContext.getResources().getString(2131755365);
-                } else if (status == 19 && subStatus == 30) {
+                } else if (status == 20 && subStatus == 30) {
                     string = Global.appContext.getResources().getString(2131755364);
                 } else if (status == 8 && subStatus == 10) {
                     string = Global.appContext.getResources().getString(2131755363);

@@ -211,6 +211,18 @@ public class ProviderSettingsTest extends AppTest {
         assertTrue(next() instanceof ActivityListSection);
     }
 
+    /** A new section named like one of the clinic's is refused (409) with the app's text for it. */
+    @Test
+    public void sectionWithATakenNameIsRefused() {
+        ActivityController<? extends Activity> editor = open(open(dashboard, R.id.tile_sections).get(), R.id.AddJobGroupButton);
+        choose(editor, R.id.containerList, "Karimi Clinic");
+        type(editor.get(), R.id.edtAccessNo, "Internal medicine");
+        click(editor.get(), R.id.btnSubmitChange);
+        String taken = editor.get().getString(R.string.error_section_exists);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), taken) != null, WAIT));
+    }
+
     @Test
     public void sectionProvidersListedAndAddSendsCode() {
         ActivityController<? extends Activity> list = open(dashboard, R.id.tile_service_providers);
