@@ -155,6 +155,15 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         }
     }
 
+    /** Books today's last free slot in person for Reza lastName (visit fee 1) and searches again; gives the slot. */
+    private static String[] bookLastFreeSlot(Activity search, String lastName) {
+        String[] slot = lastFreeSlot();
+        assertNotNull(api("PUT", "api/Admissions/ServiceProviderReserved", "{\"id\":" + slot[0]
+                + ",\"FirstName\":\"Reza\",\"LastName\":\"" + lastName + "\",\"Mobile\":\"09122222222\",\"VisitFeeID\":[1]}"));
+        searchAgain(search);
+        return slot;
+    }
+
     /** Searches again (the first tap shows the search form when a result has hidden it). */
     private static void searchAgain(Activity search) {
         if (!shown(search, R.id.layoutOptions)) {
@@ -276,10 +285,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
     public void markVisitedFromRow() throws Exception {
         Activity[] search = new Activity[1];
         RecyclerView rows = todayRows(search);
-        String[] slot = lastFreeSlot();
-        assertNotNull(api("PUT", "api/Admissions/ServiceProviderReserved", "{\"id\":" + slot[0]
-                + ",\"FirstName\":\"Reza\",\"LastName\":\"Visited\",\"Mobile\":\"09122222222\",\"VisitFeeID\":[1]}"));
-        searchAgain(search[0]);
+        String[] slot = bookLastFreeSlot(search[0], "Visited");
         rowAt(rows, slot[1], R.id.buttonCall).performClick();
         assertTrue(Host.waitFor(() -> dialogText().contains(search[0].getString(R.string.msg_admission_done)), WAIT));
     }
@@ -306,10 +312,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
     public void invoiceOfAnUnpaidBookingShowsNothingPaid() {
         Activity[] search = new Activity[1];
         RecyclerView rows = todayRows(search);
-        String[] slot = lastFreeSlot();
-        assertNotNull(api("PUT", "api/Admissions/ServiceProviderReserved", "{\"id\":" + slot[0]
-                + ",\"FirstName\":\"Reza\",\"LastName\":\"Unpaid\",\"Mobile\":\"09122222222\",\"VisitFeeID\":[1]}"));
-        searchAgain(search[0]);
+        String[] slot = bookLastFreeSlot(search[0], "Unpaid");
         rowAt(rows, slot[1], R.id.textId).performClick();
         String nothing = "0 " + search[0].getString(R.string.currency_unit);
         assertTrue(Host.waitFor(() -> nothing.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textLabel5))
