@@ -134,6 +134,7 @@ public class PatientAccountTest extends AppTest {
             Activity reserve = next();
             assertTrue(reserve instanceof ActivityReserveTemp);
             Host.waitFor(() -> Host.describe(reserve).contains("\u06f3\u06f0\u06f0,\u06f0\u06f0\u06f0"), WAIT);
+            assertTrue(reserve.findViewById(R.id.activity_reserve_temp_credit_txt).isShown());
             JSONObject pay = new JSONObject(api("GET", "api/FinAccounts/AddCreditPay/300000", null));
             Bank.markPaid(pay.getJSONObject("PaymentData").getString("ActionAddress"));
             click(reserve, R.id.activity_reserve_temp_credit_txt);

@@ -348,9 +348,12 @@ public class PatientReserveTest extends AppTest {
     /** Reserves the first slot for myself and waits for the pre-factor. */
     private static Activity preFactor() {
         Activity reserve = reserve(true);
+        // Nothing is held yet, so there is nothing to pay.
+        assertFalse(reserve.findViewById(R.id.activity_reserve_temp_credit_txt).isShown());
         click(reserve, R.id.activity_reserve_temp_fee_title_layout);
         TextView total = reserve.findViewById(R.id.activity_reserve_temp_prefactor_count_txt);
         assertTrue(Host.waitFor(() -> total.getText().length() > 0, WAIT));
+        assertTrue(reserve.findViewById(R.id.activity_reserve_temp_cash_txt).isShown());
         return reserve;
     }
 

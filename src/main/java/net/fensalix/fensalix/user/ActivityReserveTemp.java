@@ -115,6 +115,7 @@ public class ActivityReserveTemp extends k_2 {
                 (findViewById(R.id.activity_reserve_temp_value_txt)).setVisibility(View.GONE);
                 (findViewById(R.id.activity_reserve_temp_visit_fee_layout)).setVisibility(View.GONE);
                 (findViewById(R.id.activity_reserve_temp_date_txt)).setVisibility(View.VISIBLE);
+                (findViewById(R.id.payment_section)).setVisibility(View.VISIBLE);
                 showPreFactor(extras.getString("PreFactor"));
             }
         }
