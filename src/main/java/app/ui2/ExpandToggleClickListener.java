@@ -185,10 +185,11 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
                         new ApiTask(activity, 26).execute(new Void[0]);
                         return;
                     } else {
-                        // Unless selectedPlaceId is 200, the click returns still collapsed and
-                        // visible stays false, so later clicks take this path again.
+                        // Unless selectedPlaceId is 200, the click returns still collapsed; visible
+                        // is set again so the next click loads its row.
                         if (Global.selectedPlaceId != 200) {
                             priceText.setVisibility(View.GONE);
+                            activity.visible = true;
                             return;
                         }
 

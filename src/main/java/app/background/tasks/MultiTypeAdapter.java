@@ -660,10 +660,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 favoriteViewHolder.txtTitle.setText(admissionInfo.fullName);
                 favoriteViewHolder.txtSubtitle.setText(admissionInfo.expertises);
                 favoriteViewHolder.txtStatus.setText(admissionInfo.cityAddress);
-                // imagePath must be non-null because equals is called on it. The literal
+                // imageBase64 must be non-null because equals is called on it. The literal
                 // four-character string "null" counts as absent, just like the empty string, and
-                // an absent path leaves the image view untouched by this bind.
-                if (!admissionInfo.imagePath.equals("null") && !admissionInfo.imagePath.equals("")) {
+                // an absent image leaves the image view untouched by this bind.
+                if (!admissionInfo.imageBase64.equals("null") && !admissionInfo.imageBase64.equals("")) {
                     favoriteViewHolder.imgIcon.setImageBitmap(admissionInfo.image);
                 }
                 favoriteViewHolder.layoutTop.setOnClickListener(new ExpandToggleClickListener(this, i, favoriteViewHolder, admissionInfo, 0));
@@ -724,7 +724,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     spViewHolder.txtSubtitle.setText(admissionInfo2.description);
                 }
                 // An absent image path shows the fixed placeholder resource, so every bind sets
-                // the icon one way or the other. imagePath must be non-null here as well.
+                // the icon one way or the other. imageBase64 must be non-null here as well.
                 if (admissionInfo2.imageBase64.equals("null") || admissionInfo2.imageBase64.equals("")) {
                     spViewHolder.imgIcon.setImageResource(2131623952);
                 } else {

@@ -2,6 +2,7 @@ package net.fensalix.fensalix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -177,6 +179,7 @@ public class PatientAccountTest extends AppTest {
         assertTrue(favs instanceof ActivityLisMyFavorites);
         Host.waitFor(() -> Host.describe(favs).contains("Reza Karimi"), WAIT);
         assertTrue(Host.describe(favs).contains("Reza Karimi"));
+        assertNotNull(((ImageView) recyclerRow(favs, R.id.rvListTariffs, 0).findViewById(R.id.img_icon)).getDrawable());
     }
 
     @Test

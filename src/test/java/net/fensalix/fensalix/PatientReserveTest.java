@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.ApiServer;
 import stubserver.Bank;
 
 /** Issue 4: the patient finds a provider from the dashboard's categories, reserves a visit and pays (Java screens). */
@@ -191,7 +192,13 @@ public class PatientReserveTest extends AppTest {
     public void clinicsListTheirSectionsAndTheirDoctors() {
         Activity dash = signIn("09120000001");
         // The doctor opens a second section in his clinic, so that the clinic lists its sections.
-        as("09120000002", () -> assertNotNull(api("POST", "api/Sections", "{\"Name\":\"Cardiology\",\"ID\":1}")));
+        as("09120000002", () -> {
+            assertNotNull(api("POST", "api/Sections", "{\"Name\":\"Cardiology\",\"ID\":1}"));
+            String moradi = "\"IdCode\":\"0045678911\",\"Mobile\":\"09120000004\"";
+            assertNotNull(api("POST", "api/Sections/SendVerfiyCode", "{" + moradi + ",\"SectionID\":1}"));
+            assertNotNull(api("POST", "api/Sections/AddServiceProviders", "{" + moradi + ",\"SecID\":1,\"VerifyCode\":\""
+                    + ApiServer.lastCode("09120000004") + "\"}"));
+        });
         assertTrue(shows(dash, "Clinics"));
         clickText(dash, "Clinics");
         Activity centres = next();
@@ -205,6 +212,10 @@ public class PatientReserveTest extends AppTest {
         assertTrue(doctors instanceof ActivityScListSp);
         View doctor = recyclerRow(doctors, R.id.rv, 0);
         assertTrue(Host.describe(doctors).contains("Reza Karimi"));
+        // A doctor of the section with no free slots in it stays shut, and the next tap still asks.
+        recyclerRow(doctors, R.id.rv, 1).findViewById(R.id.item_info_row_container).performClick();
+        View loader = doctors.findViewById(R.id.listLoaderBottom);
+        assertTrue(Host.waitFor(() -> loader.getVisibility() == View.GONE, WAIT));
         // A tap checks the doctor's free slots and opens the row; its "more" opens them.
         doctor.findViewById(R.id.item_info_row_container).performClick();
         View more = doctor.findViewById(R.id.txt_more);
@@ -213,6 +224,7 @@ public class PatientReserveTest extends AppTest {
         Activity slots = next();
         assertTrue(slots instanceof ActivityListAdmSp);
         recyclerRow(slots, R.id.rvListTariffs, 0);
+        as("09120000002", () -> api("DELETE", "api/Sections/1/ServiceProviders/2", null));
     }
 
     @Test
