@@ -1,5 +1,7 @@
 package net.fensalix.fensalix;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -157,6 +159,16 @@ public abstract class AppTest {
         } finally {
             Global.preferences.edit().putString("access_token", mine).commit();
         }
+    }
+
+    /** The Karimi Clinic's owner adds a doctor to its section, with the code the server sent to the doctor. */
+    protected static void addToKarimiClinic(String idCode, String mobile) {
+        String person = "\"IdCode\":\"" + idCode + "\",\"Mobile\":\"" + mobile + "\"";
+        as("09120000002", () -> {
+            assertNotNull(api("POST", "api/Sections/SendVerfiyCode", "{" + person + ",\"SectionID\":1}"));
+            assertNotNull(api("POST", "api/Sections/AddServiceProviders", "{" + person + ",\"SecID\":1,\"VerifyCode\":\""
+                    + ApiServer.lastCode(mobile) + "\"}"));
+        });
     }
 
     /** Brings a screen back to the front, as when a screen it opened (a picker) finishes. */

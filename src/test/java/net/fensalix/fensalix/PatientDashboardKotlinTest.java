@@ -35,7 +35,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.ApiServer;
 import stubserver.Bank;
 
 /**
@@ -280,12 +279,7 @@ public class PatientDashboardKotlinTest extends AppTest {
         String idCode = nine + (sum % 11 < 2 ? sum % 11 : 11 - sum % 11);
         as(mobile, () -> assertNotNull(api("PUT", "api/User/Info/New", "{\"FirstName\":\"Doctor\",\"LastName\":\"N" + n
                 + "\",\"IdCode\":\"" + idCode + "\",\"UserType\":1}")));
-        String person = "\"IdCode\":\"" + idCode + "\",\"Mobile\":\"" + mobile + "\"";
-        as("09120000002", () -> {
-            assertNotNull(api("POST", "api/Sections/SendVerfiyCode", "{" + person + ",\"SectionID\":1}"));
-            assertNotNull(api("POST", "api/Sections/AddServiceProviders", "{" + person + ",\"SecID\":1,\"VerifyCode\":\""
-                    + ApiServer.lastCode(mobile) + "\"}"));
-        });
+        addToKarimiClinic(idCode, mobile);
     }
 
 

@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
 import stubserver.Bank;
 
 /** Issue 4: the patient finds a provider from the dashboard's categories, reserves a visit and pays (Java screens). */
@@ -192,13 +191,8 @@ public class PatientReserveTest extends AppTest {
     public void clinicsListTheirSectionsAndTheirDoctors() {
         Activity dash = signIn("09120000001");
         // The doctor opens a second section in his clinic, so that the clinic lists its sections.
-        as("09120000002", () -> {
-            assertNotNull(api("POST", "api/Sections", "{\"Name\":\"Cardiology\",\"ID\":1}"));
-            String moradi = "\"IdCode\":\"0045678911\",\"Mobile\":\"09120000004\"";
-            assertNotNull(api("POST", "api/Sections/SendVerfiyCode", "{" + moradi + ",\"SectionID\":1}"));
-            assertNotNull(api("POST", "api/Sections/AddServiceProviders", "{" + moradi + ",\"SecID\":1,\"VerifyCode\":\""
-                    + ApiServer.lastCode("09120000004") + "\"}"));
-        });
+        as("09120000002", () -> assertNotNull(api("POST", "api/Sections", "{\"Name\":\"Cardiology\",\"ID\":1}")));
+        addToKarimiClinic("0045678911", "09120000004");
         assertTrue(shows(dash, "Clinics"));
         clickText(dash, "Clinics");
         Activity centres = next();
