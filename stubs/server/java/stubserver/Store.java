@@ -560,8 +560,10 @@ final class Store {
         if (permits.stream().noneMatch(x -> x.i("Status") == 1)) {
             return 2;
         }
+        // 3 until the provider has a centre of his own or a section of another's; an own centre with no section yet
+        // goes on to 4, which opens the sections tile.
         List<Row> secs = sectionsFor(user);
-        if (secs.isEmpty()) {
+        if (secs.isEmpty() && ownCenters(user).isEmpty()) {
             return 3;
         }
         if (where("visitFees", "ServiceProviderID", p.l("ID")).isEmpty()) {

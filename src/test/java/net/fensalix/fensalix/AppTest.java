@@ -1,8 +1,14 @@
 package net.fensalix.fensalix;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stubserver.ApiServer;
 
@@ -102,6 +109,22 @@ public abstract class AppTest {
         }
         click(date, R.id.setButton);
         resume(form);
+    }
+
+    /** Opens a form's location row and answers it with a network fix (location granted), then resumes the form; gives the map it opened. */
+    protected static Activity pickLocation(Activity form, int row, double latitude, double longitude) {
+        Shadows.shadowOf((Application) Host.context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        click(form, row);
+        Activity locating = next();
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        Shadows.shadowOf((LocationManager) locating.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        assertTrue(Host.waitFor(locating::isFinishing, WAIT));
+        Activity map = next();
+        resume(form);
+        return map;
     }
 
     protected static void click(Activity screen, int id) {

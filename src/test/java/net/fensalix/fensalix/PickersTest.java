@@ -3,12 +3,8 @@ package net.fensalix.fensalix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -208,17 +204,8 @@ public class PickersTest extends AppTest {
     public void currentLocationShownOnMapAndHandedToCentre() {
         centreRow().findViewById(R.id.extra_edit_layout).performClick();
         Activity editor = next();
-        Shadows.shadowOf((android.app.Application) Host.context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        click(editor, R.id.container);
-        Activity locating = next();
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(29.6);
-        here.setLongitude(52.5);
-        Shadows.shadowOf((LocationManager) locating.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        assertTrue(Host.waitFor(locating::isFinishing, WAIT));
-        MapFragmentHost map = map(next());
+        MapFragmentHost map = map(pickLocation(editor, R.id.container, 29.6, 52.5));
         assertEquals(29.6, map.markers.get(0).latitude, 1e-9);
-        resume(editor);
         assertEquals("29.6 52.5", text(editor, R.id.txtDetail));
     }
 

@@ -28,6 +28,7 @@ import net.fensalix.fensalix.general.ActivityDateTime;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.register_login.ActivityActivation;
 import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
+import net.fensalix.fensalix.service_provider.ActivityManageAdmission;
 import net.fensalix.fensalix.setting_service_provider.ActivityGalleryServiceCenter;
 import net.fensalix.fensalix.setting_service_provider.ActivityListAccount;
 import net.fensalix.fensalix.setting_service_provider.ActivityListAccountTransactions;
@@ -211,14 +212,19 @@ public class ProviderSettingsTest extends AppTest {
         assertTrue(next() instanceof ActivityListSection);
     }
 
+    /** Saves a new section of the centre with the editor the sections tile's list opens; gives the editor. */
+    private Activity saveSection(String centre, String name) {
+        ActivityController<? extends Activity> editor = open(open(dashboard, R.id.tile_sections).get(), R.id.AddJobGroupButton);
+        choose(editor, R.id.containerList, centre);
+        type(editor.get(), R.id.edtAccessNo, name);
+        click(editor.get(), R.id.btnSubmitChange);
+        return editor.get();
+    }
+
     /** A new section named like one of the clinic's is refused (409) with the app's text for it. */
     @Test
     public void sectionWithATakenNameIsRefused() {
-        ActivityController<? extends Activity> editor = open(open(dashboard, R.id.tile_sections).get(), R.id.AddJobGroupButton);
-        choose(editor, R.id.containerList, "Karimi Clinic");
-        type(editor.get(), R.id.edtAccessNo, "Internal medicine");
-        click(editor.get(), R.id.btnSubmitChange);
-        String taken = editor.get().getString(R.string.error_section_exists);
+        String taken = saveSection("Karimi Clinic", "Internal medicine").getString(R.string.error_section_exists);
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), taken) != null, WAIT));
     }
@@ -329,11 +335,11 @@ public class ProviderSettingsTest extends AppTest {
         assertEquals(null, Host.nextStarted());
     }
 
-    private ActivityController<? extends Activity> accountEditor(String nationalCode) {
+    private ActivityController<? extends Activity> accountEditor(String centre, String nationalCode) {
         Activity list = open(dashboard, R.id.tile_accounts).get();
-        waitForText(list, "Melli");
+        assertTrue(Host.waitFor(() -> list.findViewById(R.id.progress_inter_searchPost).getVisibility() != View.VISIBLE, WAIT));
         ActivityController<? extends Activity> editor = open(list, R.id.AddJobGroupButton);
-        choose(editor, R.id.containerList, "Karimi Clinic");
+        choose(editor, R.id.containerList, centre);
         choose(editor, R.id.containerType, "Mellat");
         type(editor.get(), R.id.edtName, nationalCode);
         type(editor.get(), R.id.edtPhoneNo, "Reza Karimi");
@@ -346,14 +352,14 @@ public class ProviderSettingsTest extends AppTest {
 
     @Test
     public void bankAccountAddedReturnsToList() {
-        accountEditor("0023456787");
+        accountEditor("Karimi Clinic", "0023456787");
         answerDialog();
         assertTrue(next() instanceof ActivityListAccount);
     }
 
     @Test
     public void bankAccountWithBadNationalCodeIsRefused() {
-        accountEditor("0023456788");
+        accountEditor("Karimi Clinic", "0023456788");
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         Host.idle(Duration.ofSeconds(1));
         assertEquals(null, Host.nextStarted());
@@ -407,6 +413,20 @@ public class ProviderSettingsTest extends AppTest {
         assertTrue(next() instanceof ActivityListAccount);
     }
 
+    /** Adds a permit with a photo with the editor the permit list opens; gives the list shown after saving. */
+    private static Activity addPermit(Activity list, String code) {
+        ActivityController<? extends Activity> editor = open(list, R.id.AddJobGroupButton);
+        choose(editor, R.id.containerAppLetter, "Ministry of Health");
+        type(editor.get(), R.id.edtPermitNo, code);
+        click(editor.get(), R.id.imgApplicationLetter);
+        pickPhoto(editor.get());
+        click(editor.get(), R.id.btnSubmit);
+        answerDialog();
+        Activity again = next();
+        assertTrue(again instanceof ActivityListPermit);
+        return again;
+    }
+
     @Test
     public void permitAddedWithPhotoThenDeleted() {
         Activity list = open(dashboard, R.id.tile_permit_list).get();
@@ -414,15 +434,7 @@ public class ProviderSettingsTest extends AppTest {
         ListView rows = list.findViewById(R.id.GroupJobList);
         assertTrue(Host.waitFor(() -> rows.getAdapter() != null, WAIT));
         int before = rows(list, R.id.GroupJobList);
-        ActivityController<? extends Activity> editor = open(list, R.id.AddJobGroupButton);
-        choose(editor, R.id.containerAppLetter, "Ministry of Health");
-        type(editor.get(), R.id.edtPermitNo, "HP-4711");
-        click(editor.get(), R.id.imgApplicationLetter);
-        pickPhoto(editor.get());
-        click(editor.get(), R.id.btnSubmit);
-        answerDialog();
-        Activity again = next();
-        assertTrue(again instanceof ActivityListPermit);
+        Activity again = addPermit(list, "HP-4711");
         assertTrue(Host.waitFor(() -> rows(again, R.id.GroupJobList) == before + 1, WAIT));
         assertNotNull(((PermitItem) ((ActivityListPermit) again).permits.get(before)).image);
         clickInRow(again, R.id.GroupJobList, before, R.id.btn_secondary);
@@ -477,5 +489,63 @@ public class ProviderSettingsTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, Host.nextStarted());
         assertEquals(before, new JSONArray(api("GET", "api/Permits", null)).length());
+    }
+
+    /** The dashboard, as it starts, says the doctor's next step; he closes the message. */
+    private void nextStep(int status, int message) {
+        String text = dashboard.getString(message);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, WAIT));
+        answerDialog();
+        assertEquals(status, ((ActivityDashboardSpClinic) dashboard).spStatus);
+    }
+
+    /** Opens the app again: the dashboard asks the doctor's status only as it starts. */
+    private void reopen() {
+        Host.launch();
+        next();
+        dashboard = next();
+    }
+
+    /**
+     * Issue 35: a new doctor goes from sign-up to the admissions tile, each step on the tile his status opens, as
+     * the dashboard's message says (the stand-in approves a permit as it is stored); his one centre, section and
+     * provider pick themselves.
+     */
+    @Test
+    public void newDoctorGoesFromSignUpToAdmissions() {
+        dashboard = SignInTest.newDoctor();
+        nextStep(0, R.string.msg_sp_status_no_expertise);
+        ActivityController<? extends Activity> expertises = open(dashboard, R.id.tile_job_groups);
+        choose(expertises, R.id.AddJobGroupButton, "Dentistry", "Orthodontics");
+        assertTrue(Host.waitFor(() -> rows(expertises.get(), R.id.GroupJobList) == 1, WAIT));
+        reopen();
+        nextStep(1, R.string.msg_sp_status_no_permit);
+        addPermit(open(dashboard, R.id.tile_permit_list).get(), "HP-4714");
+        reopen();
+        nextStep(3, R.string.msg_sp_status_no_center);
+        Activity centre = open(open(dashboard, R.id.tile_service_centers).get(), R.id.btnAppBarYes).get();
+        SignInTest.pickCity(centre, R.id.containerSection);
+        pickLocation(centre, R.id.container, 35.8, 51.43);
+        type(centre, R.id.edtServiceCenterName, "Tajrish Clinic");
+        type(centre, R.id.edtCenterAddress, "Tajrish Sq. 5");
+        click(centre, R.id.btnSubmitChange);
+        answerDialog();
+        assertTrue(next() instanceof ActivityListServiceCenter);
+        reopen();
+        nextStep(4, R.string.msg_update_required);
+        saveSection("Tajrish Clinic", "General");
+        answerDialog();
+        assertTrue(next() instanceof ActivityListSection);
+        addVisitFee(open(dashboard, R.id.tile_visit_fees).get(), "Visit", "200000");
+        reopen();
+        nextStep(5, R.string.msg_update_available);
+        accountEditor("Tajrish Clinic", "0023456787");
+        answerDialog();
+        assertTrue(next() instanceof ActivityListAccount);
+        reopen();
+        assertTrue(Host.waitFor(() -> ((ActivityDashboardSpClinic) dashboard).spStatus == 6, WAIT));
+        click(dashboard, R.id.tile_manage_admissions);
+        assertTrue(next() instanceof ActivityManageAdmission);
     }
 }

@@ -99,17 +99,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void doctorSignsUpWithNationalCodeAndCity() {
-        click(newUserTypeScreen(), R.id.radioButtonOtherButton);
-        Activity form = next();
-        click(form, R.id.btnBack);
-        Dialog cities = ShadowDialog.getLatestDialog();
-        pick(cities.getWindow().getDecorView(), "Tehran");
-        pick(cities.getWindow().getDecorView(), "Shemiran");
-        assertEquals("Shemiran", ((TextView) form.findViewById(R.id.txtRegisterDrDesc)).getText().toString());
-        type(form, R.id.edtIdCode, newIdCode());
-        click(form, R.id.btnConfirmCode);
-        assertTrue(next() instanceof LoginActivity);
-        assertTrue(next() instanceof ActivityDashboardSpClinic);
+        assertTrue(newDoctor() instanceof ActivityDashboardSpClinic);
         assertEquals(1, Global.preferences.getInt("UserType", -1));
     }
 
@@ -285,6 +275,22 @@ public class SignInTest extends AppTest {
         String mobile = newMobile();
         Activity code = codeScreen(mobile);
         type(code, R.id.edit_code, ApiServer.lastCode(mobile));
+        return next();
+    }
+
+    /** A new mobile signs up as a doctor (city, then national code) on a phone with no sign-in stored: the screen opened next. */
+    static Activity newDoctor() {
+        Global.preferences.edit().remove("access_token").commit();
+        click(newUserTypeScreen(), R.id.radioButtonOtherButton);
+        Activity form = next();
+        click(form, R.id.btnBack);
+        Dialog cities = ShadowDialog.getLatestDialog();
+        pick(cities.getWindow().getDecorView(), "Tehran");
+        pick(cities.getWindow().getDecorView(), "Shemiran");
+        assertEquals("Shemiran", ((TextView) form.findViewById(R.id.txtRegisterDrDesc)).getText().toString());
+        type(form, R.id.edtIdCode, newIdCode());
+        click(form, R.id.btnConfirmCode);
+        assertTrue(next() instanceof LoginActivity);
         return next();
     }
 
