@@ -356,7 +356,7 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 TextView secretaryInfoText = (TextView) rowView.findViewById(2131297265);
                 final TextView secretaryActionText = (TextView) rowView.findViewById(2131297172);
                 // imageBase64 must be non-null, since it is compared with equals below.
-                final SecretaryItem secretaryItem = (SecretaryItem) secretaryActivity.secretaries.get(i);
+                final SecretaryItem secretaryItem = (SecretaryItem) getItem(i);
                 String secretarySeparator = secretaryActivity.getString(2131755180) + "  ";
                 secretaryInfoText.setText(DigitsFormatter.appendField(new StringBuilder().append(secretaryActivity.getString(2131755446)).append(secretarySeparator), secretaryItem.idCode, secretaryTitleText).append(secretaryActivity.getString(2131755551)).append(secretarySeparator).append(secretaryItem.mobile).toString());
                 secretaryNameText.setText(secretaryItem.fullName);
@@ -503,7 +503,7 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 TextView toDateText = (TextView) rowView.findViewById(2131297234);
                 TextView feeInfoText = (TextView) rowView.findViewById(2131297174);
                 final ImageView feeActionIcon = (ImageView) rowView.findViewById(2131296379);
-                FormData formData = (FormData) visitFeeActivity.items.get(i);
+                FormData formData = (FormData) getItem(i);
                 String feeSeparator = visitFeeActivity.getString(2131755180) + "  ";
                 // Fields run in the order title, fee, then description.
                 feeInfoText.setText(DigitsFormatter.appendField(

@@ -269,6 +269,34 @@ public class ProviderSettingsTest extends AppTest {
         assertTrue(Host.waitFor(() -> rows(again, R.id.listViewRecord) == before, WAIT));
     }
 
+    /**
+     * Issue 35: a section with no fees picked after one with two empties the list; while its fees load, a layout of
+     * the list shown reads the rows it counts (IndexOutOfBounds when the rows read the list just loaded).
+     */
+    @Test
+    public void visitFeesOfASectionWithNonePickedAfterOneWithTwo() throws Exception {
+        long section = new JSONObject(api("POST", "api/Sections", "{\"ID\":1,\"Name\":\"Cardiology\"}")).getLong("ID");
+        try {
+            signInAsDoctor();
+            ActivityController<? extends Activity> list = open(dashboard, R.id.tile_visit_fees);
+            choose(list, R.id.containerFeeGroup, "Internal medicine");
+            assertTrue(Host.waitFor(() -> rows(list.get(), R.id.listViewRecord) >= 2, WAIT));
+            ActivityListVisitFee fees = (ActivityListVisitFee) list.get();
+            java.util.ArrayList shown = fees.items;
+            choose(list, R.id.containerFeeGroup, "Cardiology");
+            for (long end = System.nanoTime() + WAIT.toNanos(); fees.items == shown && System.nanoTime() < end; ) {
+                Thread.sleep(5);
+            }
+            ListView rows = fees.findViewById(R.id.listViewRecord);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            assertTrue(Host.waitFor(() -> rows(fees, R.id.listViewRecord) == 0, WAIT));
+        } finally {
+            api("DELETE", "api/Sections/" + section, null);
+        }
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h740dp") // at the default screen size the patient's category grid gets no height
     public void visitFeeAddedHereIsOfferedToPatientWhoReserves() {
