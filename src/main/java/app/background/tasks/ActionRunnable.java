@@ -1325,6 +1325,12 @@ public final class ActionRunnable implements Runnable {
                     status--;
                     record.put("Status", status);
                 }
+                // A later page asks with the filter the shown list was searched with, not one edited since.
+                if (activity.page > 1) {
+                    record = new JSONObject(activity.searched).put("Page", activity.page);
+                } else {
+                    activity.searched = record.toString();
+                }
                 requestBody = record.toString();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -319,7 +319,10 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
                 .getText().toString()), WAIT));
     }
 
-    /** Issue 29: scrolling the search's list to its end adds the next page, until every admission of the day shows. */
+    /**
+     * Issue 29: scrolling the search's list to its end adds the next page, until every admission of the day shows;
+     * issue 35: the pages of the search shown, though another type tab was tapped since without a search.
+     */
     @Test
     public void searchListsEveryPageAsTheListIsScrolled() throws Exception {
         Activity search = fromDrawer("09120000004", R.string.SearchAdmissions);
@@ -336,6 +339,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         click(search, R.id.btnSearch);
         RecyclerView rows = search.findViewById(R.id.rvAdmissions);
         assertTrue(Host.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20, WAIT));
+        click(search, R.id.layoutAllAdm);
         assertTrue(Host.waitFor(() -> {
             Host.idle(java.time.Duration.ofMillis(50));
             rows.scrollBy(0, 100000);

@@ -78,6 +78,8 @@ class SearchAdmissionsActivity : ActivityHost() {
      * page that answers moves it on, and scrolling to the list's end asks for it, adding its rows.
      */
     @JvmField var page = 1
+    /** The request of the search the shown list came from: its later pages are asked with it, whatever the form shows now. */
+    @JvmField var searched = ""
     @JvmField val defaultStatus = Paginator(1)
     @JvmField var selectedIndex = -1
     @JvmField var isFirstLoad = true
