@@ -1997,10 +1997,10 @@ public final class ApiTask extends AsyncTask<Void, Void, Void> {
                 }
                 if (resultCode == 200) {
                     StatusInfo item = Global.selectedItem;
-                    // The detail dialog opens once per refresh. It needs a non-empty name that is
-                    // not the text "null" and a set refreshing flag, which is cleared here. -102
-                    // is passed to the dialog in place of a result code.
-                    if (!item.message.isEmpty() && !item.message.equals("null") && activity.refreshing) {
+                    // The detail dialog opens once per refresh. It needs a name (none after a reset
+                    // selection) that is neither empty nor the text "null" and a set refreshing flag,
+                    // which is cleared here. -102 is passed to the dialog in place of a result code.
+                    if (item.message != null && !item.message.isEmpty() && !item.message.equals("null") && activity.refreshing) {
                         activity.refreshing = false;
                         activity.detailHolder = new ErrorDialog(activity, activity.loader, null, item.message, -102, 5, 19);
                         activity.detailHolder.show();

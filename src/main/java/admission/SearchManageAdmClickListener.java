@@ -52,6 +52,8 @@ public final class SearchManageAdmClickListener implements View.OnClickListener 
                 }
                 break;
             case 0:
+                // Left without a search: the free slots' range flag goes too, so their screen reads no range.
+                if (Global.cacheVersion == 22) Global.cacheVersion = 5;
                 activity.finish();
                 break;
             case 1:

@@ -121,6 +121,23 @@ public class PatientReserveTest extends AppTest {
     }
 
     @Test
+    public void freeSlotsWeekOpensAgainAfterARangeLeftWithoutASearch() {
+        ActivityListAdmSp slots = (ActivityListAdmSp) slots();
+        click(slots, R.id.txFilter);
+        click(slots, R.id.txTab7);
+        next().onBackPressed();
+        resume(slots);
+        // Reset reloads the week (the range cleared the selection), and a slot's fee question answered Continue
+        click(slots, R.id.txTab12);
+        tap(recyclerRow(slots, R.id.rvListTariffs, 0));
+        tap(recyclerRow(next(), R.id.rvListTariffs, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.problemErrorDialogButton1).performClick();
+        next().finish();
+        resume(slots);
+        assertNull(slots.dateFrom);
+    }
+
+    @Test
     public void nextWeekWithoutFreeSlotsSaysSo() {
         ActivityListAdmSp slots = (ActivityListAdmSp) slots();
         click(slots, R.id.txTab11);
