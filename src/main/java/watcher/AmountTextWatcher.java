@@ -32,17 +32,9 @@ public final class AmountTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         String digits = ApiDateUtils.toLatinDigits(editable.toString()).replaceAll("[^0-9]", "");
-        String formatted;
-        if (digits.length() == 0) {
-            formatted = "";
-        } else {
-            try {
-                formatted = NumberFormat.getNumberInstance(Locale.US).format(Long.parseLong(digits));
-            } catch (NumberFormatException e) {
-                // Longer than a long: leave the digits ungrouped
-                formatted = digits;
-            }
-        }
+        // At most 12 digits (999,999,999,999): the amount always parses as a long
+        digits = digits.substring(0, Math.min(digits.length(), 12));
+        String formatted = digits.isEmpty() ? "" : NumberFormat.getNumberInstance(Locale.US).format(Long.parseLong(digits));
         if (formatted.equals(editable.toString())) {
             return;
         }

@@ -259,6 +259,15 @@ public class PatientAccountTest extends AppTest {
         assertTrue(result.getIntent().getStringExtra("url").contains("/bank/pay/"));
     }
 
+    @Test
+    public void aPastedTopUpAmountStopsAtTwelveDigits() {
+        click(dashboard(), R.id.layout_adamInquiry);
+        click(next(), R.id.activity_wallet_transfer_layout);
+        Activity top = next();
+        type(top, R.id.input_credit, "12345678901234");
+        assertEquals("123,456,789,012", ((TextView) top.findViewById(R.id.input_credit)).getText().toString());
+    }
+
     /** Opens the withdrawal screen from the wallet and picks the first bank in the bank picker. */
     static Activity withdrawal(Activity dash) {
         click(dash, R.id.layout_adamInquiry);
