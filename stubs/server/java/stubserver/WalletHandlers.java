@@ -85,8 +85,11 @@ final class WalletHandlers {
         Row b = q.json();
         String card = b.s("CardNo") == null ? "" : b.s("CardNo").replaceAll("\\D", "");
         long amount = b.l("Amount");
-        if (card.length() != 16 || amount <= 0 || b.text("Bank").isBlank()) {
-            throw new Fail(406, "card, bank and amount are needed");
+        if (amount <= 0) {
+            throw new Fail(400, "amount out of range");
+        }
+        if (card.length() != 16 || b.text("Bank").isBlank()) {
+            throw new Fail(406, "card and bank are needed");
         }
         if (amount > u.l("Credit")) {
             throw new Fail(402, "not enough credit");

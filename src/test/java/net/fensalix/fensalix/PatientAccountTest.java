@@ -300,6 +300,17 @@ public class PatientAccountTest extends AppTest {
     }
 
     @Test
+    public void withdrawalOfZeroIsAnInvalidRequest() {
+        Activity out = withdrawal(dashboard());
+        type(out, R.id.input_credit, "0");
+        type(out, R.id.input_withdrawalAmount, "6037991234567890");
+        click(out, R.id.text_inventoryWithdrawal);
+        String invalid = out.getString(R.string.error_bad_request);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), invalid) != null, WAIT));
+    }
+
+    @Test
     public void withdrawalWithoutABankSendsNothing() throws Exception {
         Activity dash = dashboard();
         JSONObject pay = new JSONObject(api("GET", "api/FinAccounts/AddCreditPay/100000", null));
