@@ -293,8 +293,8 @@ final class PatientHandlers {
             if (!name.isEmpty() && !c.text("Name").contains(name) || city > 0 && city != 430 && c.l("CityID") != city) {
                 continue;
             }
-            // The tile of a group of centres lists every centre, whatever its doctors' expertise.
-            boolean match = q.store.get("centreGroups", b.l("GroupID")) != null;
+            // The tile of a group of centres, with no specialty picked, lists every centre, whatever its doctors' expertise.
+            boolean match = b.l("ExpID") <= 0 && b.l("SubExpID") <= 0 && q.store.get("centreGroups", b.l("GroupID")) != null;
             List<Object> exps = new ArrayList<>();
             for (Row p : providersOfCenter(q.store, c)) {
                 match |= hasExpertise(q.store, p, b.l("GroupID"), b.l("ExpID"), b.l("SubExpID"));

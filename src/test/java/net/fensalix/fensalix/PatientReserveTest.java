@@ -275,16 +275,36 @@ public class PatientReserveTest extends AppTest {
     @Test
     public void aPickedSpecialtyFindsItsDoctors() {
         Activity list = providers();
+        searchInIsfahan(list, dentistrySearch(list));
+        assertTrue(Host.describe(list), shows(list, "Ali Moradi"));
+    }
+
+    @Test
+    public void aClinicsSearchWithASpecialtyListsOnlyTheClinicsWithIt() {
+        Activity dash = signIn("09120000001");
+        assertTrue(shows(dash, "Clinics"));
+        clickText(dash, "Clinics");
+        Activity centres = next();
+        recyclerRow(centres, R.id.rvListTariffs, 0);
+        click(dentistrySearch(centres), R.id.activity_filter_sp_confirm);
+        resume(centres);
+        // No clinic in Tehran has a dentist.
+        View loader = centres.findViewById(R.id.listLoaderBottom);
+        assertTrue(Host.waitFor(() -> loader.getVisibility() == View.GONE, WAIT));
+        Host.idle(Duration.ofMillis(50));
+        assertFalse(Host.describe(centres).contains("Karimi Clinic"));
+    }
+
+    /** A list's search, with Dentistry's one specialty with doctors, General dentistry, picked at once. */
+    private static Activity dentistrySearch(Activity list) {
         click(list, R.id.txFilter);
         Activity search = next();
         click(search, R.id.activity_filter_sp_specialty_layout);
         Activity picker = next();
         assertTrue(shows(picker, "Dentistry"));
-        // Dentistry's one specialty with doctors, General dentistry, is picked at once.
         clickText(picker, "Dentistry");
         resume(search);
-        searchInIsfahan(list, search);
-        assertTrue(Host.describe(list), shows(list, "Ali Moradi"));
+        return search;
     }
 
     /** On the provider search: picks Isfahan (the province picks its one city with a clinic), then searches. */
