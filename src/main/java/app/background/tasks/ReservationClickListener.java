@@ -59,6 +59,7 @@ public final class ReservationClickListener implements View.OnClickListener {
         } else {
           // Old results are cleared before reloading, so they are not mixed with the new ones.
           a.filteredDoctors.clear();
+          if (a.doctorsList.getAdapter() != null) a.doctorsList.getAdapter().notifyDataSetChanged();
           String obj = StringSearchKt.trim(((EditText) p0).getText().toString()).toString();
           PatientModel patientModel = a.clinicFilter;
           patientModel.firstName = obj;

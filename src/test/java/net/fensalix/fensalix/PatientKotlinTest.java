@@ -160,6 +160,21 @@ public class PatientKotlinTest extends AppTest {
     }
 
     @Test
+    public void clinicSearchThatFindsNothingLeavesNoRow() {
+        Activity home = patientHome();
+        clickText(home, "Karimi Clinic");
+        Activity clinic = next();
+        RecyclerView rows = clinic.findViewById(R.id.clinicDoctorsList);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, WAIT));
+        click(clinic, R.id.clinicDoctorsSearchButton);
+        type(clinic, R.id.clinicDoctorsSearchFirstNameEditText, "Nobody");
+        click(clinic, R.id.clinicDoctorsSearchButton);
+        assertTrue(Host.waitFor(() -> dialogShows(clinic.getString(R.string.error_not_found)), WAIT));
+        settle();
+        assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
     public void notifyMeIsRecordedOnceAndASecondAskIsRefused() {
         Activity profile = doctorProfile();
         click(profile, R.id.llBtnLinkQuestion);
