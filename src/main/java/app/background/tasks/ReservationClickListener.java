@@ -67,6 +67,8 @@ public final class ReservationClickListener implements View.OnClickListener {
           patientModel.lastName = obj;
           // An unchecked button leaves verified at its previous value.
           if (((RadioButton) p2).isChecked()) patientModel.verified = true;
+          // A new search starts at page 1, whatever page scrolling had reached.
+          patientModel.patientId = 1;
           a.searchMode = SearchMode.Search;
           a.loadData();
         }
@@ -126,6 +128,7 @@ public final class ReservationClickListener implements View.OnClickListener {
           PatientModel patientModel2 = a.searchParams;
           patientModel2.firstName = StringSearchKt.trim(((EditText) p1).getText().toString()).toString();
           if (((RadioButton) p2).isChecked()) a.searchParams.verified = true;
+          a.searchParams.patientId = 1;
           a.searchType = SearchScope.Search;
           a.loadDoctors();
         }

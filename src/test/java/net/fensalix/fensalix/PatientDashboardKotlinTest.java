@@ -244,7 +244,7 @@ public class PatientDashboardKotlinTest extends AppTest {
     }
 
     @Test
-    public void doctorsListLoadsTheNextPageAtTheBottom() {
+    public void doctorsListLoadsTheNextPageAtTheBottomAndASearchStartsAtPageOne() {
         Activity home = patientHome();
         for (int n = 0; n < 10; n++) {
             addDoctorToKarimiClinic(n);
@@ -252,10 +252,11 @@ public class PatientDashboardKotlinTest extends AppTest {
         click(home, R.id.clinicsTitleLayout);
         Activity doctors = next();
         nextPageAtTheBottom(doctors.findViewById(R.id.rvDoctors), doctors.findViewById(R.id.nsvMain));
+        searchKarimi(doctors, R.id.btnSearch, R.id.etFirstName, doctors.findViewById(R.id.rvDoctors));
     }
 
     @Test
-    public void clinicDoctorsLoadTheNextPageAtTheBottom() {
+    public void clinicDoctorsLoadTheNextPageAtTheBottomAndASearchStartsAtPageOne() {
         Activity home = patientHome();
         for (int n = 10; n < 20; n++) {
             addDoctorToKarimiClinic(n);
@@ -264,6 +265,8 @@ public class PatientDashboardKotlinTest extends AppTest {
         clickText(home, "Karimi Clinic");
         Activity clinic = next();
         nextPageAtTheBottom(clinic.findViewById(R.id.clinicDoctorsList), clinic.findViewById(R.id.clinicDoctorsScrollView));
+        searchKarimi(clinic, R.id.clinicDoctorsSearchButton, R.id.clinicDoctorsSearchFirstNameEditText,
+                clinic.findViewById(R.id.clinicDoctorsList));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -337,6 +340,14 @@ public class PatientDashboardKotlinTest extends AppTest {
         Host.idle(java.time.Duration.ofMillis(100));
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         assertTrue(Host.waitFor(() -> count(rows) > 10, WAIT));
+    }
+
+    /** Opens the list's search and searches "Karimi": his one row, the answer's first page. */
+    private static void searchKarimi(Activity screen, int button, int name, RecyclerView rows) {
+        click(screen, button);
+        type(screen, name, "Karimi");
+        click(screen, button);
+        assertTrue(Host.waitFor(() -> count(rows) == 1 && Host.describe(screen).contains("Reza Karimi"), WAIT));
     }
 
     private static int count(RecyclerView rows) {
