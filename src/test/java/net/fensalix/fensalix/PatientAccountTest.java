@@ -259,6 +259,15 @@ public class PatientAccountTest extends AppTest {
         assertTrue(result.getIntent().getStringExtra("url").contains("/bank/pay/"));
     }
 
+    @Test
+    public void aPastedTopUpAmountStopsAtTwelveDigits() {
+        click(dashboard(), R.id.layout_adamInquiry);
+        click(next(), R.id.activity_wallet_transfer_layout);
+        Activity top = next();
+        type(top, R.id.input_credit, "12345678901234");
+        assertEquals("123,456,789,012", ((TextView) top.findViewById(R.id.input_credit)).getText().toString());
+    }
+
     /** Opens the withdrawal screen from the wallet and picks the first bank in the bank picker. */
     static Activity withdrawal(Activity dash) {
         click(dash, R.id.layout_adamInquiry);
@@ -288,6 +297,17 @@ public class PatientAccountTest extends AppTest {
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT);
         String credit = new JSONObject(api("GET", "api/User/Info", null)).getString("Credit");
         assertEquals(credit, Global.preferences.getString("Credit", ""));
+    }
+
+    @Test
+    public void withdrawalOfZeroIsAnInvalidRequest() {
+        Activity out = withdrawal(dashboard());
+        type(out, R.id.input_credit, "0");
+        type(out, R.id.input_withdrawalAmount, "6037991234567890");
+        click(out, R.id.text_inventoryWithdrawal);
+        String invalid = out.getString(R.string.error_bad_request);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), invalid) != null, WAIT));
     }
 
     @Test
