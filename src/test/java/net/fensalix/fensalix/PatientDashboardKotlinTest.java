@@ -252,7 +252,8 @@ public class PatientDashboardKotlinTest extends AppTest {
         click(home, R.id.clinicsTitleLayout);
         Activity doctors = next();
         nextPageAtTheBottom(doctors.findViewById(R.id.rvDoctors), doctors.findViewById(R.id.nsvMain));
-        searchKarimi(doctors, R.id.btnSearch, R.id.etFirstName, doctors.findViewById(R.id.rvDoctors));
+        searchKarimi(doctors, R.id.btnSearch, R.id.etFirstName, doctors.findViewById(R.id.rvDoctors),
+                doctors.findViewById(R.id.nsvMain));
     }
 
     @Test
@@ -266,7 +267,7 @@ public class PatientDashboardKotlinTest extends AppTest {
         Activity clinic = next();
         nextPageAtTheBottom(clinic.findViewById(R.id.clinicDoctorsList), clinic.findViewById(R.id.clinicDoctorsScrollView));
         searchKarimi(clinic, R.id.clinicDoctorsSearchButton, R.id.clinicDoctorsSearchFirstNameEditText,
-                clinic.findViewById(R.id.clinicDoctorsList));
+                clinic.findViewById(R.id.clinicDoctorsList), clinic.findViewById(R.id.clinicDoctorsScrollView));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -342,8 +343,12 @@ public class PatientDashboardKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> count(rows) > 10, WAIT));
     }
 
-    /** Opens the list's search and searches "Karimi": his one row, the answer's first page. */
-    private static void searchKarimi(Activity screen, int button, int name, RecyclerView rows) {
+    /**
+     * Back at the list's top (the page stays raised), opens the list's search and searches "Karimi": his one row, the
+     * answer's first page. At the bottom, the emptied list would ask for the next page beside the search.
+     */
+    private static void searchKarimi(Activity screen, int button, int name, RecyclerView rows, NestedScrollView scroll) {
+        scroll.scrollTo(0, 0);
         click(screen, button);
         type(screen, name, "Karimi");
         click(screen, button);
