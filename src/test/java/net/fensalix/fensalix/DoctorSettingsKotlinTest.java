@@ -63,9 +63,9 @@ public class DoctorSettingsKotlinTest extends AppTest {
         return out.toString();
     }
 
-    /** Taps a button of the list row that shows the text. */
+    /** Taps a button of the list row that shows the text, once the list shows it. */
     private static void rowAction(Activity screen, int list, String text, int button) {
-        rows(screen, list);
+        Host.waitFor(() -> rows(screen, list).contains(text), WAIT);
         RecyclerView rows = screen.findViewById(list);
         for (int i = 0; i < rows.getChildCount(); i++) {
             StringBuilder out = new StringBuilder();
