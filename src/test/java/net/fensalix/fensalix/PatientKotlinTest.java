@@ -136,12 +136,7 @@ public class PatientKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, WAIT));
         assertTrue(Host.describe(doctors).contains("Reza Karimi"));
         // a search that finds nothing leaves no row
-        click(doctors, R.id.btnSearch);
-        type(doctors, R.id.etFirstName, "Nobody");
-        click(doctors, R.id.btnSearch);
-        assertTrue(Host.waitFor(() -> dialogShows(doctors.getString(R.string.error_not_found)), WAIT));
-        settle();
-        assertEquals(0, rows.getChildCount());
+        searchNobody(doctors, R.id.btnSearch, R.id.etFirstName, rows);
     }
 
     @Test
@@ -166,10 +161,15 @@ public class PatientKotlinTest extends AppTest {
         Activity clinic = next();
         RecyclerView rows = clinic.findViewById(R.id.clinicDoctorsList);
         assertTrue(Host.waitFor(() -> rows.getChildCount() > 0, WAIT));
-        click(clinic, R.id.clinicDoctorsSearchButton);
-        type(clinic, R.id.clinicDoctorsSearchFirstNameEditText, "Nobody");
-        click(clinic, R.id.clinicDoctorsSearchButton);
-        assertTrue(Host.waitFor(() -> dialogShows(clinic.getString(R.string.error_not_found)), WAIT));
+        searchNobody(clinic, R.id.clinicDoctorsSearchButton, R.id.clinicDoctorsSearchFirstNameEditText, rows);
+    }
+
+    /** Opens a doctors list's search and searches "Nobody": "Nothing was found." shows and no row stays. */
+    private static void searchNobody(Activity screen, int button, int name, RecyclerView rows) {
+        click(screen, button);
+        type(screen, name, "Nobody");
+        click(screen, button);
+        assertTrue(Host.waitFor(() -> dialogShows(screen.getString(R.string.error_not_found)), WAIT));
         settle();
         assertEquals(0, rows.getChildCount());
     }
