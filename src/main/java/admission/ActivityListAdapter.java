@@ -270,7 +270,7 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 TextView lastNameText = (TextView) rowView.findViewById(2131297216);
                 TextView jobGroupSummaryText = (TextView) rowView.findViewById(2131297351);
                 final ImageView jobGroupActionIcon = (ImageView) rowView.findViewById(2131296379);
-                final AccountItem2 jobGroupItem = (AccountItem2) jobGroupActivity.groups.get(i);
+                final AccountItem2 jobGroupItem = (AccountItem2) getItem(i);
                 // The same separator string plus two spaces follows every label in this row's
                 // summary.
                 String jobGroupSeparator = jobGroupActivity.getString(2131755180) + "  ";
@@ -382,7 +382,7 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 TextView sectionMessageText = (TextView) rowView.findViewById(2131297269);
                 final TextView sectionEditText = (TextView) rowView.findViewById(2131297172);
                 final TextView sectionActionText = (TextView) rowView.findViewById(2131297181);
-                StatusInfo statusInfo = (StatusInfo) sectionActivity.sections.get(i);
+                StatusInfo statusInfo = (StatusInfo) getItem(i);
                 String sectionSeparator = sectionActivity.getString(2131755180) + "  ";
                 // code and message go through String.valueOf, so a null message is shown as the
                 // text "null" rather than throwing.
@@ -472,7 +472,7 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 final TextView providerActionText = (TextView) rowView.findViewById(2131297172);
                 // Service providers reuse the SecretaryItem model. imageBase64 must be non-null here
                 // as well.
-                final SecretaryItem providerItem = (SecretaryItem) providerActivity.items.get(i);
+                final SecretaryItem providerItem = (SecretaryItem) getItem(i);
                 String providerSeparator = providerActivity.getString(2131755180) + "  ";
                 // Fields run in the order mobile, idCode, then expertises, following the nesting.
                 providerInfoText.setText(DigitsFormatter.appendField(

@@ -21,8 +21,11 @@ suspend fun loadSecretaries2(activity: SecretaryListActivity) {
             if (Global.selectedPlaceId == 200 && activity.items.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(3, activity), '\u0000')
                 activity.rvList.adapter = adapter
-            } else
+            } else {
+                // An empty or failed answer also replaces the rows shown, as items was replaced.
+                activity.rvList.adapter = MainListAdapter(activity.items, ActionHandler(3, activity), '\u0000')
                 TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
+            }
         }
 
         PermitRequestType2.Delete -> {

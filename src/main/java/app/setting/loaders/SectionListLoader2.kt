@@ -21,8 +21,11 @@ suspend fun loadSections2(activity: SectionListActivity) {
             if (Global.selectedPlaceId == 200 && activity.items.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(4, activity), 0)
                 activity.rvList.adapter = adapter
-            } else
+            } else {
+                // An empty or failed answer also replaces the rows shown, as items was replaced.
+                activity.rvList.adapter = MainListAdapter(activity.items, ActionHandler(4, activity), 0)
                 TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
+            }
         }
 
         SectionRequestType.Delete -> {

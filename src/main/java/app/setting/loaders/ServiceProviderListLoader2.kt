@@ -21,8 +21,11 @@ suspend fun loadServiceProviders2(activity: ServiceProviderListActivity) {
             if (Global.selectedPlaceId == 200 && activity.items.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(5, activity), 0.toShort())
                 activity.rvList.adapter = adapter
-            } else
+            } else {
+                // An empty or failed answer also replaces the rows shown, as items was replaced.
+                activity.rvList.adapter = MainListAdapter(activity.items, ActionHandler(5, activity), 0.toShort())
                 TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
+            }
         }
 
         ServiceProviderRequestType.Delete -> {

@@ -30,8 +30,11 @@ suspend fun loadVisitFees(activity: VisitFeeListActivity) {
             if (Global.selectedPlaceId == 200 && activity.items.isNotEmpty()) {
                 val adapter = MainListAdapter(activity.items, ActionHandler(6, activity), 0.toByte(), false)
                 activity.rvList.adapter = adapter
-            } else
+            } else {
+                // An empty or failed answer also replaces the rows shown, as items was replaced.
+                activity.rvList.adapter = MainListAdapter(activity.items, ActionHandler(6, activity), 0.toByte(), false)
                 TypedTextItem(activity, Global.selectedPlaceId, null, 1).show()
+            }
         }
     }
 }

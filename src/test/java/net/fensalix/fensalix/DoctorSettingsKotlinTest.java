@@ -168,6 +168,25 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertShows(rows(list, R.id.recyclerViewPrimarySecond), "09120000003");
     }
 
+    /** Issue 38: a section with no secretary picked after one with a secretary shows no row (a tap would read none). */
+    @Test
+    public void secretariesOfASectionWithNonePickedAfterOneWithOne() throws Exception {
+        signIn(DOCTOR);
+        api("POST", "api/Sections", "{\"ID\":1,\"Name\":\"Cardiology ward\"}");
+        try {
+            Activity list = fromDrawer(DOCTOR, R.string.txt_workspace_secretary_list);
+            click(list, R.id.ll_select_right);
+            pick("Internal medicine");
+            assertShows(rows(list, R.id.recyclerViewPrimarySecond), "09120000003");
+            click(list, R.id.ll_select_right);
+            pick("Cardiology ward");
+            RecyclerView rows = list.findViewById(R.id.recyclerViewPrimarySecond);
+            assertTrue(Host.waitFor(() -> rows.getAdapter().getItemCount() == 0, WAIT));
+        } finally {
+            api("DELETE", "api/Sections/" + idOf("api/Sections/1", "Name", "Cardiology ward"), null);
+        }
+    }
+
     /** J23: picking the service centre lists its sections. */
     @Test
     public void sectionsList() {

@@ -297,6 +297,32 @@ public class ProviderSettingsTest extends AppTest {
         }
     }
 
+    /**
+     * Issue 38: a centre with no section picked after one with a section empties the sections list; while they load,
+     * a layout of the list shown reads the rows it counts (IndexOutOfBounds when the rows read the list just loaded).
+     */
+    @Test
+    public void sectionsOfACentreWithNonePickedAfterOneWithOne() throws Exception {
+        signIn("09120000004");
+        api("POST", "api/ServiceCenters", "{\"Name\":\"Moradi Annex\",\"Address\":\"Hafez St. 3\",\"CityID\":3}");
+        Activity dash = signIn("09120000004");
+        assertTrue(Host.waitFor(() -> ((ActivityDashboardSpClinic) dash).spStatus >= 4, WAIT));
+        ActivityController<? extends Activity> list = open(dash, R.id.tile_sections);
+        choose(list, R.id.SectionBox, "Moradi Dental");
+        assertTrue(Host.waitFor(() -> rows(list.get(), R.id.GroupJobList) == 1, WAIT));
+        ActivityListSection sections = (ActivityListSection) list.get();
+        java.util.ArrayList shown = sections.sections;
+        choose(list, R.id.SectionBox, "Moradi Annex");
+        for (long end = System.nanoTime() + WAIT.toNanos(); sections.sections == shown && System.nanoTime() < end; ) {
+            Thread.sleep(5);
+        }
+        ListView rows = sections.findViewById(R.id.GroupJobList);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(Host.waitFor(() -> rows(sections, R.id.GroupJobList) == 0, WAIT));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h740dp") // at the default screen size the patient's category grid gets no height
     public void visitFeeAddedHereIsOfferedToPatientWhoReserves() {
