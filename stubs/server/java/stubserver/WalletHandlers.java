@@ -88,8 +88,11 @@ final class WalletHandlers {
         if (amount <= 0) {
             throw new Fail(400, "amount out of range");
         }
-        if (card.length() != 16 || b.text("Bank").isBlank()) {
-            throw new Fail(406, "card and bank are needed");
+        if (card.length() != 16) {
+            throw new Fail(400, "a card number has 16 digits");
+        }
+        if (b.text("Bank").isBlank()) {
+            throw new Fail(406, "a bank is needed");
         }
         if (amount > u.l("Credit")) {
             throw new Fail(402, "not enough credit");
