@@ -257,6 +257,25 @@ public class ProviderSettingsTest extends AppTest {
         return again;
     }
 
+    /**
+     * Chooses a pick whose list is empty while the list shows the last pick's rows. Once the screen's list (given by
+     * loaded) is replaced in the background, and before its answer is handled, lays the list shown out, then waits for
+     * it to show no row.
+     */
+    private static void chooseOneWithNoRow(ActivityController<? extends Activity> list, int id, String text, int listId,
+            java.util.function.Supplier<Object> loaded) throws InterruptedException {
+        Object shown = loaded.get();
+        choose(list, id, text);
+        for (long end = System.nanoTime() + WAIT.toNanos(); loaded.get() == shown && System.nanoTime() < end; ) {
+            Thread.sleep(5);
+        }
+        ListView rows = list.get().findViewById(listId);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(Host.waitFor(() -> rows(list.get(), listId) == 0, WAIT));
+    }
+
     @Test
     public void visitFeeAddedShowsInList() {
         Activity list = open(dashboard, R.id.tile_visit_fees).get();
@@ -282,16 +301,7 @@ public class ProviderSettingsTest extends AppTest {
             choose(list, R.id.containerFeeGroup, "Internal medicine");
             assertTrue(Host.waitFor(() -> rows(list.get(), R.id.listViewRecord) >= 2, WAIT));
             ActivityListVisitFee fees = (ActivityListVisitFee) list.get();
-            java.util.ArrayList shown = fees.items;
-            choose(list, R.id.containerFeeGroup, "Cardiology");
-            for (long end = System.nanoTime() + WAIT.toNanos(); fees.items == shown && System.nanoTime() < end; ) {
-                Thread.sleep(5);
-            }
-            ListView rows = fees.findViewById(R.id.listViewRecord);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            assertTrue(Host.waitFor(() -> rows(fees, R.id.listViewRecord) == 0, WAIT));
+            chooseOneWithNoRow(list, R.id.containerFeeGroup, "Cardiology", R.id.listViewRecord, () -> fees.items);
         } finally {
             api("DELETE", "api/Sections/" + section, null);
         }
@@ -311,16 +321,7 @@ public class ProviderSettingsTest extends AppTest {
         choose(list, R.id.SectionBox, "Moradi Dental");
         assertTrue(Host.waitFor(() -> rows(list.get(), R.id.GroupJobList) == 1, WAIT));
         ActivityListSection sections = (ActivityListSection) list.get();
-        java.util.ArrayList shown = sections.sections;
-        choose(list, R.id.SectionBox, "Moradi Annex");
-        for (long end = System.nanoTime() + WAIT.toNanos(); sections.sections == shown && System.nanoTime() < end; ) {
-            Thread.sleep(5);
-        }
-        ListView rows = sections.findViewById(R.id.GroupJobList);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        assertTrue(Host.waitFor(() -> rows(sections, R.id.GroupJobList) == 0, WAIT));
+        chooseOneWithNoRow(list, R.id.SectionBox, "Moradi Annex", R.id.GroupJobList, () -> sections.sections);
     }
 
     @Test
