@@ -364,6 +364,8 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 // "null".
                 if (!secretaryItem.imageBase64.equals("null") && !secretaryItem.imageBase64.equals("")) {
                     secretaryPhoto.setImageBitmap(secretaryItem.image);
+                } else {
+                    secretaryPhoto.setImageBitmap(null);
                 }
                 secretaryActionText.setOnClickListener(new ClickDispatcher(this, i, secretaryItem, 3));
                 break;
@@ -485,6 +487,8 @@ public final class ActivityListAdapter extends ArrayAdapter {
                 // empty nor the literal text "null".
                 if (!providerItem.imageBase64.equals("null") && !providerItem.imageBase64.equals("")) {
                     providerPhoto.setImageBitmap(providerItem.image);
+                } else {
+                    providerPhoto.setImageBitmap(null);
                 }
                 providerActionText.setOnClickListener(new ClickDispatcher(this, i, providerItem, 5));
                 break;
