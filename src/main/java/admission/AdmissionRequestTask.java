@@ -34,6 +34,7 @@ public final class AdmissionRequestTask extends AsyncTask<Void, Void, Void> {
     public ProgressBar progressBar;
     public final ActivityManageAdmission activity;
     public int responseCode = 0;
+    private ArrayList<Admission> loadedItems;
 
     public AdmissionRequestTask(ActivityManageAdmission activity) {
         this.activity = activity;
@@ -47,7 +48,7 @@ public final class AdmissionRequestTask extends AsyncTask<Void, Void, Void> {
         
         if (reqCode == 6) {
             TranslationAnimator translationAnimator = activityManageAdmission.state;
-            ArrayList<Admission> arrayList = activityManageAdmission.items;
+            ArrayList<Admission> arrayList = new ArrayList<>();
             JSONObject jSONObject = new JSONObject();
             String str = null;
             try {
@@ -134,7 +135,7 @@ public final class AdmissionRequestTask extends AsyncTask<Void, Void, Void> {
                     e3.printStackTrace();
                 }
             }
-            activityManageAdmission.items = arrayList;
+            this.loadedItems = arrayList;
         } else if (reqCode == 14) {
             // pendingCount is the row position set by the click listener, and it must still index
             // the same row in items.
@@ -170,6 +171,9 @@ public final class AdmissionRequestTask extends AsyncTask<Void, Void, Void> {
         // call.
         this.progressBar.setVisibility(8);
         ActivityManageAdmission activityManageAdmission = this.activity;
+        if (this.loadedItems != null) {
+            activityManageAdmission.items.addAll(this.loadedItems);
+        }
         // The request code is mapped to its position before being dispatched
         switch (ActivationStatusUtil.ordinal(activityManageAdmission.requestCode)) {
             case 1:
