@@ -416,10 +416,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int ordinal = provinceDialog.listType.ordinal();
                     switch (ordinal) {
                         case 6:
-                            Global.selectedItem.code = ((ListItem) ((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).items.get(position)).id;
+                            Global.selectedItem.code = ((ListItem) ((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).items.get(searchItem.position)).id;
                             // Arrays.copyOf with the same length only supplies a fresh varargs
                             // array. The result has the form "section /\nitem".
-                            searchItem.title = String.format("%s /\n%s", Arrays.copyOf(new Object[]{((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).name, ((ListItem) ((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).items.get(position)).name}, 2));
+                            searchItem.title = String.format("%s /\n%s", Arrays.copyOf(new Object[]{((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).name, ((ListItem) ((ListSection) provinceDialog.sections.get(provinceDialog.childIndex)).items.get(searchItem.position)).name}, 2));
                             break;
                         case 7:
                         default:
