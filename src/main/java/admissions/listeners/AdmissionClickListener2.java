@@ -173,7 +173,11 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             errorView.setVisibility(0);
             isOK = false;
          } else {
-            admissionData.admNo = Integer.parseInt(numStr);
+            try {
+               admissionData.admNo = Integer.parseInt(numStr);
+            } catch (NumberFormatException e) {
+               admissionData.admNo = 0;
+            }
          }
 
          // The end date and end time errors are set by the selection listeners. Here only their
@@ -372,7 +376,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
                int startHourMinutes = Integer.parseInt((String)startTime.get(0)) * 60;
                // Integer division truncates. For example, 08:00 to 12:00 with admNo 20 gives (720
                // - 480) / 20 = 12.
-               int interval = (endMinutes - (Integer.parseInt((String)startTime.get(1)) + startHourMinutes)) / admissionData.admNo;
+               int interval = admissionData.admNo == 0 ? 0 : (endMinutes - (Integer.parseInt((String)startTime.get(1)) + startHourMinutes)) / admissionData.admNo;
                // An interval of 10 or more saves at once. Below 1 (for example 30 minutes for 40
                // admissions gives 0), a message is shown and nothing is saved. From 1 to 9 the
                // user is asked to confirm.
