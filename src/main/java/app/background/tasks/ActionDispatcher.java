@@ -439,8 +439,8 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
             case 21: {
                 ActivityEditInfoJ editInfoActivity = (ActivityEditInfoJ) target;
                 editInfoActivity.dialog.dismiss();
-                // Any place id above -100 passes here, unlike the exact 200 checked in case 22.
-                if (Global.selectedPlaceId > -100) {
+                // Only a success passes here: 204 for the info save, 200 for the photo upload or delete.
+                if (Global.selectedPlaceId == 200 || Global.selectedPlaceId == 204) {
                     Activity dashboardUser = ActivityDashboardUser.instance;
                     if (dashboardUser != null) {
                         try {
