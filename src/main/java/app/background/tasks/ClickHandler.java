@@ -70,6 +70,15 @@ public final class ClickHandler implements View.OnClickListener {
         this.kind=kind; this.target=target;
     }
 
+    private static boolean isMobileInRange(String number){
+        try {
+            long value=Long.parseLong(number);
+            return (value>=9000000000L)&&(value<=9999999999L);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Each case reads only its own local; the other typed locals stay null.
      */
@@ -265,8 +274,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // with 11 characters and a value from 9000000000 to 9999999999; for example
                 // "09123456789" parses to 9123456789 and passes.
                 if ((obj_5.mobile.length()==0)
-                        ||(Long.parseLong(obj_5.mobile)< 9000000000L)
-                        ||(Long.parseLong(obj_5.mobile)> 9999999999L)
+                        ||!isMobileInRange(obj_5.mobile)
                         ||obj_5.mobile.length()!=11) {
                     obj_5.titleText.setVisibility(View.VISIBLE);
                 } else {
@@ -293,8 +301,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // never given "".
                 if (obj_6.mobile.isEmpty()) {
                     obj_6.showDialog(obj_6.getString(R.string.messageCellphoneRequired),-100);
-                } else if((Long.parseLong(obj_6.mobile)< 9000000000L)
-                        ||(Long.parseLong(obj_6.mobile)> 9999999999L)
+                } else if(!isMobileInRange(obj_6.mobile)
                         ||obj_6.mobile.length()!=11) {
                     obj_6.showDialog(obj_6.getString(R.string.messageInvalidCellphone),-100);
                 } else {
@@ -354,8 +361,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Same rule as case 5: not empty, 11 characters, value from 9000000000 to
                 // 9999999999.
                 if((panel_1.reservationData.phone.length()==0)
-                        ||(Long.parseLong(panel_1.reservationData.phone)< 9000000000L)
-                        ||(Long.parseLong(panel_1.reservationData.phone)> 9999999999L)
+                        ||!isMobileInRange(panel_1.reservationData.phone)
                         ||panel_1.reservationData.phone.length()!=11) {
                     panel_1.txtStartTime.setVisibility(View.VISIBLE);
                     correct_1=false;
