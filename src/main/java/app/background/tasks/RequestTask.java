@@ -1074,8 +1074,8 @@ public final class RequestTask implements Runnable {
                         writer.close();
                         os.close();
                         connection.connect();
-                        // The response code lands in the global. A failure before this point
-                        // leaves the global with whatever it held before.
+                        // The response code lands in the global. A failure in this request
+                        // sets the global to 0.
                         Global.selectedPlaceId = connection.getResponseCode();
                         StringBuilder response = new StringBuilder();
 
@@ -1149,6 +1149,11 @@ public final class RequestTask implements Runnable {
                         }
                     } catch (Exception e) {
                         Log.e("ContentValues", "Error Exception", e);
+                        Global.selectedPlaceId = 0;
+                    } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                 } else {
                     resultCodes[3] = -1;
