@@ -166,6 +166,8 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 h.detailView.setText(item.averageStar);
                 if (item.hasImage && item.image != null) {
                     h.imageView.setImageBitmap(item.image);
+                } else {
+                    h.imageView.setImageDrawable(null);
                 }
                 // An action number no case of ActionClickListener handles opens the doctor's profile.
                 View.OnClickListener open = new ActionClickListener(item, this, -1);
@@ -184,6 +186,8 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 h.labelView.setText(item.description);
                 if (item.image != null) {
                     h.iconView.setImageBitmap(item.image);
+                } else {
+                    h.iconView.setImageDrawable(null);
                 }
                 h.actionButton.setOnClickListener(new ClickDispatcher(this, position, item, 12));
                 break;
@@ -196,6 +200,8 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 h.detailView.setText(item.idCode);
                 if (item.image != null) {
                     h.imageView.setImageBitmap(item.image);
+                } else {
+                    h.imageView.setImageDrawable(null);
                 }
                 h.actionButton.setText(R.string.dk_remove); // the row layout is shared with the patient's recent doctors
                 h.actionButton.setOnClickListener(new ClickDispatcher(this, position, item, 13));
@@ -210,6 +216,8 @@ public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 h.valueView.setText(item.expertise);
                 if (item.image != null) {
                     h.imageView.setImageBitmap(item.image);
+                } else {
+                    h.imageView.setImageDrawable(null);
                 }
                 h.actionButton.setOnClickListener(new ClickDispatcher(this, position, item, 15));
                 break;
