@@ -157,6 +157,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
 
                 // An empty address hides the whole content container; a null address throws here.
                 if (doctorSearchOutputModel.address.length() == 0) contentViewHolder.container.setVisibility(View.GONE);
+                else contentViewHolder.container.setVisibility(View.VISIBLE);
                 if (doctorSearchOutputModel.image != null) {
                     contentViewHolder.imageView.setImageBitmap(doctorSearchOutputModel.image);
                 }
@@ -188,6 +189,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
                 if (center.siteAddress.length() > 0) {
                     String format6 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getString(R.string.note_txt_website), center.siteAddress}, 2));
                     centerViewHolder.websiteView.setText(format6);
+                    centerViewHolder.websiteView.setVisibility(View.VISIBLE);
                 }
                 else {
                     centerViewHolder.websiteView.setVisibility(8);
@@ -196,6 +198,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
                 if (center.email.length() > 0) {
                     String format8 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getString(R.string.emails_title), center.email}, 2));
                     centerViewHolder.emailView.setText(format8);
+                    centerViewHolder.emailView.setVisibility(View.VISIBLE);
                 }
                 else {
                     centerViewHolder.emailView.setVisibility(8);
@@ -205,6 +208,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
                     centerViewHolder.handleView.setVisibility(8);
                 }
                 else {
+                    centerViewHolder.handleView.setVisibility(View.VISIBLE);
                     String str5 = center.telegramId;
                     Intrinsics.checkNotNullParameter(str5, "<this>");
                     if (str5.startsWith("@")) {
@@ -218,9 +222,11 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
                 if (center.siteAddress.length() == 0) {
                     centerViewHolder.firstLinkView.setVisibility(8);
                 }
+                else centerViewHolder.firstLinkView.setVisibility(View.VISIBLE);
                 if (center.instagramId.length() == 0) {
                     centerViewHolder.secondLinkView.setVisibility(8);
                 }
+                else centerViewHolder.secondLinkView.setVisibility(View.VISIBLE);
                 // The listeners are rebuilt on every bind with the current center, so a recycled
                 // row acts on the item it now shows. Each view gets its own trailing number.
                 centerViewHolder.firstLinkView.setOnClickListener(new LinkClickListener(this, center));
@@ -244,6 +250,9 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
                 stageViewHolder.subtitleView.setText(imageTextModel.subtitle);
                 if (imageTextModel.image != null) {
                     stageViewHolder.imageView.setImageBitmap(imageTextModel.image);
+                }
+                else {
+                    stageViewHolder.imageView.setImageDrawable(null);
                 }
                 // The whole stage container takes the click, carrying this row's model.
                 stageViewHolder.container.setOnClickListener(new ActionClickListener(imageTextModel, this, 19));
