@@ -86,6 +86,7 @@ public final class VisitFeesAdapter extends RecyclerView.Adapter {
         // The description must be non-null. An empty one hides countView with GONE (8).
         if (description.length() > 0) {
             headerViewHolder.countView.setText(description);
+            headerViewHolder.countView.setVisibility(View.VISIBLE);
         }
         else {
             headerViewHolder.countView.setVisibility(8);
