@@ -21,6 +21,7 @@ public abstract class TimerDialog extends Dialog {
     public final int code;
     public String message;
     public int timeout;
+    private ProgressCountDownTimer timer;
 
     public TimerDialog(Context context, int responseCode, String responseMessage, int timerSeconds) {
         super(context);
@@ -88,10 +89,27 @@ public abstract class TimerDialog extends Dialog {
         if (timerSeconds > 0) {
             // When the timer finishes it clicks imgClose. That only works because imgClose's
             // listener is set below, before the timer can expire.
-            ProgressCountDownTimer timer = new ProgressCountDownTimer(progressBar, imgClose, timerSeconds, 1000);
-            timer.start();
+            this.timer = new ProgressCountDownTimer(progressBar, imgClose, timerSeconds, 1000);
+            this.timer.start();
         }
 
         imgClose.setOnClickListener(new ClickHandler(27, this));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onStop();
     }
 }
