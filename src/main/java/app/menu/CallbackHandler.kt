@@ -174,15 +174,19 @@ open class CallbackHandler : PageScrollListener, TextChangeListener {
                 try {
                     val url = URL(imageUrl)
                     val connection = url.openConnection() as HttpURLConnection
-                    connection.requestMethod = "GET"
-                    connection.readTimeout = 15000
-                    connection.connectTimeout = 15000
-                    // Any other status returns null with the code kept, e.g. 404. On an exception
-                    // selectedPlaceId keeps whatever value it had last, possibly one from an
-                    // earlier call.
-                    Global.selectedPlaceId = connection.responseCode
-                    if (Global.selectedPlaceId == 200)
-                        target = BitmapFactory.decodeStream(connection.inputStream)
+                    try {
+                        connection.requestMethod = "GET"
+                        connection.readTimeout = 15000
+                        connection.connectTimeout = 15000
+                        // Any other status returns null with the code kept, e.g. 404. On an exception
+                        // selectedPlaceId keeps whatever value it had last, possibly one from an
+                        // earlier call.
+                        Global.selectedPlaceId = connection.responseCode
+                        if (Global.selectedPlaceId == 200)
+                            target = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                 } catch (p: Exception) {
                     p.printStackTrace()
                 }
