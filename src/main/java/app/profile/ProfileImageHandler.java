@@ -95,6 +95,9 @@ public final class ProfileImageHandler implements ResultHandler, DialogActionLis
         AccountDetailsActivity.Companion companion = AccountDetailsActivity.Companion;
         AccountDetailsActivity accountDetailsActivity = this.activity;
         Uri uri = (Uri) obj;
+        if (uri == null) {
+            return;
+        }
         try {
             try {
                 ImageView imageView = accountDetailsActivity.ivPhoto;
