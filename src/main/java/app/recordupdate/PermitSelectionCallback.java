@@ -131,6 +131,9 @@ public final class PermitSelectionCallback implements ActivityResultCallback, Li
     public void onActivityResult(Object result) {
         PermitActivity activity = this.activity;
         Uri uri = (Uri) result;
+        if (uri == null) {
+            return;
+        }
         int defaultMode = PermitActivity.defaultMode;
         try {
             ImageView imageView = activity.ivPermitPhoto;
@@ -174,6 +177,7 @@ public final class PermitSelectionCallback implements ActivityResultCallback, Li
                         throw null;
                     }
                 } catch (Exception encodeException) {
+                    activity.permitData.thumbImage = "";
                     View errorView = activity.txtAddress;
                     if (errorView != null) {
                         errorView.setVisibility(0);
@@ -184,6 +188,11 @@ public final class PermitSelectionCallback implements ActivityResultCallback, Li
                 }
             } catch (IOException ioException) {
                 ioException.printStackTrace();
+                activity.permitData.thumbImage = "";
+                View errorView = activity.txtAddress;
+                if (errorView != null) {
+                    errorView.setVisibility(0);
+                }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
