@@ -130,7 +130,7 @@ public final class PermitListLoader extends SuspendLambda implements Function2 {
                         }
                         String thumbImage = jsonObject.getString("ThumbImage");
                         Intrinsics.checkNotNull(thumbImage);
-                        if (thumbImage.length() > 0 || !thumbImage.equals("null")) {
+                        if (thumbImage.length() > 0 && !thumbImage.equals("null")) {
                             // Flag 0 is Base64.DEFAULT. Undecodable bytes make BitmapFactory
                             // return null, so image can be null.
                             byte[] contents = Base64.decode(thumbImage, 0);
