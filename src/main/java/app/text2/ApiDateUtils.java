@@ -146,6 +146,10 @@ public  class ApiDateUtils implements ModuleVersionPolicy, N_2, ResultListener {
             }
         } catch (Exception ex) {
             Log.e("ContentValues", "Error Exception", ex);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         // This holds -1 when there is no network, otherwise the HTTP status code. If an exception
         // is thrown before a status code is read, result.a keeps the value a0_2 starts with.
@@ -402,7 +406,7 @@ public  class ApiDateUtils implements ModuleVersionPolicy, N_2, ResultListener {
         // same order as the pattern below.
         String strInDate = inDate.replace("T", "-").replace(":", "-");
         List<String> strDate = StringSearchKt.split(strInDate, new String[]{"-"});
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US);
         String currentDateandTime = dateFormat.format(new Date());
         List<String> currentDate = StringSearchKt.split(currentDateandTime, new String[]{"-"});
         // Fields are compared as strings, which follows numeric order only while both sides have
