@@ -70,10 +70,15 @@ public final class RegisterClickListener implements View.OnClickListener {
                     str = str + "\n" + registerActivity.getString(2131755274);
                 }
                 if (!referralText.isEmpty()) {
-                    // parseInt throws NumberFormatException for text that is not a whole number in
-                    // int range, and nothing here catches it. The value is stored even when out of
+                    // Text that is not a whole number in int range is read as 0, which fails the
+                    // range check. The value is stored even when out of
                     // range. Only 100 to 999 inclusive pass, e.g. 99 and 1000 fail.
-                    int referralCode = Integer.parseInt(referralText);
+                    int referralCode;
+                    try {
+                        referralCode = Integer.parseInt(referralText);
+                    } catch (NumberFormatException e) {
+                        referralCode = 0;
+                    }
                     formData.resellerId = referralCode;
                     if (100 > referralCode || referralCode > 999) {
                         str = str + "\n" + registerActivity.getString(2131755277);
