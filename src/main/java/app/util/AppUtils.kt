@@ -350,7 +350,7 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
 
         @JvmStatic
         fun isValidMobileNumber(mobileNumber: String): Boolean {
-            val value = mobileNumber.toLong()
+            val value = mobileNumber.toLongOrNull() ?: return false
             // The range only admits 11-char strings whose leading char is 0, followed by 9. For
             // example, "09121234567" parses to 9121234567, which is in range.
             return if (mobileNumber.length == 11) {
@@ -412,11 +412,13 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
                 true
             }
             if (hasConnection) {
+                var connection: HttpURLConnection? = null
                 try {
                     // The host segment comes from the mode's toString.
                     val url =
                         URL("https://" + mode + ".clinicportal.example/" + apiURL)
                             .openConnection() as HttpURLConnection
+                    connection = url
                     // The header value is hint and message separated by a single space.
                     url.setRequestProperty(
                         "Authorization",
@@ -431,17 +433,22 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
                     if (apiResponse.code == 200) {
                         val br = BufferedReader(InputStreamReader(url.inputStream))
                         val response = StringBuffer()
-                        var inputLine: String?
-                        while (br.readLine().also { inputLine = it } != null) {
-                            response.append(inputLine)
+                        try {
+                            var inputLine: String?
+                            while (br.readLine().also { inputLine = it } != null) {
+                                response.append(inputLine)
+                            }
+                        } finally {
+                            br.close()
                         }
-                        br.close()
                         apiResponse.body = response.toString()
                     } else {
                         apiResponse.body = null
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                } finally {
+                    connection?.disconnect()
                 }
             } else {
                 apiResponse.code = NO_CONNECTION
@@ -470,10 +477,12 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
                 true
             }
             if (hasConnection) {
+                var connection: HttpURLConnection? = null
                 try {
                     val urlConnection =
                         URL("https://" + mode + ".clinicportal.example/" + apiURL)
                             .openConnection() as HttpURLConnection
+                    connection = urlConnection
                     urlConnection.setRequestProperty(
                         "Authorization",
                         Global.sessionState.hint + " " + Global.sessionState.message
@@ -497,10 +506,13 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
                     )
                     // The body is sent as UTF-8 JSON. The writer is closed before responseCode is
                     // read, so the full body goes out with the request.
-                    wr.write(body)
-                    wr.flush()
-                    wr.close()
-                    outputStream.close()
+                    try {
+                        wr.write(body)
+                        wr.flush()
+                    } finally {
+                        wr.close()
+                        outputStream.close()
+                    }
                     apiResponse.code = urlConnection.responseCode
                     if (apiResponse.code == 200) {
                         val streamReader = BufferedReader(
@@ -510,8 +522,9 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
                         )
                         val responseStrBuilder = StringBuilder("")
                         var line = streamReader.readLine()
-                        if (line != null) {
+                        while (line != null) {
                             responseStrBuilder.append(line)
+                            line = streamReader.readLine()
                         }
                         streamReader.close()
                         apiResponse.body = responseStrBuilder.toString()
@@ -520,6 +533,8 @@ class AppUtils : ModuleResolver, ProfileInstallerCallback, MenuPresenterCallback
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                } finally {
+                    connection?.disconnect()
                 }
             } else {
                 apiResponse.code = NO_CONNECTION
