@@ -154,6 +154,10 @@ public class ActivityDateTime extends ActivityHost {
                         // The minute is advanced by one. In mode 1 this is also the minute
                         // picker's minimum.
                         startMinute += 1;
+                        if (startMinute > 59) {
+                            startMinute = 0;
+                            startHour = (startHour + 1) % 24;
+                        }
                         break;
                     default:
                         if (dateTimeValue.contains("  ")) {
