@@ -158,11 +158,12 @@ public final class PersianCalendarView extends LinearLayout {
         this.titleView.setText(title);
 
         this.today.getClass();
-        // Months 1 to 6 have 31 days and 7 to 11 have 30. Month 12 has 30 only when year % 33 % 4
-        // == 1, else 29. For 1403, 1403 % 33 = 17 and 17 % 4 = 1, so its last month has 30 days.
+        // Months 1 to 6 have 31 days and 7 to 11 have 30. Month 12 has 30 only when year % 33 is
+        // 1, 5, 9, 13, 17, 22, 26 or 30, else 29. For 1403, 1403 % 33 = 17, so its last month has
+        // 30 days.
         if (month <= 6) {
             daysInMonth = 31;
-        } else if (month <= 11 || (year % 33 % 4) == 1) {
+        } else if (month <= 11 || (year % 33 % 4) == (year % 33 < 21 ? 1 : 2)) {
             daysInMonth = 30;
         } else {
             daysInMonth = 29;
