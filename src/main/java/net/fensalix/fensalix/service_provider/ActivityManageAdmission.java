@@ -123,6 +123,14 @@ public class ActivityManageAdmission extends ActivityHost {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Clears the old results, attaches a fresh adapter, shows the filter text, then reloads from
      * index 1 with requestCode 6.
