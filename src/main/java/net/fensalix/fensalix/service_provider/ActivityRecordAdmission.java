@@ -79,7 +79,7 @@ public class ActivityRecordAdmission extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_admission);
         if (n() != null)
-            n().hide();
+            n().show();
         if (n() != null) {
             n().setDisplayShowCustomEnabled(true);
             n().setDisplayShowTitleEnabled(false);
