@@ -39,11 +39,23 @@ public class ActivityCurrentLocation extends k_2 implements LocationListener {
         try {
             LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
             // Updates come at most every 50000 ms (50 s) and only after a 5 m move. Without a
-            // grant this throws, and the screen stays on the progress layout with no update
-            // registered.
+            // grant this throws, and onRequestPermissionsResult registers again once the user
+            // answers.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 50000, 5, this);
         } catch (SecurityException ex) {
             ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101) {
+            try {
+                ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 50000, 5, this);
+            } catch (SecurityException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
@@ -53,9 +65,16 @@ public class ActivityCurrentLocation extends k_2 implements LocationListener {
         Global.selectedItem.message = String.valueOf(location.getLatitude()) + "GL" + String.valueOf(location.getLongitude());
         // For example, 35.7 and 51.4 become "35.7GL51.4". The activity finishes after the first
         // fix.
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
         Intent intent = new Intent(this, ActivityMaps.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
+        super.onDestroy();
     }
 
     @Override
