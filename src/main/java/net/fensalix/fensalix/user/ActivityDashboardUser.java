@@ -31,7 +31,8 @@ import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.patient.main.PatientMainActivity;
 
 /**
- * User dashboard. The static instance lets other classes reach the screen most recently created.
+ * User dashboard. The static instance lets other classes reach the screen most recently created,
+ * while it has not been destroyed.
  */
 public class ActivityDashboardUser extends ActivityHost {
 
@@ -58,7 +59,7 @@ public class ActivityDashboardUser extends ActivityHost {
 
         setContentView(R.layout.activity_dashboard_ui);
 
-        // Overwritten by each onCreate, so it always points at the latest dashboard.
+        // Overwritten by each onCreate, so it points at the latest dashboard until that one is destroyed.
         instance = this;
 
         if (getSupportActionBar() != null) {
@@ -134,6 +135,14 @@ public class ActivityDashboardUser extends ActivityHost {
                 new ServerTask(this).execute();
             }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
