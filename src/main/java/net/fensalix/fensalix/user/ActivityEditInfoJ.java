@@ -158,9 +158,11 @@ public class ActivityEditInfoJ extends ActivityHost {
                 }
 
             } catch (IOException e) {
-                // If the image cannot be loaded, nothing is shown or uploaded; only the stack
-                // trace is printed.
+                // If the image cannot be loaded, nothing is uploaded and the error dialog is
+                // shown.
                 e.printStackTrace();
+                Global.selectedPlaceId = -100;
+                showErrorDialog(getString(R.string.error_selected_photo), Global.selectedPlaceId);
             }
         }
     }
