@@ -118,4 +118,12 @@ public class ActivityProfile extends ActivityHost {
         else
             imPhoto.setImageBitmap(checker.photo);
     }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
