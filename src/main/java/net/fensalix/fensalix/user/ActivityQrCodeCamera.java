@@ -85,7 +85,7 @@ public class ActivityQrCodeCamera extends k_2 {
             {
                 // The camera starts only when the first result is granted and a fresh permission
                 // check also reports it granted.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (e_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         try {
                             // An IOException from starting the source is only printed, and the
