@@ -55,7 +55,12 @@ public final class ReservationInPersonClickListener implements View.OnClickListe
                     person.thirdInput.setHintTextColor(person.getColor(R.color.colorBlack));
                     validInfo = false;
                 } else {
-                    long mobileNumber = Long.parseLong(feeData.phone);
+                    long mobileNumber;
+                    try {
+                        mobileNumber = Long.parseLong(feeData.phone);
+                    } catch (NumberFormatException e) {
+                        mobileNumber = -1L;
+                    }
                     // This accepts 11 characters whose value lies between 9000000000 and
                     // 9999999999. That means one leading 0 (or a +, which parseLong accepts)
                     // followed by ten digits starting with 9, e.g. "09000000000".
