@@ -662,9 +662,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 favoriteViewHolder.txtStatus.setText(admissionInfo.cityAddress);
                 // imageBase64 must be non-null because equals is called on it. The literal
                 // four-character string "null" counts as absent, just like the empty string, and
-                // an absent image leaves the image view untouched by this bind.
+                // an absent image clears the image view.
                 if (!admissionInfo.imageBase64.equals("null") && !admissionInfo.imageBase64.equals("")) {
                     favoriteViewHolder.imgIcon.setImageBitmap(admissionInfo.image);
+                } else {
+                    favoriteViewHolder.imgIcon.setImageDrawable(null);
                 }
                 favoriteViewHolder.layoutTop.setOnClickListener(new ExpandToggleClickListener(this, i, favoriteViewHolder, admissionInfo, 0));
                 favoriteViewHolder.txtExtra.setOnClickListener(new app.ui2.ActionClickListener(this, admissionInfo, 0));
@@ -950,10 +952,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // just like state.
                 String[] stringArray4 = myAdmissionsActivity.getResources().getStringArray(2130903062);
                 accountViewHolder.priceText.setText(stringArray4[admissionItem3.secondaryState]);
-                // The photo is set only when hasImage is true; otherwise this bind leaves
-                // photoView as it was.
+                // The photo is set only when hasImage is true; otherwise this bind clears
+                // photoView.
                 if (admissionItem3.hasImage) {
                     accountViewHolder.photoView.setImageBitmap(admissionItem3.image);
+                } else {
+                    accountViewHolder.photoView.setImageDrawable(null);
                 }
                 int i3 = admissionItem3.state;
                 TextView textView22 = accountViewHolder.detailText;
