@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import admission.ActivityListAdapter;
 import calendar.DateSelection;
@@ -97,7 +98,7 @@ public final class FormClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Ref.ObjectRef timeHolder = (kotlin.jvm.internal.Ref.ObjectRef) field;
                     selectedTime = (String) timeHolder.element;
                 } else {
-                    SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+                    SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
                     Date date = new Date();
                     selectedTime = format.format(date);
                 }

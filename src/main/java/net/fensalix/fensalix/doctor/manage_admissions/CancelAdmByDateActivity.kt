@@ -28,6 +28,7 @@ import f.b_2
 import f.k_2
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
@@ -154,7 +155,7 @@ class CancelAdmByDateActivity : k_2() {
 
         // Current time as 24-hour HH:mm in the default time zone; start and end begin equal, e.g.
         // both 14:05.
-        val currentTime = SimpleDateFormat("HH:mm").format(Date())
+        val currentTime = SimpleDateFormat("HH:mm", Locale.US).format(Date())
         admissionParams.startTime = currentTime
         txtStartTime.text = currentTime
         admissionParams.endTime = admissionParams.startTime

@@ -42,6 +42,7 @@ import menu.DrawerMenuType
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.Executors
 
 /**
@@ -190,7 +191,7 @@ class RecordAdmissionActivity : ActivityHost() {
 
         // The time is 24-hour and zero-padded in the device time zone, so 9:05 pm gives "21:05".
         // The end time starts equal to the start time.
-        val nowTime = SimpleDateFormat("HH:mm").format(Date())
+        val nowTime = SimpleDateFormat("HH:mm", Locale.US).format(Date())
         admissionData.startTime = nowTime
         txtStartTime.text = nowTime
         admissionData.endTime = admissionData.startTime
