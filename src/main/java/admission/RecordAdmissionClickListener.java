@@ -136,7 +136,11 @@ public final class RecordAdmissionClickListener implements View.OnClickListener 
                     activityRecordAdmission2.commentInput.setHintTextColor(activityRecordAdmission2.getColor(2131100235));
                     isValid = false;
                 } else {
-                    admissionData.admNo = Integer.parseInt(countText);
+                    try {
+                        admissionData.admNo = Integer.parseInt(countText);
+                    } catch (NumberFormatException e) {
+                        admissionData.admNo = 0;
+                    }
                     // An admission count of 0 is rejected here, which also keeps the division
                     // below from dividing by zero.
                     if (admissionData.admNo == 0) {
