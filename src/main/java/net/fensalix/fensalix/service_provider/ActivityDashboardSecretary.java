@@ -50,6 +50,14 @@ public class ActivityDashboardSecretary extends ActivityHost {
     public ArrayList<Admission> items = new ArrayList<>();
     public final ApiDateUtils dateUtils = new ApiDateUtils(0);
 
+    @Override
+    public void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
+    }
+
     // Closes the app and returns to the home screen
     @Override
     public final void onBackPressed() {

@@ -34,6 +34,14 @@ public class ActivityDashboardSpClinic extends ActivityHost {
     public boolean updateAvailable = false;
     public int spStatus = -1;
 
+    @Override
+    public void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
+    }
+
     // Closes the app and returns to the home screen
     @Override
     public final void onBackPressed() {
