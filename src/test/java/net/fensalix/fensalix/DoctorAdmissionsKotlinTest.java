@@ -3,6 +3,7 @@ package net.fensalix.fensalix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -403,7 +404,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> dialogText().contains(done), WAIT));
     }
 
-    /** J8 rule: a range too short for one minute a slot is refused before any request. */
+    /** J8 rule: a range too short for one minute a slot, or no slot at all, is refused before any request. */
     @Test
     public void recordRefusesSlotsShorterThanAMinute() {
         Activity rec = fromDrawer(R.string.txtRecordAdmission);
@@ -411,6 +412,14 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         type(rec, R.id.edtNumberAdm, "2");
         click(rec, R.id.cbSunday);
         click(rec, R.id.btnRecordAdmission);
+        assertTrue(dialogText().contains(rec.getString(R.string.error_slot_too_short)));
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.dismiss();
+        pickTime(rec, R.id.startTimeBox, 22, 10);
+        pickTime(rec, R.id.endTimeBox, 22, 50);
+        type(rec, R.id.edtNumberAdm, "0");
+        click(rec, R.id.btnRecordAdmission);
+        assertNotSame(first, ShadowDialog.getLatestDialog());
         assertTrue(dialogText().contains(rec.getString(R.string.error_slot_too_short)));
     }
 

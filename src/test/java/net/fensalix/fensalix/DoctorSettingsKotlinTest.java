@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.register.ProvinceDialog;
 import apphost.Host;
 
 import net.fensalix.fensalix.doctor.setting.record_update.AccountActivity;
@@ -96,9 +97,18 @@ public class DoctorSettingsKotlinTest extends AppTest {
 
     /** Taps the row of the picker dialog shown last that shows the text. */
     private static void pick(String text) {
+        pick(text, null);
+    }
+
+    /** The same, after typing the query, if any, into the picker's search. */
+    private static void pick(String text, String query) {
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, WAIT));
+        if (query != null) {
+            ((ProvinceDialog) ShadowDialog.getLatestDialog()).searchView.setQuery(query, false);
+            layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        }
         View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -179,7 +189,8 @@ public class DoctorSettingsKotlinTest extends AppTest {
             pick("Internal medicine");
             assertShows(rows(list, R.id.recyclerViewPrimarySecond), "09120000003");
             click(list, R.id.ll_select_right);
-            pick("Cardiology ward");
+            // The picker's search leaves one row, Cardiology ward, at the top: the tap picks that section.
+            pick("Cardiology ward", "Cardio");
             RecyclerView rows = list.findViewById(R.id.recyclerViewPrimarySecond);
             assertTrue(Host.waitFor(() -> rows.getAdapter().getItemCount() == 0, WAIT));
         } finally {

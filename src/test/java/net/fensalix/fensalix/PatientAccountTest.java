@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -27,6 +28,7 @@ import net.fensalix.fensalix.general.ActivityZoomImage;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.register_login.GetMobileActivityJ;
 import net.fensalix.fensalix.service_provider.ActivityFactor;
+import net.fensalix.fensalix.user.ActivityDashboardUser;
 import net.fensalix.fensalix.user.ActivityDeleteMyAdm;
 import net.fensalix.fensalix.user.ActivityEditInfoJ;
 import net.fensalix.fensalix.user.ActivityIncreaseCreditJ;
@@ -336,13 +338,25 @@ public class PatientAccountTest extends AppTest {
         Activity edit = next();
         assertTrue(edit instanceof ActivityEditInfoJ);
         try {
-            type(edit, R.id.input_name, "Sarah");
+            // Another account's national code is refused (409): after OK the form stays open.
+            type(edit, R.id.input_address, "0023456787");
             click(edit, R.id.text_save);
             Host.waitFor(() -> ShadowDialog.getLatestDialog() != null, WAIT);
+            Dialog refused = ShadowDialog.getLatestDialog();
+            refused.findViewById(R.id.problemErrorDialogButton1).performClick();
+            assertFalse(edit.isFinishing());
+            type(edit, R.id.input_address, "0012345679");
+            type(edit, R.id.input_name, "Sarah");
+            click(edit, R.id.text_save);
+            Host.waitFor(() -> ShadowDialog.getLatestDialog() != refused, WAIT);
             System.out.println(Host.describe(edit));
             JSONObject info = new JSONObject(api("GET", "api/User/Info", null));
             assertEquals("Sarah", info.getString("FirstName"));
             assertEquals(1, info.getInt("Gender"));
+            // The save answers 204: OK goes back to a new dashboard.
+            ShadowDialog.getLatestDialog().findViewById(R.id.problemErrorDialogButton1).performClick();
+            assertTrue(edit.isFinishing());
+            assertTrue(next() instanceof ActivityDashboardUser);
         } finally {
             api("PUT", "api/User/Info/New", "{\"FirstName\":\"Sara\",\"LastName\":\"Ahmadi\",\"Gender\":1,\"CityID\":1,\"UserType\":0,\"IdCode\":\"0012345679\"}");
         }

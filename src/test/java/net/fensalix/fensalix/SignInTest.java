@@ -199,6 +199,9 @@ public class SignInTest extends AppTest {
         type(screen, R.id.input_mobile, "0912345");
         click(screen, R.id.text_help_link_ii);
         assertTrue(dialogText().contains("The mobile number is not valid."));
+        type(screen, R.id.input_mobile, "99999999999999999999");
+        click(screen, R.id.text_help_link_ii);
+        assertTrue(dialogText().contains("The mobile number is not valid."));
         type(screen, R.id.input_mobile, "");
         click(screen, R.id.text_help_link_ii);
         assertTrue(dialogText().contains("Enter your mobile number."));
