@@ -58,9 +58,8 @@ class UserTypeActivity : AppCompatActivity() {
 
         addAMPM.text = this.getString(R.string.userTypeDropNotice)
 
-        // The safe-typed cast still throws if the value is a non-Bitmap. Null leaves the layout's
-        // default header image.
-        val bmp = Global.endpoints.profileImage as Bitmap?
+        // Null leaves the layout's default header image.
+        val bmp = Global.endpoints.profileImage
 
         bmp?.let {
 

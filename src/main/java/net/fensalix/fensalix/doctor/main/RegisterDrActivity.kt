@@ -1,6 +1,5 @@
 package net.fensalix.fensalix.doctor.main
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewStub
 import android.widget.Button
@@ -72,7 +71,7 @@ class RegisterDrActivity : k_2() {
         val txtDrawerTitle = findViewById<TextView>(R.id.txtDrawerTitle)
         val imgDrawerLogo = findViewById<ImageView>(R.id.imgDrawerLogo)
         txtDrawerTitle.text = getString(R.string.title_register)
-        (Global.endpoints.logo as Bitmap?)?.let {
+        Global.endpoints.logo?.let {
             imgDrawerLogo.setImageBitmap(it)
         }
 

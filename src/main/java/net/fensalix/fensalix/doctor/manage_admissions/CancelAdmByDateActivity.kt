@@ -1,6 +1,5 @@
 package net.fensalix.fensalix.doctor.manage_admissions
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
@@ -85,7 +84,7 @@ class CancelAdmByDateActivity : k_2() {
         val txtDrawerTitle = findViewById<TextView>(R.id.txtDrawerTitle)
         val imgDrawerLogo = findViewById<ImageView>(R.id.imgDrawerLogo)
         txtDrawerTitle.text = getString(R.string.title_manage_admissions)
-        (Global.endpoints.logo as Bitmap?)?.let {
+        Global.endpoints.logo?.let {
             imgDrawerLogo.setImageBitmap(it)
         }
 

@@ -14,7 +14,6 @@ import app.background.tasks.FieldTextWatcher
 import app.clicks.ActionClickListener
 import app.text2.ApiDateUtils
 import app.wallet.BackgroundRequest
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -118,7 +117,7 @@ class RecordAdmissionActivity : ActivityHost() {
         val pageLogo = findViewById<ImageView>(R.id.imgPageLogo)
         pageTitle.setText(getString(R.string.txtRecordAdmission))
 
-        Global.endpoints.sessionState?.let { pageLogo.setImageBitmap(it as Bitmap?) }
+        Global.endpoints.sessionState?.let { pageLogo.setImageBitmap(it) }
 
         // The stub must be inflated before the lookups below. Until then the views of the
         // admission layout are not in the hierarchy, and findViewById returns null for them.

@@ -11,7 +11,6 @@ import app.host.DrawerToggle
 import navigation.attachDrawerHeader
 import androidx.activity.n_2
 import android.os.Bundle
-import android.graphics.Bitmap
 import android.view.ViewStub
 import android.widget.Button
 import android.widget.EditText
@@ -72,7 +71,7 @@ class ReserveInPersonActivity : ActivityHost() {
         val pageLogo = findViewById<ImageView>(R.id.imgPageLogo)
         pageTitle.setText(getString(R.string.txtReservationInPerson))
 
-        Global.endpoints.sessionState?.let { pageLogo.setImageBitmap(it as Bitmap?) }
+        Global.endpoints.sessionState?.let { pageLogo.setImageBitmap(it) }
 
         val contentStub = findViewById<ViewStub>(R.id.content)
         contentStub.setLayoutResource(R.layout.doctor_manage_admissions_reserve_in_person)

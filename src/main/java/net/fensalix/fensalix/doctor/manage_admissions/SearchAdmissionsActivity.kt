@@ -6,7 +6,6 @@ import app.background.tasks.ActionDispatcher
 import app.background.tasks.MultiTypeAdapter as AdmissionsAdapter
 import app.background.tasks.ActionRunnable
 import app.background.tasks.TypedTextItem
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -109,7 +108,7 @@ class SearchAdmissionsActivity : ActivityHost() {
         base.setupDrawer(this, navHeader, drawerLayout, DrawerMenuType.All)
         txtTitle.text = getString(R.string.SearchAdmissions)
         // The default image in imgLogo stays when no logo bitmap is available.
-        val logo = Global.endpoints.logo as Bitmap?
+        val logo = Global.endpoints.logo
         if (logo != null) imgLogo.setImageBitmap(logo)
         // The layout must be set before inflate(); every findViewById below for form views only
         // resolves after the stub has been replaced.

@@ -15,7 +15,6 @@ import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -99,7 +98,7 @@ class AccountDetailsActivity() : ActivityHost(
         val txtTitleHeader: TextView = findViewById(R.id.txtTitleHeader)
         val ivUser: ImageView = findViewById(R.id.ivUser)
         txtTitleHeader.text = getString(R.string.accountDetails)
-        val photo = Global.endpoints.profileImage as Bitmap?
+        val photo = Global.endpoints.profileImage
         if (photo != null) {
             ivUser.setImageBitmap(photo)
         }
@@ -132,7 +131,7 @@ class AccountDetailsActivity() : ActivityHost(
         rbMale = findViewById(R.id.rbMale)
 
         btnBackPress.setOnClickListener(ProfileClickListener(this, 1))
-        (Global.endpoints.profileImage as Bitmap?)?.let {
+        Global.endpoints.profileImage?.let {
             ivPhoto.setImageBitmap(it)
         }
         genderListener = ProfileImageHandler(this, 1)

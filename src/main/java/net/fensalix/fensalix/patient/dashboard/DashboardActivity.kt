@@ -13,7 +13,6 @@ import data.DataStore
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -78,7 +77,7 @@ class DashboardActivity : ActivityHost() {
         val txtTitleHeader: TextView = findViewById(R.id.txtTitleHeader)
         val ivUser: ImageView = findViewById(R.id.ivUser)
         txtTitleHeader.text = getString(R.string.dashboard)
-        val photo = Global.endpoints.profileImage as Bitmap?
+        val photo = Global.endpoints.profileImage
         if (photo != null) {
             ivUser.setImageBitmap(photo)
         }

@@ -98,9 +98,8 @@ class ClinicDoctorsActivity:ActivityHost() {
 
         toolbarText.text = this.getString(R.string.mainToolbarSubTitle)
 
-        // A null photo leaves the image unchanged. A non-null value that is not a Bitmap throws
-        // ClassCastException.
-        val bitmap = Global.endpoints.profileImage as Bitmap?
+        // A null photo leaves the image unchanged.
+        val bitmap = Global.endpoints.profileImage
         if(bitmap !=null)
             personImage.setImageBitmap(bitmap)
 

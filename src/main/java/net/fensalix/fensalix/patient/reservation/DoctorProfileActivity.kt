@@ -116,9 +116,8 @@ class DoctorProfileActivity : k_2() {
         val txtContent = findViewById<TextView>(R.id.txtContent);
         val imgContentLogo = findViewById<ImageView>(R.id.imgContentLogo);
         txtContent.text = getString(R.string.title_doctor_requests);
-        // A null session value gives a null here and keeps the default logo. A non-null value that
-        // is not a Bitmap throws ClassCastException.
-        val img: Bitmap? = Global.endpoints.logo as Bitmap?
+        // A null session value gives a null here and keeps the default logo.
+        val img: Bitmap? = Global.endpoints.logo
         if (img != null) {
             imgContentLogo.setImageBitmap(img);
         }

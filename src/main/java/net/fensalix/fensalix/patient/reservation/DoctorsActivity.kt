@@ -94,7 +94,7 @@ class DoctorsActivity : k_2() {
         val txtContent = findViewById<TextView>(R.id.txtContent);
         val imgContentLogo = findViewById<ImageView>(R.id.imgContentLogo);
         txtContent.text = getString(R.string.title_patient);
-        val img: Bitmap? = Global.endpoints.logo as Bitmap?
+        val img: Bitmap? = Global.endpoints.logo
         if (img != null) {
             imgContentLogo.setImageBitmap(img);
         }

@@ -1,6 +1,5 @@
 package net.fensalix.fensalix.patient.reservation
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -80,7 +79,7 @@ class ExpertisesActivity : k_2() {
 
         pageTitle.text =  getString(R.string.str934)
 
-        val logoBitmap = Global.endpoints.logo as Bitmap?
+        val logoBitmap = Global.endpoints.logo
 
         if (logoBitmap != null) {
             logoImage.setImageBitmap(logoBitmap)

@@ -1,6 +1,5 @@
 package net.fensalix.fensalix.patient.reservation
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewStub
 import android.widget.Button
@@ -99,7 +98,7 @@ class PostACommentActivity : k_2() {
         pageTitle.text = getString(R.string.str573)
 
 
-        val logoBitmap = Global.endpoints.logo as Bitmap?
+        val logoBitmap = Global.endpoints.logo
 
         if (logoBitmap != null) {
             logoImage.setImageBitmap(logoBitmap)

@@ -1,7 +1,6 @@
 package net.fensalix.fensalix.patient.reservation
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -70,7 +69,7 @@ class ResultPaymentActivity : k_2() {
 
         pageTitle.text =  getString(R.string.str612)
 
-        val logoBitmap = Global.endpoints.logo as Bitmap?
+        val logoBitmap = Global.endpoints.logo
 
         if (logoBitmap != null) {
             logoImage.setImageBitmap(logoBitmap)

@@ -1,7 +1,6 @@
 package net.fensalix.fensalix.patient.reservation
 
 import kotlin.jvm.internal.Ref.IntRef as i_2
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -119,7 +118,7 @@ class TempReserveActivity : k_2() {
 
         pageTitle.text =  getString(R.string.str574)
 
-        val logoBitmap = Global.endpoints.logo as Bitmap?
+        val logoBitmap = Global.endpoints.logo
 
         if (logoBitmap != null) {
             logoImage.setImageBitmap(logoBitmap)

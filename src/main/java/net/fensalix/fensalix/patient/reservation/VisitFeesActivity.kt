@@ -1,6 +1,5 @@
 package net.fensalix.fensalix.patient.reservation
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -76,7 +75,7 @@ class VisitFeesActivity : ActivityHost() {
         val workCenterLogoImage: ImageView = findViewById(R.id.WorkCenterLogoImage)
         mainTitle.text = getString(R.string.tfiara_dhihi_alrusum)
         // The logo is optional. When it is null, the image view keeps whatever its layout defines.
-        val logoImageBitmap = Global.endpoints.logo as Bitmap?
+        val logoImageBitmap = Global.endpoints.logo
         if (logoImageBitmap != null) {
             workCenterLogoImage.setImageBitmap(logoImageBitmap)
         }

@@ -1,6 +1,5 @@
 package net.fensalix.fensalix.patient.wallet
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewStub
 import android.widget.Button
@@ -68,7 +67,7 @@ class IncreaseInCreditActivity : ActivityHost() {
         val mainTitle: TextView = findViewById(R.id.MainPageTitle)
         val workCenterLogoImage: ImageView = findViewById(R.id.WorkCenterLogoImage)
         mainTitle.text = getString(R.string.ziada_rasid_almahfaza)
-        val logoImageBitmap = Global.endpoints.logo as Bitmap?
+        val logoImageBitmap = Global.endpoints.logo
         if (logoImageBitmap != null) {
             workCenterLogoImage.setImageBitmap(logoImageBitmap)
         }

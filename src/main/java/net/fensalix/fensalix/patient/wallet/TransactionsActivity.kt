@@ -1,6 +1,5 @@
 package net.fensalix.fensalix.patient.wallet
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -70,7 +69,7 @@ class TransactionsActivity : ActivityHost() {
         val mainTitle: TextView = findViewById(R.id.MainPageTitle)
         val workCenterLogoImage: ImageView = findViewById(R.id.WorkCenterLogoImage)
         mainTitle.text = getString(R.string.alamaliyat_almalia)
-        val logoImageBitmap = Global.endpoints.logo as Bitmap?
+        val logoImageBitmap = Global.endpoints.logo
         if (logoImageBitmap != null) {
             workCenterLogoImage.setImageBitmap(logoImageBitmap)
         }

@@ -5,7 +5,6 @@ import app.background.tasks.BaseFragment
 import app.background.tasks.ClickHandler
 import app.setting.loaders.loadAccounts
 import tracking.ActivityTracker
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewStub
 import android.widget.ImageView
@@ -65,7 +64,7 @@ class AccountListActivity : ActivityHost() {
         val base = BaseFragment()
         base.setupDrawer(this, navHeader, drawerLayout, DrawerMenuType.All)
         txtTitle.text = getString(R.string.Accounts)
-        val logo = Global.endpoints.logo as Bitmap?
+        val logo = Global.endpoints.logo
         if (logo != null) imgLogo.setImageBitmap(logo)
         // rv_refresh_layout supplies rvList, progressBar and cardAdd, which are looked up after
         // inflate().

@@ -3,7 +3,6 @@ package net.fensalix.fensalix.doctor.setting.lists
 import app.background.tasks.BaseFragment
 import app.background.tasks.BackPressCallback
 import tracking.ActivityTracker
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewStub
 import android.widget.Button
@@ -79,7 +78,7 @@ class AccountTurnoverActivity : ActivityHost() {
         val base = BaseFragment()
         base.setupDrawer(this, navHeader, drawerLayout, DrawerMenuType.All)
         txtTitle.text = getString(R.string.AccountTurnover)
-        val logo = Global.endpoints.logo as Bitmap?
+        val logo = Global.endpoints.logo
         if (logo != null) imgLogo.setImageBitmap(logo)
         viewStub.layoutResource = R.layout.acc_turnover_activity_filter
         viewStub.inflate()

@@ -3,7 +3,6 @@ package net.fensalix.fensalix.doctor.setting.lists
 import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment
 import app.background.tasks.ClickHandler
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewStub
 import android.widget.ImageView
@@ -77,7 +76,7 @@ class ExpertisesListActivity : ActivityHost() {
         val base = BaseFragment()
         base.setupDrawer(this, navHeader, drawerLayout, DrawerMenuType.All)
         txtTitle.text = getString(R.string.MedicalExpertises)
-        val logo = Global.endpoints.logo as Bitmap?
+        val logo = Global.endpoints.logo
         if (logo != null) imgLogo.setImageBitmap(logo)
         viewStub.layoutResource = R.layout.rv_refresh_layout
         viewStub.inflate()

@@ -70,9 +70,8 @@ class VisitFeeListActivity : ActivityHost() {
         val headerTitle  = findViewById<TextView>(R.id.txtHeaderTitle)
         val headerImage  = findViewById<ImageView>(R.id.imgLogo)
         headerTitle.text = getString(R.string.action_setting_actions)
-        // The cast passes for null or a Bitmap and throws ClassCastException for any other type;
-        // the logo is replaced only when a bitmap is present.
-        val bitmap = Global.endpoints.sessionState as Bitmap?
+        // The logo is replaced only when a bitmap is present.
+        val bitmap = Global.endpoints.sessionState
         if (bitmap != null) headerImage.setImageBitmap(bitmap)
 
         // some options for sidebar layout

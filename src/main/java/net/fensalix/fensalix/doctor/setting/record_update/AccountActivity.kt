@@ -85,8 +85,7 @@ class AccountActivity : ActivityHost() {
         val headerTitle  = findViewById<TextView>(R.id.txtHeaderTitle)
         val headerImage  = findViewById<ImageView>(R.id.imgLogo)
         headerTitle.text = getString(R.string.account_title)
-        // The cast passes for null or a Bitmap and throws ClassCastException for any other type.
-        val bitmap = Global.endpoints.sessionState as Bitmap?
+        val bitmap = Global.endpoints.sessionState
         if (bitmap != null) headerImage.setImageBitmap(bitmap)
 
         // some options for sidebar layout

@@ -1,6 +1,5 @@
 package net.fensalix.fensalix.doctor.setting.record_update
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewStub
 import android.widget.Button
@@ -81,7 +80,7 @@ class PermitActivity : ActivityHost() {
         val headerTitle  = findViewById<TextView>(R.id.txtHeaderTitle)
         val headerImage  = findViewById<ImageView>(R.id.imgLogo)
         headerTitle.text = getString(R.string.action_permit_title)
-        val bitmap = Global.endpoints.sessionState as Bitmap?
+        val bitmap = Global.endpoints.sessionState
         if (bitmap != null) headerImage.setImageBitmap(bitmap)
 
         // some options for sidebar layout

@@ -110,9 +110,8 @@ class SectionActivity : ActivityHost() {
         val imgToolbar = findViewById<ImageView>(R.id.imgToolbar)
 
         txtToolbar.text = getString(R.string.doctorMyServiceSection)
-        // A null image leaves the toolbar image unchanged. A non-null value that is not a Bitmap
-        // throws ClassCastException.
-        val profileImage = Global.endpoints.profileImage as Bitmap?
+        // A null image leaves the toolbar image unchanged.
+        val profileImage = Global.endpoints.profileImage
         if (profileImage != null) imgToolbar.setImageBitmap(profileImage)
 
         // The section fields live in this stub's layout, so every findViewById for them must come

@@ -1,6 +1,5 @@
 package net.fensalix.fensalix.doctor.setting.record_update
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -106,7 +105,7 @@ class ServiceCenterActivity : ActivityHost() {
         val imgToolbar = findViewById<ImageView>(R.id.imgToolbar)
 
         txtToolbar.text = getString(R.string.A0032)
-        val profileImage = Global.endpoints.profileImage as Bitmap?
+        val profileImage = Global.endpoints.profileImage
         if (profileImage != null) imgToolbar.setImageBitmap(profileImage)
 
         val stub = findViewById<ViewStub>(R.id.section_stub)

@@ -1,6 +1,5 @@
 package net.fensalix.fensalix.doctor.setting.record_update
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
@@ -98,7 +97,7 @@ class VisitFeeActivity : ActivityHost() {
         val imgToolbar = findViewById<ImageView>(R.id.imgToolbar)
 
         txtToolbar.text = getString(R.string.doctorAddVisitFee)
-        val profileImage = Global.endpoints.profileImage as Bitmap?
+        val profileImage = Global.endpoints.profileImage
         if (profileImage != null) imgToolbar.setImageBitmap(profileImage)
 
         val stub = findViewById<ViewStub>(R.id.section_stub)
