@@ -251,7 +251,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         }
     }
 
-    /** J1 + J36: search the (only) provider's admissions for today; the list agrees with the server. */
+    /** Search the (only) provider's admissions for today; the list agrees with the server. */
     @Test
     public void searchAdmissionsFromDrawer() throws Exception {
         Activity search = fromDrawer(R.string.SearchAdmissions);
@@ -269,7 +269,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertEquals(expected, rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount());
     }
 
-    /** J2 + J36: today's admissions hide the date rows; the back key closes the screen. */
+    /** Today's admissions hide the date rows; the back key closes the screen. */
     @Test
     public void todayAdmissionsFromDrawer() {
         Activity today = fromDrawer(R.string.section_today_admissions);
@@ -281,7 +281,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(today.isFinishing());
     }
 
-    /** J3: a booked slot's row button marks it visited. */
+    /** A booked slot's row button marks it visited. */
     @Test
     public void markVisitedFromRow() throws Exception {
         Activity[] search = new Activity[1];
@@ -291,7 +291,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> dialogText().contains(search[0].getString(R.string.msg_admission_done)), WAIT));
     }
 
-    /** J5: cancel a free slot from its row. */
+    /** Cancel a free slot from its row. */
     @Test
     public void cancelSlotFromRow() {
         Activity[] search = new Activity[1];
@@ -299,7 +299,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> dialogText().contains(search[0].getString(R.string.msg_admissions_cancelled)), WAIT));
     }
 
-    /** J6: a row's id opens the admission's invoice. */
+    /** A row's id opens the admission's invoice. */
     @Test
     public void invoiceFromRow() {
         Activity[] search = new Activity[1];
@@ -308,7 +308,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> dialogText().contains(search[0].getString(R.string.appointmentDetails)), WAIT));
     }
 
-    /** Issue 29: the invoice of a walk-in's booking, not paid yet, shows nothing paid. */
+    /** The invoice of a walk-in's booking, not paid yet, shows nothing paid. */
     @Test
     public void invoiceOfAnUnpaidBookingShowsNothingPaid() {
         Activity[] search = new Activity[1];
@@ -321,8 +321,8 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
     }
 
     /**
-     * Issue 29: scrolling the search's list to its end adds the next page, until every admission of the day shows;
-     * issue 35: the pages of the search shown, though another type tab was tapped since without a search.
+     * Scrolling the search's list to its end adds the next page, until every admission of the day shows;
+     * the pages of the search shown, though another type tab was tapped since without a search.
      */
     @Test
     public void searchListsEveryPageAsTheListIsScrolled() throws Exception {
@@ -348,7 +348,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         }, WAIT));
     }
 
-    /** J7: a free slot's visit button, a fee, then the walk-in's name and mobile book it. */
+    /** A free slot's visit button, a fee, then the walk-in's name and mobile book it. */
     @Test
     public void reserveInPersonFromRow() {
         Activity[] fees = new Activity[1];
@@ -364,7 +364,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(today.contains("\"FullName\":\"Sara Walkin\""));
     }
 
-    /** J7 rule: a mobile number that is not 09 and eleven digits is refused on the form. */
+    /** A mobile number that is not 09 and eleven digits is refused on the form. */
     @Test
     public void reserveInPersonRefusesBadMobile() {
         Activity reserve = reserveForm(new Activity[1]);
@@ -377,7 +377,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertFalse(reserve.isFinishing());
     }
 
-    /** J8: record two slots late today for the doctor's only provider, every weekday. */
+    /** Record two slots late today for the doctor's only provider, every weekday. */
     @Test
     public void recordAdmissionsFromDrawer() {
         Activity rec = fromDrawer(R.string.txtRecordAdmission);
@@ -404,7 +404,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> dialogText().contains(done), WAIT));
     }
 
-    /** J8 rule: a range too short for one minute a slot, or no slot at all, is refused before any request. */
+    /** A range too short for one minute a slot, or no slot at all, is refused before any request. */
     @Test
     public void recordRefusesSlotsShorterThanAMinute() {
         Activity rec = fromDrawer(R.string.txtRecordAdmission);
@@ -423,7 +423,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(dialogText().contains(rec.getString(R.string.error_slot_too_short)));
     }
 
-    /** J9: cancel the provider's admissions in a range; none start at this very minute. */
+    /** Cancel the provider's admissions in a range; none start at this very minute. */
     @Test
     public void cancelByDateFromDrawer() {
         Activity cancel = fromDrawer(R.string.title_manage_admissions);
@@ -435,7 +435,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(dialogText().contains(cancel.getString(R.string.error_cancel_by_date_404_prefix)));
     }
 
-    /** J4: a type-1 admission a patient has paid for shows the call row; pressing it calls the patient. */
+    /** A type-1 admission a patient has paid for shows the call row; pressing it calls the patient. */
     @Test
     public void callPatientFromRow() throws Exception {
         String time = paidOnlineSlot();
@@ -450,8 +450,8 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
     }
 
     /**
-     * Issue 21: the type tab and the status named "Paid" send the codes they name (type 1, status 3),
-     * and the row shows the patient's name, the fee and the date; issue 29: and the fee's title.
+     * The type tab and the status named "Paid" send the codes they name (type 1, status 3),
+     * and the row shows the patient's name, the fee and the date, and the fee's title.
      */
     @Test
     public void searchByTypeAndStatusShowsThePaidRow() throws Exception {
@@ -476,7 +476,7 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
     }
 
     /**
-     * Issue 21: the date-range cancel sends the status and type it names: "Reserved" leaves the free
+     * The date-range cancel sends the status and type it names: "Reserved" leaves the free
      * slots alone; "Online-only admissions" with "Free" closes the free type-1 slot only.
      */
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The doctor's Kotlin settings lists (issue 11). From the app's start the doctor opens the permits
+ * The doctor's Kotlin settings lists. From the app's start the doctor opens the permits
  * list from the clinic dashboard's permits tile; its side drawer lists the other settings screens.
  * The seed doctor has one service centre, section and provider, so each picker takes it at once.
  */
@@ -149,28 +149,28 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue("\"" + text + "\" not in rows:\n" + rows, rows.contains(text));
     }
 
-    /** J10: the accounts list shows the doctor's payout account. */
+    /** The accounts list shows the doctor's payout account. */
     @Test
     public void accountsList() {
         Activity list = fromDrawer(DOCTOR, R.string.Accounts);
         assertShows(rows(list, R.id.rvList), "Reza Karimi");
     }
 
-    /** J14: the expertises list shows the doctor's expertise. */
+    /** The expertises list shows the doctor's expertise. */
     @Test
     public void expertisesList() {
         Activity list = fromDrawer(DOCTOR, R.string.MedicalExpertises);
         assertShows(rows(list, R.id.rvList), "Internal medicine");
     }
 
-    /** J17: the permits list opened from the dashboard shows the doctor's licence. */
+    /** The permits list opened from the dashboard shows the doctor's licence. */
     @Test
     public void permitsList() {
         Activity list = permits(DOCTOR);
         assertShows(rows(list, R.id.recyclerViewPrimarySecond), "MC-12345");
     }
 
-    /** J20: picking the section lists its secretary. */
+    /** Picking the section lists its secretary. */
     @Test
     public void secretariesList() {
         Activity list = fromDrawer(DOCTOR, R.string.txt_workspace_secretary_list);
@@ -178,7 +178,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertShows(rows(list, R.id.recyclerViewPrimarySecond), "09120000003");
     }
 
-    /** Issue 38: a section with no secretary picked after one with a secretary shows no row (a tap would read none). */
+    /** A section with no secretary picked after one with a secretary shows no row (a tap would read none). */
     @Test
     public void secretariesOfASectionWithNonePickedAfterOneWithOne() throws Exception {
         signIn(DOCTOR);
@@ -198,7 +198,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         }
     }
 
-    /** J23: picking the service centre lists its sections. */
+    /** Picking the service centre lists its sections. */
     @Test
     public void sectionsList() {
         Activity list = fromDrawer(DOCTOR, R.string.txt_workspace_section_list);
@@ -206,14 +206,14 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertShows(rows(list, R.id.recyclerViewPrimarySecond), "Internal medicine");
     }
 
-    /** J27: the service centres list shows the doctor's clinic. */
+    /** The service centres list shows the doctor's clinic. */
     @Test
     public void serviceCentersList() {
         Activity list = fromDrawer(DOCTOR, R.string.txt_service_center_list);
         assertShows(rows(list, R.id.recyclerViewPrimarySecond), "Karimi Clinic");
     }
 
-    /** J30: picking the section lists its service providers. */
+    /** Picking the section lists its service providers. */
     @Test
     public void serviceProvidersList() {
         Activity list = fromDrawer(DOCTOR, R.string.all_service_providers);
@@ -221,14 +221,14 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertShows(rows(list, R.id.recyclerViewPrimarySecond), "09120000002");
     }
 
-    /** J33: the visit fees of the doctor's only provider are listed. */
+    /** The visit fees of the doctor's only provider are listed. */
     @Test
     public void visitFeesList() {
         Activity list = fromDrawer(DOCTOR, R.string.action_setting_actions);
         assertShows(rows(list, R.id.generalList), "Visit");
     }
 
-    /** J34: a visit fee recorded for the second doctor's provider is stored for his section. */
+    /** A visit fee recorded for the second doctor's provider is stored for his section. */
     @Test
     public void addVisitFee() throws Exception {
         Activity list = fromDrawer(DOCTOR2, R.string.action_setting_actions);
@@ -250,7 +250,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         }
     }
 
-    /** Issue 21: with the doctor's single provider, the visit fee list reopened after a save lists the new fee. */
+    /** With the doctor's single provider, the visit fee list reopened after a save lists the new fee. */
     @Test
     public void visitFeeListAfterSave() throws Exception {
         Activity list = fromDrawer(DOCTOR, R.string.action_setting_actions);
@@ -269,7 +269,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         }
     }
 
-    /** J34 rule: a fee without a title is refused on the form; nothing is sent. */
+    /** A fee without a title is refused on the form; nothing is sent. */
     @Test
     public void visitFeeNeedsTitle() {
         Activity list = fromDrawer(DOCTOR2, R.string.action_setting_actions);
@@ -283,7 +283,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertFalse(api("GET", "api/VisitFees/Section/2/2", null).contains("\"Fee\":90000"));
     }
 
-    /** J35: a visit fee is deleted from its row after the question is confirmed. */
+    /** A visit fee is deleted from its row after the question is confirmed. */
     @Test
     public void deleteVisitFee() throws Exception {
         signIn(DOCTOR2);
@@ -294,7 +294,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> !api("GET", "api/VisitFees/Section/2/2", null).contains("Whitening t11"), WAIT));
     }
 
-    /** J19: a permit is deleted from its row after the question is confirmed. */
+    /** A permit is deleted from its row after the question is confirmed. */
     @Test
     public void deletePermit() {
         signIn(DOCTOR2);
@@ -307,7 +307,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertFalse(rows(list, R.id.recyclerViewPrimarySecond).contains("T11-DEL"));
     }
 
-    /** J22: the secretaries list's add button opens the secretary registration (inquiry) screen. */
+    /** The secretaries list's add button opens the secretary registration (inquiry) screen. */
     @Test
     public void addSecretaryOpensRegistration() {
         Activity list = fromDrawer(DOCTOR, R.string.txt_workspace_secretary_list);
@@ -315,7 +315,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(next() instanceof net.fensalix.fensalix.setting_service_provider.ActivityRecordSecretaryInquirySp);
     }
 
-    /** J32: the service providers list's add button opens the same registration screen. */
+    /** The service providers list's add button opens the same registration screen. */
     @Test
     public void addServiceProviderOpensRegistration() {
         Activity list = fromDrawer(DOCTOR, R.string.all_service_providers);
@@ -335,7 +335,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         return form;
     }
 
-    /** J24: a section added on the section screen is stored for the second doctor's clinic. */
+    /** A section added on the section screen is stored for the second doctor's clinic. */
     @Test
     public void addSection() throws Exception {
         saveNewSection("Implants t11");
@@ -343,7 +343,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         api("DELETE", "api/Sections/" + idOf("api/Sections/2", "Name", "Implants t11"), null);
     }
 
-    /** Issue 29: a section named like one the clinic has already is refused (409), and the app says so. */
+    /** A section named like one the clinic has already is refused (409), and the app says so. */
     @Test
     public void sectionWithATakenNameIsRefused() {
         Activity form = saveNewSection("Dentistry");
@@ -352,7 +352,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refused) != null, WAIT));
     }
 
-    /** J25: a section's edit button opens its editor, which renames it. */
+    /** A section's edit button opens its editor, which renames it. */
     @Test
     public void renameSection() throws Exception {
         Activity list = fromDrawer(DOCTOR2, R.string.txt_workspace_section_list);
@@ -367,7 +367,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(renamed);
     }
 
-    /** J26: a section is deleted from its row after the question is confirmed. */
+    /** A section is deleted from its row after the question is confirmed. */
     @Test
     public void deleteSection() {
         Activity list = fromDrawer(DOCTOR2, R.string.txt_workspace_section_list);
@@ -378,7 +378,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> !api("GET", "api/Sections/2", null).contains("Surgery t11"), WAIT));
     }
 
-    /** J12: an account's edit button opens its form filled in; a changed name is saved. */
+    /** An account's edit button opens its form filled in; a changed name is saved. */
     @Test
     public void editAccount() throws Exception {
         Activity list = fromDrawer(DOCTOR2, R.string.Accounts);
@@ -393,7 +393,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(saved);
     }
 
-    /** J13: a payment into the account (the seed patient pays a slot by credit) shows in its turnover after a search. */
+    /** A payment into the account (the seed patient pays a slot by credit) shows in its turnover after a search. */
     @Test
     public void accountTurnover() throws Exception {
         signIn(DOCTOR);
@@ -414,7 +414,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertShows(rows(turnover, R.id.rvAccountTurnover), "Sara Ahmadi");
     }
 
-    /** J16: an expertise is removed from its row after the question is confirmed. */
+    /** An expertise is removed from its row after the question is confirmed. */
     @Test
     public void removeExpertise() {
         Activity first = permits(DOCTOR2);
@@ -427,7 +427,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertFalse(rows(list, R.id.rvList).contains("Orthodontics"));
     }
 
-    /** J11: an account added on the account form is stored for the second doctor's clinic. */
+    /** An account added on the account form is stored for the second doctor's clinic. */
     @Test
     public void addAccount() {
         Activity list = fromDrawer(DOCTOR2, R.string.Accounts);
@@ -446,7 +446,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> api("GET", "api/Accounts", null).contains("Sara Moradi t11"), WAIT));
     }
 
-    /** J11 rule: an invalid national code is refused on the form; nothing is sent. */
+    /** An invalid national code is refused on the form; nothing is sent. */
     @Test
     public void accountNeedsValidIdCode() {
         Activity list = fromDrawer(DOCTOR2, R.string.Accounts);
@@ -466,7 +466,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertFalse(api("GET", "api/Accounts", null).contains("Bad Code t11"));
     }
 
-    /** J28: the service centre form shows the doctor's clinic data and registers it (an existing clinic is updated). */
+    /** The service centre form shows the doctor's clinic data and registers it (an existing clinic is updated). */
     @Test
     public void registerServiceCenter() throws Exception {
         Activity list = fromDrawer(DOCTOR2, R.string.txt_service_center_list);
@@ -489,7 +489,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(saved);
     }
 
-    /** J31: a provider is removed from a section (one this test makes) after the question is confirmed. */
+    /** A provider is removed from a section (one this test makes) after the question is confirmed. */
     @Test
     public void removeServiceProvider() throws Exception {
         Activity first = permits(DOCTOR2);
@@ -513,7 +513,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         }
     }
 
-    /** J15: an expertise picked in the list's picker is added to the second doctor and shows in the list. */
+    /** An expertise picked in the list's picker is added to the second doctor and shows in the list. */
     @Test
     public void addExpertise() {
         Activity list = fromDrawer(DOCTOR2, R.string.MedicalExpertises);
@@ -526,7 +526,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(stored && shown);
     }
 
-    /** J18: a permit recorded with a photo from the image picker is stored and shows in the permits list. */
+    /** A permit recorded with a photo from the image picker is stored and shows in the permits list. */
     @Test
     public void addPermitWithPhoto() {
         click(permits(DOCTOR2), R.id.fab);
@@ -548,7 +548,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertShows(rows(next(), R.id.recyclerViewPrimarySecond), "T11-PHOTO");
     }
 
-    /** J18 rule: a permit without a photo is refused on the form (its photo label shows); nothing is sent. */
+    /** A permit without a photo is refused on the form (its photo label shows); nothing is sent. */
     @Test
     public void permitNeedsPhoto() {
         click(permits(DOCTOR2), R.id.fab);
@@ -562,7 +562,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertFalse(api("GET", "api/Permits", null).contains("T11-NOPHOTO"));
     }
 
-    /** J21: a secretary the test registers for the section is removed from its row after the question. */
+    /** A secretary the test registers for the section is removed from its row after the question. */
     @Test
     public void removeSecretary() {
         signIn(DOCTOR);
@@ -575,7 +575,7 @@ public class DoctorSettingsKotlinTest extends AppTest {
         assertTrue(Host.waitFor(() -> !api("GET", "api/User/SecretaryList", null).contains("09125550011"), WAIT));
     }
 
-    /** J29: a centre's edit button opens the Kotlin editor filled in; a new name is saved with the Java editor's update. */
+    /** A centre's edit button opens the Kotlin editor filled in; a new name is saved with the Java editor's update. */
     @Test
     public void editServiceCenter() throws Exception {
         Activity list = fromDrawer(DOCTOR2, R.string.txt_service_center_list);

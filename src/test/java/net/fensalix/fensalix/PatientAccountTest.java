@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Bank;
 
-/** Issue 5: the patient's own screens (my admissions, invoice, cancel, favourites, wallet, profile). */
+/** The patient's own screens (my admissions, invoice, cancel, favourites, wallet, profile). */
 public class PatientAccountTest extends AppTest {
 
     /** Signs in as the seed patient and lets the dashboard finish loading. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Bank;
 
 /**
- * Issue 7: the patient's Kotlin screens (dashboard, my admissions, pay or cancel an admission,
+ * The patient's Kotlin screens (dashboard, my admissions, pay or cancel an admission,
  * account details, wallet), reached from the patient home's drawer after signing in.
  */
 public class PatientDashboardKotlinTest extends AppTest {

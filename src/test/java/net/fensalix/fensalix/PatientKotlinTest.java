@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 6: the Kotlin patient screens, from the app's start: sign-in, the user dashboard's "patient home"
+ * The Kotlin patient screens, from the app's start: sign-in, the user dashboard's "patient home"
  * row, then the home's sections, lists and the side drawer. A tall screen, as the profile page is long.
  */
 @Config(qualifiers = "w411dp-h2400dp")

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Bank;
 
-/** Issue 4: the patient finds a provider from the dashboard's categories, reserves a visit and pays (Java screens). */
+/** The patient finds a provider from the dashboard's categories, reserves a visit and pays (Java screens). */
 @Config(qualifiers = "w360dp-h740dp")
 public class PatientReserveTest extends AppTest {
 

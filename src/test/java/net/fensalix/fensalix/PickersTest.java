@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: the shared pickers (list, dialog, Persian date, calendar, map, zoomed image), each opened by a job. */
+/** The shared pickers (list, dialog, Persian date, calendar, map, zoomed image), each opened by a job. */
 public class PickersTest extends AppTest {
 
     /** Waits until the list picker shows rows. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Bank;
 
-/** Issue 8: doctor, clinic and secretary screens: dashboards and admissions. */
+/** Doctor, clinic and secretary screens: dashboards and admissions. */
 public class ProviderAdmissionsTest extends AppTest {
 
     /** Signs the seed doctor in and opens the admissions screen from the clinic dashboard's tile. */

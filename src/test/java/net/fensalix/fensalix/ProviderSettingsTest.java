@@ -289,7 +289,7 @@ public class ProviderSettingsTest extends AppTest {
     }
 
     /**
-     * Issue 35: a section with no fees picked after one with two empties the list; while its fees load, a layout of
+     * A section with no fees picked after one with two empties the list; while its fees load, a layout of
      * the list shown reads the rows it counts (IndexOutOfBounds when the rows read the list just loaded).
      */
     @Test
@@ -308,7 +308,7 @@ public class ProviderSettingsTest extends AppTest {
     }
 
     /**
-     * Issue 38: a centre with no section picked after one with a section empties the sections list; while they load,
+     * A centre with no section picked after one with a section empties the sections list; while they load,
      * a layout of the list shown reads the rows it counts (IndexOutOfBounds when the rows read the list just loaded).
      */
     @Test
@@ -563,7 +563,7 @@ public class ProviderSettingsTest extends AppTest {
     }
 
     /**
-     * Issue 35: a new doctor goes from sign-up to the admissions tile, each step on the tile his status opens, as
+     * A new doctor goes from sign-up to the admissions tile, each step on the tile his status opens, as
      * the dashboard's message says (the stand-in approves a permit as it is stored); his one centre, section and
      * provider pick themselves.
      */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
-/** Issue 3: sign-in (mobile number, SMS code, token, route by user type), sign-up, resend, change mobile. */
+/** Sign-in (mobile number, SMS code, token, route by user type), sign-up, resend, change mobile. */
 public class SignInTest extends AppTest {
 
     // ------------------------------------------------------------------ jobs
