@@ -48,7 +48,7 @@ public final class AdmissionClickListener implements View.OnClickListener {
                 // A section id of 0 means no provider was chosen. That case, or a visible end-date
                 // or end-time error, blocks submission.
                 if (Global.selectedSectionId == 0) {
-                    View errorScSeSp = activity.txtSelectedDay;
+                    View errorScSeSp = activity.txtErrorScSeSp;
                     if (errorScSeSp == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtErrorScSeSp");
                         throw null;
@@ -56,7 +56,7 @@ public final class AdmissionClickListener implements View.OnClickListener {
                     errorScSeSp.setVisibility(0);
                     isValid = false;
                 }
-                View errorEndDate = activity.txtPatientName;
+                View errorEndDate = activity.txtErrorEndDate;
                 if (errorEndDate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
                     throw null;
@@ -64,7 +64,7 @@ public final class AdmissionClickListener implements View.OnClickListener {
                 if (errorEndDate.getVisibility() == 0) {
                     isValid = false;
                 }
-                View errorEndTime = activity.txtDate;
+                View errorEndTime = activity.txtErrorEndTime;
                 if (errorEndTime == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndTime");
                     throw null;

@@ -87,7 +87,7 @@ public final class AdmissionDialogCallback implements ListChoiceListener, Confir
                     // is after end and is hidden otherwise, and equal dates pass. The cancel
                     // button's validation reads this visibility.
                     if (!ApiDateUtils.notAfter(str, str2)) {
-                        View textView = activity.txtPatientName;
+                        View textView = activity.txtErrorEndDate;
                         if (textView != null) {
                             textView.setVisibility(0);
                             return;
@@ -96,7 +96,7 @@ public final class AdmissionDialogCallback implements ListChoiceListener, Confir
                             throw null;
                         }
                     }
-                    View textView2 = activity.txtPatientName;
+                    View textView2 = activity.txtErrorEndDate;
                     if (textView2 != null) {
                         textView2.setVisibility(8);
                         return;

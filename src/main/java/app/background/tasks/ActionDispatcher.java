@@ -614,14 +614,14 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                     // The end-time error shows whenever timeNotAfter(start, end) is false and
                     // hides otherwise, so changing either end can clear it.
                     if (!ApiDateUtils.timeNotAfter(start, end)) {
-                        View errorView = cancelActivity.txtDate;
+                        View errorView = cancelActivity.txtErrorEndTime;
                         if (errorView == null) {
                             M1.e_2.g("txtErrorEndTime");
                             throw null;
                         }
                         errorView.setVisibility(0);
                     } else {
-                        View errorView = cancelActivity.txtDate;
+                        View errorView = cancelActivity.txtErrorEndTime;
                         if (errorView == null) {
                             M1.e_2.g("txtErrorEndTime");
                             throw null;

@@ -40,10 +40,10 @@ class CancelAdmByDateActivity : k_2() {
 
     lateinit var drawerLayout: DrawerLayout
 
-    lateinit var txtSelectedDay: TextView
-    lateinit var txtPatientName: TextView
+    lateinit var txtErrorScSeSp: TextView
+    lateinit var txtErrorEndDate: TextView
     lateinit var txtStartTime: TextView
-    lateinit var txtDate: TextView
+    lateinit var txtErrorEndTime: TextView
     lateinit var txtEndTime: TextView
     lateinit var btnCancelAdmission: Button
     lateinit var progressBar: ProgressBar
@@ -94,10 +94,10 @@ class CancelAdmByDateActivity : k_2() {
         content.layoutResource = R.layout.content_manage_admissions
         content.inflate()
 
-        txtSelectedDay = findViewById<TextView>(R.id.txtManageAdmSelectedDay)
-        txtPatientName = findViewById<TextView>(R.id.txtManageAdmSelectedPatient)
+        txtErrorScSeSp = findViewById<TextView>(R.id.txtManageAdmSelectedDay)
+        txtErrorEndDate = findViewById<TextView>(R.id.txtManageAdmSelectedPatient)
         txtStartTime = findViewById<TextView>(R.id.txtManageAdmStartTime)
-        txtDate = findViewById<TextView>(R.id.txtManageAdmDate)
+        txtErrorEndTime = findViewById<TextView>(R.id.txtManageAdmDate)
         txtEndTime = findViewById<TextView>(R.id.txtManageAdmEndTime)
         btnCancelAdmission = findViewById<Button>(R.id.btnManageAdmCancel)
         progressBar = findViewById<ProgressBar>(R.id.progressManageAdm)
@@ -132,7 +132,7 @@ class CancelAdmByDateActivity : k_2() {
         layoutCalendar.setOnClickListener(
             AdmissionClickListener(this, 0)
         )
-        timeSelector = SelectionCallback(lblSelectedPatient, txtSelectedDay, 0)
+        timeSelector = SelectionCallback(lblSelectedPatient, txtErrorScSeSp, 0)
         // Start and end dates both begin as today's date, so both labels first
         // show the same day.
         val todayDate = ApiDateUtils.getTodayPersianDate(true)
