@@ -957,8 +957,7 @@ public final class ServerTask extends AsyncTask {
             Global.cacheVersion = 26;
             // Six entries in a fixed order: user name, last name, first name, national code,
             // gender, city id. RegisterUserActivity reads them from "CompleteInfo" into its
-            // header, lastNameInput, phoneInput, firstNameInput (checked as a national code),
-            // type buttons and cityId.
+            // header, lastNameInput, firstNameInput, idCodeInput, type buttons and cityId.
             String[] info = new String[6];
             FormData data = (FormData) this.result;
             info[0] = data.userName;

@@ -928,13 +928,12 @@ public final class RequestTask implements Runnable {
         String jsonString = null;
 
         try {
-            // The form keeps the first name under phone and the national code under firstName.
-            jsonObject.put("FirstName", ApiDateUtils.toPersianDigits(formData.phone));
+            jsonObject.put("FirstName", ApiDateUtils.toPersianDigits(formData.firstName));
             jsonObject.put("LastName", ApiDateUtils.toPersianDigits(formData.lastName));
             jsonObject.put("CityID", formData.cityId);
             jsonObject.put("UserType", formData.userType);
             jsonObject.put("Gender", formData.gender);
-            jsonObject.put("IdCode", ApiDateUtils.toPersianDigits(formData.firstName));
+            jsonObject.put("IdCode", ApiDateUtils.toPersianDigits(formData.idCode));
 
             // ResellerID is sent only when both userType and resellerId are positive.
             if (formData.userType > 0 && formData.resellerId > 0) {

@@ -51,8 +51,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 String lastName = DigitsFormatter.readText(registerActivity.lastNameInput);
                 FormData formData = registerActivity.formState;
                 formData.lastName = lastName;
-                formData.phone = DigitsFormatter.readText(registerActivity.phoneInput);
                 formData.firstName = DigitsFormatter.readText(registerActivity.firstNameInput);
+                formData.idCode = DigitsFormatter.readText(registerActivity.idCodeInput);
                 String referralText = DigitsFormatter.readText(registerActivity.referralInput);
                 // Messages are collected into one string, each after the first prefixed with a
                 // newline. When the last name is present, the text therefore starts with a
@@ -61,12 +61,12 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (formData.lastName.isEmpty()) {
                     str = registerActivity.getString(2131755273);
                 }
-                if (formData.phone.isEmpty()) {
+                if (formData.firstName.isEmpty()) {
                     str = str + "\n" + registerActivity.getString(2131755276);
                 }
-                if (formData.firstName.isEmpty()) {
+                if (formData.idCode.isEmpty()) {
                     str = str + "\n" + registerActivity.getString(2131755275);
-                } else if (!AppUtils.isValidNationalCode(formData.firstName)) {
+                } else if (!AppUtils.isValidNationalCode(formData.idCode)) {
                     str = str + "\n" + registerActivity.getString(2131755274);
                 }
                 if (!referralText.isEmpty()) {

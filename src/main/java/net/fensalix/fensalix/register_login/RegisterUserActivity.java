@@ -40,11 +40,11 @@ public class RegisterUserActivity extends ActivityHost {
 
     public LinearLayout typeTwoLayout;
 
-    public EditText firstNameInput;
+    public EditText idCodeInput;
 
     public EditText lastNameInput;
 
-    public EditText phoneInput;
+    public EditText firstNameInput;
 
     public EditText referralInput;
 
@@ -79,9 +79,9 @@ public class RegisterUserActivity extends ActivityHost {
         headerText = findViewById(R.id.text_header);
         submitText = findViewById(R.id.text_submit);
 
-        firstNameInput = findViewById(R.id.edit_first_name);
+        idCodeInput = findViewById(R.id.edit_first_name);
         lastNameInput = findViewById(R.id.edit_last_name);
-        phoneInput = findViewById(R.id.edit_phone);
+        firstNameInput = findViewById(R.id.edit_phone);
         referralInput = findViewById(R.id.edit_referral);
 
         submitBtn.setOnClickListener(new RegisterClickListener(this, 1));
@@ -100,15 +100,15 @@ public class RegisterUserActivity extends ActivityHost {
                 formState.cityId = 0;
             } else if (extras.containsKey("CompleteInfo")) {
                 completeMode = true;
-                // CompleteInfo holds six strings in order: header, last name, phone, first name,
-                // type index, status code. Fewer entries throw, and the last two must parse as
+                // CompleteInfo holds six strings in order: header, last name, first name, national
+                // code, type index, status code. Fewer entries throw, and the last two must parse as
                 // ints or parseInt throws NumberFormatException.
                 String[] arrInfo = extras.getStringArray("CompleteInfo");
                 if (arrInfo != null) {
                     formState.header = arrInfo[0];
                     formState.lastName = arrInfo[1];
-                    formState.phone = arrInfo[2];
-                    formState.firstName = arrInfo[3];
+                    formState.firstName = arrInfo[2];
+                    formState.idCode = arrInfo[3];
                     formState.typeIndex = Integer.parseInt(arrInfo[4]);
                     formState.cityId = Integer.parseInt(arrInfo[5]);
 
@@ -122,8 +122,8 @@ public class RegisterUserActivity extends ActivityHost {
 
                     headerText.setText(formState.header);
                     lastNameInput.setText(formState.lastName);
-                    phoneInput.setText(formState.phone);
                     firstNameInput.setText(formState.firstName);
+                    idCodeInput.setText(formState.idCode);
                 }
             }
         }
