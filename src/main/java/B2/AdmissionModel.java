@@ -1,6 +1,6 @@
 package B2;
 
-import M1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdmissionModel {
 

@@ -3,7 +3,7 @@ package B2;
 import android.graphics.Bitmap;
 
 import app.ui.listeners.DigitsFormatter;
-import M1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover the same six fields, so any field added to one must be added to the

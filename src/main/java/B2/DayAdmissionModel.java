@@ -3,7 +3,7 @@ package B2;
 import java.util.ArrayList;
 
 import app.ui.listeners.DigitsFormatter;
-import M1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two instances are equal only when their admissions lists hold equal elements in the same order,

@@ -1,7 +1,7 @@
 package B2;
 
 import app.ui.listeners.DigitsFormatter;
-import M1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final, so equals and hashCode stay stable once an instance is built.

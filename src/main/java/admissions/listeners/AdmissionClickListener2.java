@@ -1,5 +1,6 @@
 package admissions.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import admission.AdmissionData;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -82,7 +83,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
       case 5:
          errorView = activity.txtNowDate;
          if (errorView == null) {
-            M1.e_2.g("txtErrorDaysOfWeek");
+            Intrinsics.throwUninitializedPropertyAccessException("txtErrorDaysOfWeek");
          }
 
          errorView.setVisibility(8);
@@ -90,7 +91,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
       case 6:
          errorView = activity.txtNowDate;
          if (errorView == null) {
-            M1.e_2.g("txtErrorDaysOfWeek");
+            Intrinsics.throwUninitializedPropertyAccessException("txtErrorDaysOfWeek");
          }
 
          errorView.setVisibility(8);
@@ -98,7 +99,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
       case 7:
          errorView = activity.txtNowDate;
          if (errorView == null) {
-            M1.e_2.g("txtErrorDaysOfWeek");
+            Intrinsics.throwUninitializedPropertyAccessException("txtErrorDaysOfWeek");
          }
 
          errorView.setVisibility(8);
@@ -106,7 +107,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
       case 8:
          errorView = activity.txtNowDate;
          if (errorView == null) {
-            M1.e_2.g("txtErrorDaysOfWeek");
+            Intrinsics.throwUninitializedPropertyAccessException("txtErrorDaysOfWeek");
          }
 
          errorView.setVisibility(8);
@@ -114,7 +115,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
       case 9:
          errorView = activity.txtNowDate;
          if (errorView == null) {
-            M1.e_2.g("txtErrorDaysOfWeek");
+            Intrinsics.throwUninitializedPropertyAccessException("txtErrorDaysOfWeek");
          }
 
          errorView.setVisibility(8);
@@ -122,7 +123,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
       case 10:
          errorView = activity.txtNowDate;
          if (errorView == null) {
-            M1.e_2.g("txtErrorDaysOfWeek");
+            Intrinsics.throwUninitializedPropertyAccessException("txtErrorDaysOfWeek");
          }
 
          errorView.setVisibility(8);
@@ -130,7 +131,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
       case 11:
          errorView = activity.txtNowDate;
          if (errorView == null) {
-            M1.e_2.g("txtErrorDaysOfWeek");
+            Intrinsics.throwUninitializedPropertyAccessException("txtErrorDaysOfWeek");
          }
 
          errorView.setVisibility(8);
@@ -149,7 +150,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          if (Global.selectedSectionId == 0) {
             errorView = activity.txtDate;
             if (errorView == null) {
-               M1.e_2.g("txtErrorScSeSp");
+               Intrinsics.throwUninitializedPropertyAccessException("txtErrorScSeSp");
             }
 
             errorView.setVisibility(0);
@@ -158,7 +159,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
 
          EditText edtNumberAdm = activity.edtNumberAdm;
          if (edtNumberAdm == null) {
-            M1.e_2.g("edtNumberAdm");
+            Intrinsics.throwUninitializedPropertyAccessException("edtNumberAdm");
          }
 
          // Only non-empty text reaches parseInt. An empty field shows txtErrorNumberAdm instead.
@@ -167,7 +168,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          if (numStr.length() == 0) {
             errorView = activity.txtStartDate;
             if (errorView == null) {
-               M1.e_2.g("txtErrorNumberAdm");
+               Intrinsics.throwUninitializedPropertyAccessException("txtErrorNumberAdm");
             }
 
             errorView.setVisibility(0);
@@ -184,7 +185,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          // visibility is read (0 is View.VISIBLE), so a start later than its end blocks saving.
          errorView = activity.txtEndDate;
          if (errorView == null) {
-            M1.e_2.g("txtErrorEndDate");
+            Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
          }
 
          if (errorView.getVisibility() == 0) {
@@ -193,7 +194,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
 
          errorView = activity.txtNowTime;
          if (errorView == null) {
-            M1.e_2.g("txtErrorEndTime");
+            Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndTime");
          }
 
          if (errorView.getVisibility() == 0) {
@@ -203,13 +204,13 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          if (isOK) {
             CompoundButton checkBox = activity.cbEveryday;
             if (checkBox == null) {
-               M1.e_2.g("cbOfficialHolidays");
+               Intrinsics.throwUninitializedPropertyAccessException("cbOfficialHolidays");
             }
 
             admissionData.nationalHolidays = checkBox.isChecked();
             checkBox = activity.cbEveryday;
             if (checkBox == null) {
-               M1.e_2.g("cbOfficialHolidays");
+               Intrinsics.throwUninitializedPropertyAccessException("cbOfficialHolidays");
             }
 
             admissionData.hijriHolidays = checkBox.isChecked();
@@ -217,7 +218,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             boolean[] weekdays = new boolean[]{false, false, false, false, false, false, false};
             checkBox = activity.cbSunday;
             if (checkBox == null) {
-               M1.e_2.g("cbSunday");
+               Intrinsics.throwUninitializedPropertyAccessException("cbSunday");
             }
 
             if (checkBox.isChecked()) {
@@ -225,7 +226,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             } else {
                checkBox = activity.cbSunday;
                if (checkBox == null) {
-                  M1.e_2.g("cbSunday");
+                  Intrinsics.throwUninitializedPropertyAccessException("cbSunday");
                }
 
                if (!checkBox.isChecked()) {
@@ -235,7 +236,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
 
             checkBox = activity.cbMonday;
             if (checkBox == null) {
-               M1.e_2.g("cbMonday");
+               Intrinsics.throwUninitializedPropertyAccessException("cbMonday");
             }
 
             if (checkBox.isChecked()) {
@@ -243,7 +244,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             } else {
                checkBox = activity.cbMonday;
                if (checkBox == null) {
-                  M1.e_2.g("cbMonday");
+                  Intrinsics.throwUninitializedPropertyAccessException("cbMonday");
                }
 
                if (!checkBox.isChecked()) {
@@ -253,7 +254,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
 
             checkBox = activity.cbTuesday;
             if (checkBox == null) {
-               M1.e_2.g("cbTuesday");
+               Intrinsics.throwUninitializedPropertyAccessException("cbTuesday");
             }
 
             if (checkBox.isChecked()) {
@@ -261,7 +262,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             } else {
                checkBox = activity.cbTuesday;
                if (checkBox == null) {
-                  M1.e_2.g("cbTuesday");
+                  Intrinsics.throwUninitializedPropertyAccessException("cbTuesday");
                }
 
                if (!checkBox.isChecked()) {
@@ -271,7 +272,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
 
             checkBox = activity.cbWednesday;
             if (checkBox == null) {
-               M1.e_2.g("cbWednesday");
+               Intrinsics.throwUninitializedPropertyAccessException("cbWednesday");
             }
 
             if (checkBox.isChecked()) {
@@ -279,7 +280,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             } else {
                checkBox = activity.cbWednesday;
                if (checkBox == null) {
-                  M1.e_2.g("cbWednesday");
+                  Intrinsics.throwUninitializedPropertyAccessException("cbWednesday");
                }
 
                if (!checkBox.isChecked()) {
@@ -289,7 +290,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
 
             checkBox = activity.cbThursday;
             if (checkBox == null) {
-               M1.e_2.g("cbThursday");
+               Intrinsics.throwUninitializedPropertyAccessException("cbThursday");
             }
 
             if (checkBox.isChecked()) {
@@ -297,7 +298,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             } else {
                checkBox = activity.cbThursday;
                if (checkBox == null) {
-                  M1.e_2.g("cbThursday");
+                  Intrinsics.throwUninitializedPropertyAccessException("cbThursday");
                }
 
                if (!checkBox.isChecked()) {
@@ -307,7 +308,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
 
             checkBox = activity.cbFriday;
             if (checkBox == null) {
-               M1.e_2.g("cbFriday");
+               Intrinsics.throwUninitializedPropertyAccessException("cbFriday");
             }
 
             if (checkBox.isChecked()) {
@@ -315,7 +316,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             } else {
                checkBox = activity.cbFriday;
                if (checkBox == null) {
-                  M1.e_2.g("cbFriday");
+                  Intrinsics.throwUninitializedPropertyAccessException("cbFriday");
                }
 
                if (!checkBox.isChecked()) {
@@ -325,7 +326,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
 
             checkBox = activity.cbSaturday;
             if (checkBox == null) {
-               M1.e_2.g("cbSaturday");
+               Intrinsics.throwUninitializedPropertyAccessException("cbSaturday");
             }
 
             if (checkBox.isChecked()) {
@@ -333,7 +334,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             } else {
                checkBox = activity.cbSaturday;
                if (checkBox == null) {
-                  M1.e_2.g("cbSaturday");
+                  Intrinsics.throwUninitializedPropertyAccessException("cbSaturday");
                }
 
                if (!checkBox.isChecked()) {
@@ -358,7 +359,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             if (workDays.size() == 0) {
                errorView = activity.txtNowDate;
                if (errorView == null) {
-                  M1.e_2.g("txtErrorDaysOfWeek");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtErrorDaysOfWeek");
                }
 
                errorView.setVisibility(0);

@@ -1,5 +1,6 @@
 package admissions.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class DialogResultListener implements ConfirmCallback, SelectionCal
             ((TextView)target).setText(message);
             View errorView = ((SearchAdmissionsActivity)activity).txtStartDate;
             if (errorView == null) {
-               M1.e_2.g("txtErrorScSeSp");
+               Intrinsics.throwUninitializedPropertyAccessException("txtErrorScSeSp");
             }
 
             errorView.setVisibility(8);
@@ -69,7 +70,7 @@ public final class DialogResultListener implements ConfirmCallback, SelectionCal
          if (Global.selectedItem.code == 1) {
             QuestionItem item = (QuestionItem)target;
             if (item == null) {
-               M1.e_2.g("itemQuestionDialog");
+               Intrinsics.throwUninitializedPropertyAccessException("itemQuestionDialog");
             }
 
             if (item == QuestionItem.ChangeMobile) {

@@ -1,5 +1,6 @@
 package admissions.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import admission.AdmissionData;
 
 import android.view.View;
@@ -73,12 +74,12 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             // Here the flag chooses between the start date and the end date.
             if (recordActivity.startTimeSelected) {
                date = Global.selectedItem.message;
-               M1.e_2.e(date, "<set-?>");
+               Intrinsics.checkNotNullParameter(date, "<set-?>");
                pAdm.startDate = date;
                firstView.setText(date);
             } else {
                date = Global.selectedItem.message;
-               M1.e_2.e(date, "<set-?>");
+               Intrinsics.checkNotNullParameter(date, "<set-?>");
                pAdm.endDate = date;
                secondView.setText(date);
             }
@@ -92,14 +93,14 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             if (!ApiDateUtils.notAfter(startDate, endDate)) {
                errorView = recordActivity.txtEndDate;
                if (errorView == null) {
-                  M1.e_2.g("txtErrorEndDate");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
                }
 
                errorView.setVisibility(0);
             } else {
                errorView = recordActivity.txtEndDate;
                if (errorView == null) {
-                  M1.e_2.g("txtErrorEndDate");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
                }
 
                errorView.setVisibility(8);
@@ -116,12 +117,12 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             // isFirstLoad picks which end of the search range is set.
             if (searchActivity.isFirstLoad) {
                date = Global.selectedItem.message;
-               M1.e_2.e(date, "<set-?>");
+               Intrinsics.checkNotNullParameter(date, "<set-?>");
                filter.startDate = date;
                firstView.setText(date);
             } else {
                date = Global.selectedItem.message;
-               M1.e_2.e(date, "<set-?>");
+               Intrinsics.checkNotNullParameter(date, "<set-?>");
                filter.endDate = date;
                secondView.setText(date);
             }
@@ -133,14 +134,14 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             if (!ApiDateUtils.notAfter(startDate, endDate)) {
                errorView = searchActivity.txtTotal;
                if (errorView == null) {
-                  M1.e_2.g("txtErrorEndDate");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
                }
 
                errorView.setVisibility(0);
             } else {
                errorView = searchActivity.txtTotal;
                if (errorView == null) {
-                  M1.e_2.g("txtErrorEndDate");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
                }
 
                errorView.setVisibility(8);
@@ -166,14 +167,14 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             if (!ApiDateUtils.notAfter(startDate, endDate)) {
                errorView = turnoverActivity.txtTotal;
                if (errorView == null) {
-                  M1.e_2.g("txtErrorEndDate");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
                }
 
                errorView.setVisibility(0);
             } else {
                errorView = turnoverActivity.txtTotal;
                if (errorView == null) {
-                  M1.e_2.g("txtErrorEndDate");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndDate");
                }
 
                errorView.setVisibility(8);

@@ -1,5 +1,6 @@
 package admissions.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import admission.AdmissionData;
 
 import android.view.View;
@@ -38,21 +39,21 @@ public final class TimeSelectionListener implements DialogListener, ActionCallba
             // flag.
             if (activity.endTimeSelected) {
                value = Global.selectedItem.message;
-               M1.e_2.e(value, "<set-?>");
+               Intrinsics.checkNotNullParameter(value, "<set-?>");
                pAdm.startTime = value;
                timeView = activity.txtStartTime;
                if (timeView == null) {
-                  M1.e_2.g("txtStartTime");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtStartTime");
                }
 
                timeView.setText(value);
             } else {
                value = Global.selectedItem.message;
-               M1.e_2.e(value, "<set-?>");
+               Intrinsics.checkNotNullParameter(value, "<set-?>");
                pAdm.endTime = value;
                timeView = activity.txtEndTime;
                if (timeView == null) {
-                  M1.e_2.g("txtEndTime");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtEndTime");
                }
 
                timeView.setText(value);
@@ -67,14 +68,14 @@ public final class TimeSelectionListener implements DialogListener, ActionCallba
             if (!ApiDateUtils.timeNotAfter(startTime, endTime)) {
                errorView = activity.txtNowTime;
                if (errorView == null) {
-                  M1.e_2.g("txtErrorEndTime");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndTime");
                }
 
                errorView.setVisibility(0);
             } else {
                errorView = activity.txtNowTime;
                if (errorView == null) {
-                  M1.e_2.g("txtErrorEndTime");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndTime");
                }
 
                errorView.setVisibility(8);
@@ -88,7 +89,7 @@ public final class TimeSelectionListener implements DialogListener, ActionCallba
          if (Global.selectedItem.code == 1) {
             ConfirmMode confirmMode = activity.timeRangePicker;
             if (confirmMode == null) {
-               M1.e_2.g("questionDialogEnum");
+               Intrinsics.throwUninitializedPropertyAccessException("questionDialogEnum");
             }
 
             // Confirming Count moves on to Record, and confirming TimeInterval moves on to Count.

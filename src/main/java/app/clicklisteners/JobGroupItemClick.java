@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.background.tasks.ActionDispatcher;
 import app.settings.ErrorDialog;
 import app.model.AccountItem2;
@@ -35,7 +36,7 @@ public final class JobGroupItemClick implements L1.p_2 {
                 ActionDispatcher actionDispatcher = activityListJobGroup.dispatcher;
                 // A null dispatcher ends in a throw, so no dialog is built or shown.
                 if (actionDispatcher == null) {
-                    M1.e_2.g("dialogOnClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogOnClickListener");
                     throw null;
                 }
                 activityListJobGroup.groupAdapter = new ErrorDialog(activityListJobGroup, actionDispatcher, activityListJobGroup.getString(2131755234), datum.title + activityListJobGroup.getString(2131755182) + datum.subtitle + activityListJobGroup.getString(2131755182) + datum.detail, -2, 5, 19);
@@ -49,7 +50,7 @@ public final class JobGroupItemClick implements L1.p_2 {
                 activityListJobGroup2.pendingStatus = i3;
                 ActionDispatcher actionDispatcher2 = activityListJobGroup2.dispatcher;
                 if (actionDispatcher2 == null) {
-                    M1.e_2.g("dialogOnClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogOnClickListener");
                     throw null;
                 }
                 activityListJobGroup2.groupAdapter = new ErrorDialog(activityListJobGroup2, actionDispatcher2, activityListJobGroup2.getString(2131755234), datum2.title + activityListJobGroup2.getString(2131755182) + datum2.subtitle + activityListJobGroup2.getString(2131755182) + datum2.detail, -2, 5, 19);

@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,25 +25,25 @@ public final class AccountViewHolder extends BaseViewHolder {
     public AccountViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.img);
-        M1.e_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.photoView = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.txtTitle);
-        M1.e_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.txtSubTitle);
-        M1.e_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.cityText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.txtDate);
-        M1.e_2.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.dateText = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.txtStatus);
-        M1.e_2.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.statusText = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.txtRate);
-        M1.e_2.d(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.priceText = (TextView) findViewById6;
         View findViewById7 = view.findViewById(R.id.btnDetail);
-        M1.e_2.d(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.detailText = (TextView) findViewById7;
     }
 }

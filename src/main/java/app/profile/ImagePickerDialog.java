@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,13 +40,13 @@ public final class ImagePickerDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         View findViewById = findViewById(R.id.imgBtnClose);
-        M1.e_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         final ImageView imageView = (ImageView) findViewById;
         View findViewById2 = findViewById(R.id.lnrViewPicture);
-        M1.e_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         final LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) findViewById2;
         View findViewById3 = findViewById(R.id.lnrDeletePicture);
-        M1.e_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         final LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) findViewById3;
         // The kind value in each DialogClickListener maps to a button: 0 close, 2 choose a new
         // picture (code 1: the handler opens the picker), 1 delete picture (code 0: it deletes).

@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -37,7 +38,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 CompoundButton radioButton = accountDetailsActivity.rbMale;
                 if (radioButton == null) {
-                    M1.e_2.g("rbMale");
+                    Intrinsics.throwUninitializedPropertyAccessException("rbMale");
                     throw null;
                 }
                 // Gender is 0 when male is checked, 1 when female is checked, and 2 when neither
@@ -47,7 +48,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 } else {
                     CompoundButton radioButton2 = accountDetailsActivity.rbFemale;
                     if (radioButton2 == null) {
-                        M1.e_2.g("rbFemale");
+                        Intrinsics.throwUninitializedPropertyAccessException("rbFemale");
                         throw null;
                     }
                     if (radioButton2.isChecked()) {
@@ -58,7 +59,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 View textView = accountDetailsActivity.txtErrorFirstName;
                 if (textView == null) {
-                    M1.e_2.g("txtErrorFirstName");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtErrorFirstName");
                     throw null;
                 }
                 // All error labels are hidden (GONE) first, so only errors from this attempt are
@@ -66,20 +67,20 @@ public final class ProfileClickListener implements View.OnClickListener {
                 textView.setVisibility(8);
                 View textView2 = accountDetailsActivity.txtErrorLastName;
                 if (textView2 == null) {
-                    M1.e_2.g("txtErrorLastName");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtErrorLastName");
                     throw null;
                 }
                 textView2.setVisibility(8);
                 View textView3 = accountDetailsActivity.txtErrorIdCode;
                 if (textView3 == null) {
-                    M1.e_2.g("txtErrorIdCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtErrorIdCode");
                     throw null;
                 }
                 textView3.setVisibility(8);
                 DateRange userProfile = accountDetailsActivity.profile;
                 EditText editText = accountDetailsActivity.edtFirstName;
                 if (editText == null) {
-                    M1.e_2.g("edtFirstName");
+                    Intrinsics.throwUninitializedPropertyAccessException("edtFirstName");
                     throw null;
                 }
                 // The trimmed text is stored on the profile before validation, so an empty check
@@ -88,14 +89,14 @@ public final class ProfileClickListener implements View.OnClickListener {
                 DateRange userProfile2 = accountDetailsActivity.profile;
                 EditText editText2 = accountDetailsActivity.edtLastName;
                 if (editText2 == null) {
-                    M1.e_2.g("edtLastName");
+                    Intrinsics.throwUninitializedPropertyAccessException("edtLastName");
                     throw null;
                 }
                 userProfile2.lastName = StringSearchKt.trim(editText2.getText().toString()).toString();
                 DateRange userProfile3 = accountDetailsActivity.profile;
                 EditText editText3 = accountDetailsActivity.edtIdCode;
                 if (editText3 == null) {
-                    M1.e_2.g("edtIdCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("edtIdCode");
                     throw null;
                 }
                 userProfile3.idCode = StringSearchKt.trim(editText3.getText().toString()).toString();
@@ -105,7 +106,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (accountDetailsActivity.profile.firstName.length() == 0) {
                     View textView4 = accountDetailsActivity.txtErrorFirstName;
                     if (textView4 == null) {
-                        M1.e_2.g("txtErrorFirstName");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtErrorFirstName");
                         throw null;
                     }
                     textView4.setVisibility(0);
@@ -114,7 +115,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (accountDetailsActivity.profile.lastName.length() == 0) {
                     View textView5 = accountDetailsActivity.txtErrorLastName;
                     if (textView5 == null) {
-                        M1.e_2.g("txtErrorLastName");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtErrorLastName");
                         throw null;
                     }
                     textView5.setVisibility(0);
@@ -125,7 +126,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (accountDetailsActivity.profile.getIdCode().length() == 0 || (accountDetailsActivity.profile.getIdCode().length() > 0 && !AppUtils.isValidNationalCode(accountDetailsActivity.profile.getIdCode()))) {
                     View textView6 = accountDetailsActivity.txtErrorIdCode;
                     if (textView6 == null) {
-                        M1.e_2.g("txtErrorIdCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtErrorIdCode");
                         throw null;
                     }
                     textView6.setVisibility(0);

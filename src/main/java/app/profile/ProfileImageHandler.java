@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -70,7 +71,7 @@ public final class ProfileImageHandler implements ResultHandler, DialogActionLis
                 if (i2 != -1) {
                     TextView textView = accountDetailsActivity.txtCity;
                     if (textView == null) {
-                        M1.e_2.g("txtCity");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtCity");
                         throw null;
                     }
                     textView.setText(selectedItem.message);
@@ -104,7 +105,7 @@ public final class ProfileImageHandler implements ResultHandler, DialogActionLis
                 // A missing view reference ends in a thrown exception, which the outer catch
                 // prints.
                 if (imageView == null) {
-                    M1.e_2.g("ivPhoto");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivPhoto");
                     throw null;
                 }
                 imageView.setImageURI(uri);
@@ -112,7 +113,7 @@ public final class ProfileImageHandler implements ResultHandler, DialogActionLis
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(accountDetailsActivity.getContentResolver(), uri);
                     ImageView imageView2 = accountDetailsActivity.ivPhoto;
                     if (imageView2 == null) {
-                        M1.e_2.g("ivPhoto");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivPhoto");
                         throw null;
                     }
                     imageView2.setImageBitmap(bitmap);
@@ -128,7 +129,7 @@ public final class ProfileImageHandler implements ResultHandler, DialogActionLis
                         StringBuilder sb = new StringBuilder("\"");
                         String str = accountDetailsActivity.convertImage;
                         if (str == null) {
-                            M1.e_2.g("convertImage");
+                            Intrinsics.throwUninitializedPropertyAccessException("convertImage");
                             throw null;
                         }
                         sb.append(str);

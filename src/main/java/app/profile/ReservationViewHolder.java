@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,19 +21,19 @@ public final class ReservationViewHolder extends BaseViewHolder {
     public ReservationViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.txtTitle);
-        M1.e_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleText = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.txtSubTitle);
-        M1.e_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.txtDate);
-        M1.e_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.dateText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.txtStatus);
-        M1.e_2.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.statusText = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.btnDetail);
-        M1.e_2.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.detailText = (TextView) findViewById5;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PublicItemModel {
     public final int id;
     public final String name;
@@ -23,7 +25,7 @@ public final class PublicItemModel {
             if (this.id != publicItemModel.id) {
                 return false;
             } else {
-                return M1.e_2.a(this.name, publicItemModel.name);
+                return Intrinsics.areEqual(this.name, publicItemModel.name);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.background.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import N.Q_2;
 
 import admission.AdmissionCountTask;
@@ -158,13 +159,13 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                     WithdrawFromWalletActivity withdrawActivity = (WithdrawFromWalletActivity) target;
                     View errorView = withdrawActivity.availableLabel;
                     if (errorView == null) {
-                        M1.e_2.g("availableLabel");
+                        Intrinsics.throwUninitializedPropertyAccessException("availableLabel");
                         throw null;
                     }
                     errorView.setVisibility(8);
                     TextView textView = withdrawActivity.titleView;
                     if (textView == null) {
-                        M1.e_2.g("titleView");
+                        Intrinsics.throwUninitializedPropertyAccessException("titleView");
                         throw null;
                     }
                     textView.setText(statusInfo.message);
@@ -220,7 +221,7 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                 ActivityListJobGroup jobGroupActivity = (ActivityListJobGroup) target;
                 Dialog dialog = jobGroupActivity.groupAdapter;
                 if (dialog == null) {
-                    M1.e_2.g("groupAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("groupAdapter");
                     throw null;
                 }
                 dialog.dismiss();
@@ -542,7 +543,7 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                     SearchAdmissionsActivity searchAdmissionsActivity = (SearchAdmissionsActivity) target;
                     TextView textView = searchAdmissionsActivity.txtAdmStatus;
                     if (textView == null) {
-                        M1.e_2.g("txtAdmStatus");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtAdmStatus");
                         throw null;
                     }
                     textView.setText(statusInfo.message);
@@ -560,13 +561,13 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                     RegisterDrActivity registerActivity = (RegisterDrActivity) target;
                     View errorView = registerActivity.txtErrorCity;
                     if (errorView == null) {
-                        M1.e_2.g("txtErrorCity");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtErrorCity");
                         throw null;
                     }
                     errorView.setVisibility(8);
                     TextView cityView = registerActivity.txtCity;
                     if (cityView == null) {
-                        M1.e_2.g("txtCity");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtCity");
                         throw null;
                     }
                     cityView.setText(statusInfo.message);
@@ -587,22 +588,22 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                     if (endEnabled) {
                         String value = statusInfo.message;
                         dateRangeHolder.getClass();
-                        M1.e_2.e(value, "<set-?>");
+                        Intrinsics.checkNotNullParameter(value, "<set-?>");
                         dateRangeHolder.startTime = value;
                         timeView = cancelActivity.txtStartTime;
                         if (timeView == null) {
-                            M1.e_2.g("txtStartTime");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtStartTime");
                             throw null;
                         }
                         timeView.setText(value);
                     } else {
                         String value = statusInfo.message;
                         dateRangeHolder.getClass();
-                        M1.e_2.e(value, "<set-?>");
+                        Intrinsics.checkNotNullParameter(value, "<set-?>");
                         dateRangeHolder.endTime = value;
                         timeView = cancelActivity.txtEndTime;
                         if (timeView == null) {
-                            M1.e_2.g("txtEndTime");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtEndTime");
                             throw null;
                         }
                         timeView.setText(value);
@@ -616,14 +617,14 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
                     if (!ApiDateUtils.timeNotAfter(start, end)) {
                         View errorView = cancelActivity.txtErrorEndTime;
                         if (errorView == null) {
-                            M1.e_2.g("txtErrorEndTime");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndTime");
                             throw null;
                         }
                         errorView.setVisibility(0);
                     } else {
                         View errorView = cancelActivity.txtErrorEndTime;
                         if (errorView == null) {
-                            M1.e_2.g("txtErrorEndTime");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtErrorEndTime");
                             throw null;
                         }
                         errorView.setVisibility(8);
@@ -647,7 +648,7 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
             transactionsActivity.pageNumber = transactionsActivity.pageNumber + 1;
             View progressBar = transactionsActivity.progressBar;
             if (progressBar == null) {
-                M1.e_2.g("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
             progressBar.setVisibility(0);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import recycler.BaseViewHolder;
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import net.fensalix.fensalix.R;
 
 public final class AdmissionDayViewHolder extends BaseViewHolder {
@@ -27,16 +27,16 @@ public final class AdmissionDayViewHolder extends BaseViewHolder {
     public AdmissionDayViewHolder(View view) {
         super(view);
         View advertisingDoctorView = view.findViewById(R.id.advertising_doctor_layout);
-        e_2.d(advertisingDoctorView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(advertisingDoctorView, "findViewById(...)");
         this.advertisingDoctorLayout = (LinearLayoutCompat) advertisingDoctorView;
         View parentView = view.findViewById(R.id.parent_layout);
-        e_2.d(parentView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(parentView, "findViewById(...)");
         this.parentLayout = (LinearLayoutCompat) parentView;
         View titleView = view.findViewById(R.id.titleTxt);
-        e_2.d(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.titleTxt = (TextView) titleView;
         View descView = view.findViewById(R.id.descTxt);
-        e_2.d(descView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(descView, "findViewById(...)");
         this.descTxt = (TextView) descView;
     }
 }

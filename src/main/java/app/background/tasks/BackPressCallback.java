@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 
 import app.host.ActivityHost;
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import net.fensalix.fensalix.doctor.main.RegisterDrActivity;
 import net.fensalix.fensalix.doctor.manage_admissions.CancelAdmByDateActivity;
 import net.fensalix.fensalix.doctor.manage_admissions.RecordAdmissionActivity;
@@ -82,7 +82,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 // A null drawer field ends the back press by throwing instead of finishing the
                 // screen. The drawer must therefore be bound before any back press can arrive.
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 // When this check holds, the press goes to the drawer and the activity stays open.
@@ -95,7 +95,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -107,7 +107,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((DoctorProfileActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -116,7 +116,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -128,7 +128,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((DoctorsActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -137,7 +137,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -149,7 +149,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((ExpertisesActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -158,7 +158,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -170,7 +170,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((PostACommentActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -179,7 +179,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -191,7 +191,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((ResultPaymentActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -200,7 +200,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -212,7 +212,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((TempReserveActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -221,7 +221,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -233,7 +233,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((VisitFeesActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -242,7 +242,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -255,7 +255,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((IncreaseInCreditActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -264,7 +264,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -276,7 +276,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((TransactionsActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -285,7 +285,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -298,7 +298,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((WithdrawFromWalletActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -307,7 +307,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -337,7 +337,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((RegisterDrActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -346,7 +346,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -372,7 +372,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((CancelAdmByDateActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -381,7 +381,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -393,7 +393,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((RecordAdmissionActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -402,7 +402,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -414,7 +414,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((ReserveInPersonActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -423,7 +423,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -436,7 +436,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((SearchAdmissionsActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -445,7 +445,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -457,7 +457,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((AccountListActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -466,7 +466,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -479,7 +479,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((AccountTurnoverActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -488,7 +488,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -500,7 +500,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((ExpertisesListActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -509,7 +509,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -521,7 +521,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((PermitListActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -530,7 +530,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -542,7 +542,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((SecretaryListActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -551,7 +551,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -563,7 +563,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((SectionListActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -572,7 +572,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -585,7 +585,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((ServiceCenterListActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -594,7 +594,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -607,7 +607,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((ServiceProviderListActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -616,7 +616,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -628,7 +628,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((VisitFeeListActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -637,7 +637,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -649,7 +649,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((AccountActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -658,7 +658,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -672,7 +672,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 ActivityHost activityHost = (ActivityHost) this.owner;
                 DrawerLayout drawerLayout = ((PermitActivity) activityHost).drawerLayout;
                 if (drawerLayout == null) {
-                    e_2.g("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.isOpen()) {
@@ -681,7 +681,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         openDrawer.close();
                         return;
                     } else {
-                        e_2.g("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }

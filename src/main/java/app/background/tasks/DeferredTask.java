@@ -1,5 +1,6 @@
 package app.background.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class DeferredTask implements Runnable {
                 PostACommentActivity activity = (PostACommentActivity) argument;
                 View btnSendMessage = activity.btnSendMessage;
                 if (btnSendMessage == null) {
-                    M1.e_2.g("btnSendMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSendMessage");
                     throw null;
                 }
                 btnSendMessage.setEnabled(true);
@@ -63,8 +64,8 @@ public final class DeferredTask implements Runnable {
                     String title = activity.getString(2131755019);
                     String message = activity.getString(2131755209);
                     ActionDispatcher listener = activity.loadSectionsAction;
-                    M1.e_2.b(title);
-                    M1.e_2.b(message);
+                    Intrinsics.checkNotNull(title);
+                    Intrinsics.checkNotNull(message);
                     new MessageDialog(activity, title, message, listener).show();
                 } else {
                     new TypedTextItem(activity, code, null, 1).show();

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.maps.proxy.UiHelper;
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import net.fensalix.fensalix.general.ActivityMaps;
 import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.patient.reservation.DoctorProfileActivity;
@@ -92,7 +92,7 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                     activity.startActivity(activity.getIntent());
                     return;
                 }
-                e_2.g("doctorId");
+                Intrinsics.throwUninitializedPropertyAccessException("doctorId");
                 throw null;
             }
             case 5: {
@@ -126,10 +126,10 @@ public final class DoctorProfileClickListener implements View.OnClickListener {
                             new Handler(Looper.getMainLooper()).postDelayed(new UiUpdateTask(1, activity), 100L);
                             return;
                         }
-                        e_2.g("rvDays");
+                        Intrinsics.throwUninitializedPropertyAccessException("rvDays");
                         throw null;
                     }
-                    e_2.g("llvNotAdmDay");
+                    Intrinsics.throwUninitializedPropertyAccessException("llvNotAdmDay");
                     throw null;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.background.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public final class DoctorsListener implements StatusCallback, Q.h_2 {
             DoctorsActivity doctorsActivity = this.activity;
             TextView textView = doctorsActivity.txtCity;
             if (textView == null) {
-                M1.e_2.g("txtCity");
+                Intrinsics.throwUninitializedPropertyAccessException("txtCity");
                 throw null;
             }
             textView.setText(selectedItem.message);
@@ -51,7 +52,7 @@ public final class DoctorsListener implements StatusCallback, Q.h_2 {
             if (!doctorsActivity.recentVisits.isEmpty()) {
                 View view = doctorsActivity.progressBar;
                 if (view == null) {
-                    M1.e_2.g("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
                 view.setVisibility(0);

@@ -1,5 +1,6 @@
 package app.background.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public final class RecoveryRateListener implements RadioGroup.OnCheckedChangeLis
         PostACommentActivity activity = this.activity;
         RadioGroup recoveryRateGroup = activity.rgRecoveryRate;
         if (recoveryRateGroup == null) {
-            M1.e_2.g("rgRecoveryRate");
+            Intrinsics.throwUninitializedPropertyAccessException("rgRecoveryRate");
             throw null;
         }
         // Reads the group's current selection rather than checkedId; -1 means the group was
@@ -26,13 +27,13 @@ public final class RecoveryRateListener implements RadioGroup.OnCheckedChangeLis
         if (recoveryRateGroup.getCheckedRadioButtonId() != -1) {
             TextView textView = activity.txtTitle2;
             if (textView == null) {
-                M1.e_2.g("txtTitle2");
+                Intrinsics.throwUninitializedPropertyAccessException("txtTitle2");
                 throw null;
             }
             textView.setText(activity.getString(2131755713));
             View view = activity.txtTitle3;
             if (view == null) {
-                M1.e_2.g("txtTitle3");
+                Intrinsics.throwUninitializedPropertyAccessException("txtTitle3");
                 throw null;
             }
             // Visibility 8 is View.GONE, so the error gives up its space once a rate is picked.

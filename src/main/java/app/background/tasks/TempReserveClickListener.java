@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import B2.TempReserveModel;
 
-import M1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringSearchKt;
 

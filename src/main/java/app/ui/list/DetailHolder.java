@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import g0.Z_2;
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the detail row. The last four fields are declared below the constructor; as finals
@@ -22,28 +22,28 @@ public final class DetailHolder extends Z_2 {
         super(view);
         // Each cast throws ClassCastException if the layout has a different view type at that id.
         View viewFindViewById = view.findViewById(2131296776);
-        e_2.d(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.container = (LinearLayoutCompat) viewFindViewById;
         View viewFindViewById2 = view.findViewById(2131297323);
-        e_2.d(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.ratingText = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(2131297159);
-        e_2.d(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.nameText = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(2131297377);
-        e_2.d(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.detailText = (TextView) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(2131297129);
-        e_2.d(viewFindViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         this.categoryText = (TextView) viewFindViewById5;
         View viewFindViewById6 = view.findViewById(2131297240);
-        e_2.d(viewFindViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
         this.priceText = (TextView) viewFindViewById6;
         View viewFindViewById7 = view.findViewById(2131297155);
-        e_2.d(viewFindViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
         this.noteText = (TextView) viewFindViewById7;
         View viewFindViewById8 = view.findViewById(2131297305);
-        e_2.d(viewFindViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById8, "findViewById(...)");
         this.extraText = (TextView) viewFindViewById8;
     }
 

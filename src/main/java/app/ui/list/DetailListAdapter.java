@@ -8,7 +8,7 @@ import app.model.DetailItem;
 import app.ui.listeners.DigitsFormatter;
 import g0.Z_2;
 import g0.z_2;
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,8 +22,8 @@ public final class DetailListAdapter extends z_2 {
     public final int itemWidth;
 
     public DetailListAdapter(ArrayList arrayList, int i, Context context) {
-        e_2.e(arrayList, "arrayList");
-        e_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.items = arrayList;
         this.itemWidth = i;
         this.context = context;
@@ -38,7 +38,7 @@ public final class DetailListAdapter extends z_2 {
     public final void d(Z_2 viewHolder, int i) {
         DetailHolder detailHolder = (DetailHolder) viewHolder;
         Object obj = this.items.get(i);
-        e_2.d(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         DetailItem detailItem = (DetailItem) obj;
         // Set on every bind with no check, so any value, including negative LayoutParams
         // constants, goes straight to the row.
@@ -68,7 +68,7 @@ public final class DetailListAdapter extends z_2 {
             detailHolder.noteText.setText(str6);
         }
         String[] stringArray = context.getResources().getStringArray(2130903041);
-        e_2.d(stringArray, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         // A non-numeric categoryIndex throws NumberFormatException; an index past the array end
         // throws ArrayIndexOutOfBoundsException.
         detailHolder.categoryText.setText(stringArray[Integer.parseInt(detailItem.categoryIndex)]);
@@ -77,7 +77,7 @@ public final class DetailListAdapter extends z_2 {
     @Override
     public final Z_2 e(ViewGroup parent, int i) {
         View viewG = DigitsFormatter.inflate(parent, "parent", 2131493051, parent, false);
-        e_2.b(viewG);
+        Intrinsics.checkNotNull(viewG);
         return new DetailHolder(viewG);
     }
 }

@@ -11,7 +11,7 @@ import app.patient.items.PhotoItem;
 import app.ui.listeners.DigitsFormatter;
 import g0.Z_2;
 import g0.z_2;
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ public final class ImageListAdapter extends z_2 {
     public final int spanCount;
 
     public ImageListAdapter(ArrayList arrayList, int i, String str, Activity activity) {
-        e_2.e(arrayList, "arrayList");
-        e_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.items = arrayList;
         this.spanCount = i;
         this.label = str;
@@ -43,7 +43,7 @@ public final class ImageListAdapter extends z_2 {
         // This cast holds only because e is the only place holders are made.
         ThumbHolder thumbHolder = (ThumbHolder) viewHolder;
         Object obj = this.items.get(i);
-        e_2.d(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         // Every element of items must be a PhotoItem, or this cast throws.
         PhotoItem photoItem = (PhotoItem) obj;
         thumbHolder.title.setText(photoItem.title);
@@ -63,7 +63,7 @@ public final class ImageListAdapter extends z_2 {
     @Override
     public final Z_2 e(ViewGroup parent, int i) {
         View viewG = DigitsFormatter.inflate(parent, "parent", 2131493050, parent, false);
-        e_2.b(viewG);
+        Intrinsics.checkNotNull(viewG);
         return new ThumbHolder(viewG);
     }
 }

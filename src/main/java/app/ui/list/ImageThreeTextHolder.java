@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import g0.Z_2;
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder with an image and three texts.
@@ -24,19 +24,19 @@ public final class ImageThreeTextHolder extends Z_2 {
         // Container and image use the same ids as the other holders. Each cast throws
         // ClassCastException if the layout has a different view type there.
         View viewFindViewById = view.findViewById(2131296776);
-        e_2.d(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.container = (LinearLayoutCompat) viewFindViewById;
         View viewFindViewById2 = view.findViewById(2131296641);
-        e_2.d(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.image = (ImageView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(2131297364);
-        e_2.d(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.title = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(2131297355);
-        e_2.d(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.subtitle = (TextView) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(2131297327);
-        e_2.d(viewFindViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         this.detail = (TextView) viewFindViewById5;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import g0.Z_2;
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder with an image and one title. The title id differs from the other holders, so each
@@ -21,13 +21,13 @@ public final class ThumbHolder extends Z_2 {
     public ThumbHolder(View view) {
         super(view);
         View viewFindViewById = view.findViewById(2131296776);
-        e_2.d(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.container = (LinearLayoutCompat) viewFindViewById;
         View viewFindViewById2 = view.findViewById(2131296641);
-        e_2.d(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.image = (ImageView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(2131297152);
-        e_2.d(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.title = (TextView) viewFindViewById3;
     }
 }

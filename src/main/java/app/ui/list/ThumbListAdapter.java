@@ -11,7 +11,7 @@ import app.patient.items.CityItem;
 import app.ui.listeners.DigitsFormatter;
 import g0.Z_2;
 import g0.z_2;
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ public final class ThumbListAdapter extends z_2 {
     public final int count;
 
     public ThumbListAdapter(ArrayList arrayList, int i, int i2, String str, Activity activity) {
-        e_2.e(arrayList, "arrayList");
-        e_2.e(str, "cityName");
-        e_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(str, "cityName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.items = arrayList;
         this.width = i;
         this.count = i2;
@@ -46,7 +46,7 @@ public final class ThumbListAdapter extends z_2 {
     public final void d(Z_2 viewHolder, int i) {
         ThumbCaptionHolder thumbCaptionHolder = (ThumbCaptionHolder) viewHolder;
         Object obj = this.items.get(i);
-        e_2.d(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         // Every element of items must be a CityItem, or this cast throws.
         CityItem cityItem = (CityItem) obj;
         View view = thumbCaptionHolder.container;
@@ -75,7 +75,7 @@ public final class ThumbListAdapter extends z_2 {
     @Override
     public final Z_2 e(ViewGroup parent, int i) {
         View viewG = DigitsFormatter.inflate(parent, "parent", 2131493052, parent, false);
-        e_2.b(viewG);
+        Intrinsics.checkNotNull(viewG);
         return new ThumbCaptionHolder(viewG);
     }
 }

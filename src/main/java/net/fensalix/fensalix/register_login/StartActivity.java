@@ -1,6 +1,6 @@
 package net.fensalix.fensalix.register_login;
 
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.background.tasks.UiUpdateTask;
 
@@ -33,10 +33,10 @@ public final class StartActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_splash);
         View footerView = this.findViewById(R.id.version_footer);
-        e_2.d(footerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(footerView, "findViewById(...)");
         TextView footerText = (TextView) footerView;
         footerText.setText(ApiDateUtils.toPersianDigits(this.getString(R.string.footer_text)));
 
@@ -50,7 +50,7 @@ public final class StartActivity extends ActivityHost {
             launchIntent.putExtra("Authorize", true);
             Intent intent = launchIntent;
             if (intent == null) {
-                e_2.g("intent");
+                Intrinsics.throwUninitializedPropertyAccessException("intent");
             }
 
             this.startActivity(intent);

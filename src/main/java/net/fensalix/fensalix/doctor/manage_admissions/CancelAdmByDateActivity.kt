@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.n_2
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
@@ -66,7 +66,7 @@ class CancelAdmByDateActivity : k_2() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        n_2.a(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_drawer_base)
 
         drawerLayout = findViewById(R.id.drawerlayout)

@@ -25,7 +25,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.view.ViewStub
-import androidx.activity.n_2
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
@@ -101,7 +101,7 @@ class RecordAdmissionActivity : ActivityHost() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.a(this)
+        enableEdgeToEdge()
         setContentView(R.layout.doctor_main)
 
         drawerLayout = findViewById(R.id.drawerLayout)

@@ -9,7 +9,7 @@ import menu.DrawerMenuType
 import app.host.ActivityHost
 import app.host.DrawerToggle
 import navigation.attachDrawerHeader
-import androidx.activity.n_2
+import androidx.activity.enableEdgeToEdge
 import android.os.Bundle
 import android.view.ViewStub
 import android.widget.Button
@@ -55,7 +55,7 @@ class ReserveInPersonActivity : ActivityHost() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.a(this)
+        enableEdgeToEdge()
         setContentView(R.layout.doctor_main)
 
         drawerLayout = findViewById(R.id.drawerLayout)

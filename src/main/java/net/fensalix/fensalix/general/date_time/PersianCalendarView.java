@@ -1,6 +1,6 @@
 package net.fensalix.fensalix.general.date_time;
 
-import M1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.contract.DoctorSorter;
 
@@ -51,7 +51,7 @@ public final class PersianCalendarView extends LinearLayout {
         // and its background, not by color.
         this.defaultTextColor = -16777216;
         this.selectedTextColor = -16777216;
-        e_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LinearLayout headerLayout = new LinearLayout(context);
         LinearLayout weekHeader = new LinearLayout(context);
@@ -102,7 +102,7 @@ public final class PersianCalendarView extends LinearLayout {
         for (i = 0; i < 7; ++i) {
             TextView dayName = new TextView(this.getContext());
             String weekdayInitial = PersianDate.weekdayNames[i].substring(0, 1);
-            e_2.d(weekdayInitial, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(weekdayInitial, "substring(...)");
             dayName.setText(weekdayInitial);
             dayName.setTextSize(14.0f);
             dayName.setGravity(Gravity.CENTER);
@@ -184,11 +184,11 @@ public final class PersianCalendarView extends LinearLayout {
         // Every cell is cleared first so numbers, tags and today's highlight from the previously
         // shown month don't linger in cells this month leaves empty.
         Iterator day_iterator = this.dayViews.iterator();
-        e_2.d(day_iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(day_iterator, "iterator(...)");
 
         while (day_iterator.hasNext()) {
             Object next = day_iterator.next();
-            e_2.d(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             TextView cell = (TextView) next;
             cell.setText("");
             cell.setTag((Object) null);
@@ -208,7 +208,7 @@ public final class PersianCalendarView extends LinearLayout {
                 // Days that fall past the last grid cell are skipped
                 if (index < dayViews.size()) {
                     Object day_view_obj = dayViews.get(index);
-                    e_2.d(day_view_obj, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(day_view_obj, "get(...)");
                     TextView cell = (TextView) day_view_obj;
 
                     todayJalali = new PersianDate();
@@ -235,7 +235,7 @@ public final class PersianCalendarView extends LinearLayout {
      * stored directly.
      */
     public final void setOnDateSelectedListener(DoctorSorter listener) {
-        e_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dateSelectedListener = new CallbackHandler(2, listener);
     }
 }

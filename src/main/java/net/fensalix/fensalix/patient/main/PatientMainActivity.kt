@@ -26,7 +26,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.n_2
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -98,7 +98,7 @@ class PatientMainActivity: ActivityHost() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.a(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_root_main)
 
         drawerLayout = findViewById(R.id.drawer_layout)

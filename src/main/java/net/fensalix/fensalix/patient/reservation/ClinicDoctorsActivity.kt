@@ -13,7 +13,7 @@ import B2.PatientModel
 import app.host.ActivityHost
 import app.host.DrawerToggle
 import menu.DrawerMenuType
-import androidx.activity.n_2
+import androidx.activity.enableEdgeToEdge
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -78,7 +78,7 @@ class ClinicDoctorsActivity:ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        n_2.a(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_root_main)
 
         drawerLayout = findViewById(R.id.drawer_layout)
