@@ -1,5 +1,6 @@
 package admissions.listeners;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import admission.AdmissionData;
 import android.view.View;
@@ -163,7 +164,7 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
          }
 
          // Only non-empty text reaches parseInt. An empty field shows txtErrorNumberAdm instead.
-         String numStr = T1.c_2.c0(edtNumberAdm.getText().toString()).toString();
+         String numStr = StringsKt.trim((CharSequence) edtNumberAdm.getText().toString()).toString();
          AdmissionData admissionData = activity.admissionData;
          if (numStr.length() == 0) {
             errorView = activity.txtStartDate;
@@ -369,8 +370,8 @@ public final class AdmissionClickListener2 implements View.OnClickListener {
             if (hasWorkDays) {
                // Times are split on ":" into hour and minute, so both must be set in that form
                // before this point.
-               List startTime = T1.c_2.a0(admissionData.startTime, new String[]{":"});
-               List endTime = T1.c_2.a0(admissionData.endTime, new String[]{":"});
+               List startTime = StringsKt.split(admissionData.startTime, new String[]{":"}, false, 0);
+               List endTime = StringsKt.split(admissionData.endTime, new String[]{":"}, false, 0);
                // minutes available per admission between start and end time
                int endHourMinutes = Integer.parseInt((String)endTime.get(0)) * 60;
                int endMinutes = Integer.parseInt((String)endTime.get(1)) + endHourMinutes;

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.background.tasks.ActionDispatcher;
 import app.settings.ErrorDialog;
@@ -41,7 +42,7 @@ public final class JobGroupItemClick implements L1.p_2 {
                 }
                 activityListJobGroup.groupAdapter = new ErrorDialog(activityListJobGroup, actionDispatcher, activityListJobGroup.getString(2131755234), datum.title + activityListJobGroup.getString(2131755182) + datum.subtitle + activityListJobGroup.getString(2131755182) + datum.detail, -2, 5, 19);
                 activityListJobGroup.groupAdapter.show();
-                return C1.g.c;
+                return Unit.INSTANCE;
             default:
                 AccountItem2 datum2 = (AccountItem2) obj;
                 int i3 = (Integer) obj2;
@@ -55,7 +56,7 @@ public final class JobGroupItemClick implements L1.p_2 {
                 }
                 activityListJobGroup2.groupAdapter = new ErrorDialog(activityListJobGroup2, actionDispatcher2, activityListJobGroup2.getString(2131755234), datum2.title + activityListJobGroup2.getString(2131755182) + datum2.subtitle + activityListJobGroup2.getString(2131755182) + datum2.detail, -2, 5, 19);
                 activityListJobGroup2.groupAdapter.show();
-                return C1.g.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.clicklisteners;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
 import app.text2.ApiDateUtils;
 import http.HttpMethod;
 import app.model.AccountItem2;
@@ -25,7 +27,7 @@ public final class ServiceProviderActionTask extends G1.i_2 implements L1.p_2 {
 
     @Override
     public final Object b(Object obj) {
-        M0.a_2.m(obj);
+        ResultKt.throwOnFailure(obj);
         ApiDateUtils apiDateUtils = new ApiDateUtils();
         ActivityListJobGroup activity = this.activity;
         int typeIndex = ActivationStatusUtil.ordinalOf(activity.requestType);
@@ -46,11 +48,11 @@ public final class ServiceProviderActionTask extends G1.i_2 implements L1.p_2 {
             int i2 = ((AccountItem2) activity.groups.get(activity.pendingStatus)).id;
             ApiDateUtils.sendRequest(HttpMethod.DELETE, "api/ServiceProviders/Exp/" + i2, null);
         }
-        return C1.g.c;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((ServiceProviderActionTask) a((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).b(C1.g.c);
+        return ((ServiceProviderActionTask) a((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).b(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -134,7 +135,7 @@ public final class FormClickListener implements View.OnClickListener {
                         } else if (((RadioButton) extra).isChecked()) {
                             EditText editText = activity.edtCardNo;
                             String obj = editText.getText().toString();
-                            String obj2 = T1.c_2.c0(obj).toString();
+                            String obj2 = StringsKt.trim((CharSequence) obj).toString();
                             activity.pendingDetail = obj2;
                             // An empty entry or one not exactly 31 characters long shows the error
                             // and starts nothing.
@@ -143,7 +144,7 @@ public final class FormClickListener implements View.OnClickListener {
                                 // A complete card number as typed, separators included
                                 if (str.length() == 31) {
                                     String str2 = activity.pendingDetail;
-                                    activity.pendingDetail = T1.k_2.S(str2, " ", "");
+                                    activity.pendingDetail = StringsKt.replace(str2, " ", "", false);
                                     activity.startBackgroundTask();
                                     return;
                                 }

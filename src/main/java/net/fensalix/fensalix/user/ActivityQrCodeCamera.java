@@ -1,8 +1,8 @@
 package net.fensalix.fensalix.user;
 
+import androidx.core.content.ContextCompat;
 import common.CommitRequest;
 
-import C.e_2;
 import C.o_2;
 
 import app.ui2.CameraSurfaceCallback;
@@ -86,7 +86,7 @@ public class ActivityQrCodeCamera extends k_2 {
                 // The camera starts only when the first result is granted and a fresh permission
                 // check also reports it granted.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (e_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         try {
                             // An IOException from starting the source is only printed, and the
                             // screen stays open with no preview.
