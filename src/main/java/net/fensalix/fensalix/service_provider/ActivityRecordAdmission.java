@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import app.settings.ErrorDialog;
 
@@ -35,7 +35,7 @@ import app.text2.ApiDateUtils;
  * end date and time, weekday check boxes and a comment. Picker screens return their choice through
  * Global.selectedItem, and onResume applies it.
  */
-public class ActivityRecordAdmission extends k_2 {
+public class ActivityRecordAdmission extends ActivityHost {
     public static final int DEFAULT_VALUE = 0;
     public final AdmissionData admissionData = new AdmissionData();
     public TextView hiddenNoteView;

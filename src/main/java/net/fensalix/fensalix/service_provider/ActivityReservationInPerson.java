@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import app.text2.ApiDateUtils;
 /**
  * Screen for taking a service fee in person. The fee list arrives in the "VisitFee" extra.
  */
-public class ActivityReservationInPerson extends k_2 {
+public class ActivityReservationInPerson extends ActivityHost {
     public static final int DEFAULT_VALUE = 0;
     public final ReservationForm feeData = new ReservationForm();
     public final ApiDateUtils formatHelper = new ApiDateUtils(0);

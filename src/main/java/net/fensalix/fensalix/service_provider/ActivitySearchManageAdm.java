@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.ActivityDateTime;
@@ -21,7 +21,7 @@ import status.ActivationStatusUtil;
 /**
  * Advanced search filter screen with rows for provider, status, date range and free text.
  */
-public class ActivitySearchManageAdm extends k_2 {
+public class ActivitySearchManageAdm extends ActivityHost {
     public static final int DEFAULT_VALUE = 0;
     public int resultCount;
     public ImageView backButton;

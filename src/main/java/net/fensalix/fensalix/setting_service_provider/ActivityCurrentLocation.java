@@ -13,7 +13,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.ActivityMaps;
@@ -22,7 +22,7 @@ import net.fensalix.fensalix.general.Global;
 /**
  * Waits on the network location provider and opens the map with the first position it gets.
  */
-public class ActivityCurrentLocation extends k_2 implements LocationListener {
+public class ActivityCurrentLocation extends ActivityHost implements LocationListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

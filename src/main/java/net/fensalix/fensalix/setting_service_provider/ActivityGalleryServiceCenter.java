@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import net.fensalix.fensalix.general.Global;
  * Shows up to five service center photos. The photo count is capped at 5, matching the five photo
  * views and the photos array.
  */
-public class ActivityGalleryServiceCenter extends k_2 {
+public class ActivityGalleryServiceCenter extends ActivityHost {
     public int requestType;
     public int pendingIndex;
     public final static int mode = 0;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import g0.j_2;
 
@@ -31,7 +31,7 @@ import net.fensalix.fensalix.general.Global;
 
 import app.text2.ApiDateUtils;
 
-public class ActivityListAccountJ extends k_2 {
+public class ActivityListAccountJ extends ActivityHost {
 
     public RecyclerView recyclerView;
     public final static int defaultFlag = 0;

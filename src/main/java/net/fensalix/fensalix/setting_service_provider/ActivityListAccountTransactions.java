@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import net.fensalix.fensalix.general.Global;
 
 import status.ActivationStatusUtil;
 
-public class ActivityListAccountTransactions extends k_2 {
+public class ActivityListAccountTransactions extends ActivityHost {
 
     public final static int FLAG_NONE = 0;
     public ArrayList items = new ArrayList<>();

@@ -21,7 +21,7 @@ import androidx.lifecycle.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import app.settings.ErrorDialog;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
 
-public final class ActivityListJobGroup extends k_2 {
+public final class ActivityListJobGroup extends ActivityHost {
 
     /**
      * Starts at 19. onCreate sets it to 26 before the first load, and a selection sets it to 30.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import app.settings.ErrorDialog;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
 
-public class ActivityListJobGroupJ extends k_2 {
+public class ActivityListJobGroupJ extends ActivityHost {
 
     public int requestType;
     public int pendingType;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import app.settings.ErrorDialog;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
 
-public class ActivityListSecretary extends k_2 {
+public class ActivityListSecretary extends ActivityHost {
 
     public static ActivityListSecretary instance;
 

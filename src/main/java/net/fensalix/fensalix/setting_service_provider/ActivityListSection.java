@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import app.settings.ErrorDialog;
 
@@ -24,7 +24,7 @@ import net.fensalix.fensalix.general.Global;
 
 import app.text2.ApiDateUtils;
 
-public class ActivityListSection extends k_2 {
+public class ActivityListSection extends ActivityHost {
 
     public static ActivityListSection instance;
 

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import java.util.ArrayList;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
 
-public class ActivityListServiceCenter extends k_2 {
+public class ActivityListServiceCenter extends ActivityHost {
 
     public static ActivityListServiceCenter instance;
 

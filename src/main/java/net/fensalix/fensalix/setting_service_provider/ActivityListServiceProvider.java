@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.settings.ErrorDialog;
 import app.settings.StatusInfo;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import net.fensalix.fensalix.general.Global;
  * The list is not loaded in onCreate. It loads only in onResume, after a section has been picked
  * under Global.category 6 with a positive code.
  */
-public class ActivityListServiceProvider extends k_2 {
+public class ActivityListServiceProvider extends ActivityHost {
 
     public static ActivityListServiceProvider instance;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.settings.ErrorDialog;
 import app.settings.StatusInfo;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import net.fensalix.fensalix.general.Global;
  * Lists visit fees. Depending on the session, this screen either loads straight away or waits
  * until a fee group is picked.
  */
-public class ActivityListVisitFee extends k_2 {
+public class ActivityListVisitFee extends ActivityHost {
 
     public static ActivityListVisitFee instance;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.settings.ErrorDialog;
 import app.settings.StatusInfo;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
@@ -28,7 +28,7 @@ import app.remote3.DataRepository;
  * field values, and "New" starts empty. With neither extra, isNew stays true and the submit label
  * stays as the layout sets it.
  */
-public class ActivityRecordEditAccount extends k_2 {
+public class ActivityRecordEditAccount extends ActivityHost {
 
     public final static int NONE = 0;
     public final AccountItem account;

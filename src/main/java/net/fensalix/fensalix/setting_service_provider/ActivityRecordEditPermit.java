@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.settings.ErrorDialog;
 import app.settings.StatusInfo;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ import dates.DateConverter;
  * Form for recording a permit. The application date, start and end dates come back from picker
  * screens through Global, and the photo comes from an image pick result.
  */
-public class ActivityRecordEditPermit extends k_2 {
+public class ActivityRecordEditPermit extends ActivityHost {
 
     public final static int NONE = 0;
     public final PermitItem permit;

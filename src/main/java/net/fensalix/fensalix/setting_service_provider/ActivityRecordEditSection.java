@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.settings.ErrorDialog;
 import app.settings.StatusInfo;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
@@ -23,7 +23,7 @@ import net.fensalix.fensalix.general.Global;
  * Form for adding or editing a section. pendingState records the mode: 17 for edit and 30 for new.
  * It stays 0 when the intent has neither extra.
  */
-public class ActivityRecordEditSection extends k_2 {
+public class ActivityRecordEditSection extends ActivityHost {
 
     public final static int NONE = 0;
     public ActionDispatcher pendingTask;

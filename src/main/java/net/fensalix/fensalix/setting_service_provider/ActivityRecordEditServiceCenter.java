@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.settings.ErrorDialog;
 import app.settings.StatusInfo;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
@@ -26,7 +26,7 @@ import app.util.AppUtils;
  * Form for adding or editing a service center. The section is set by a picker (category 1) and the
  * coordinates by another (category 19), both read in onResume.
  */
-public class ActivityRecordEditServiceCenter extends k_2 {
+public class ActivityRecordEditServiceCenter extends ActivityHost {
 
     public final static int NONE = 0;
     public final ServiceCenterItem center;

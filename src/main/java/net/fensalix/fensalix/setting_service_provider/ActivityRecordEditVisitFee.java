@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.settings.ErrorDialog;
 import app.settings.StatusInfo;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
@@ -27,7 +27,7 @@ import watcher.AmountTextWatcher;
  * Form for adding a visit fee. Global.selectionStep decides whether a fee group must be picked on
  * this screen.
  */
-public class ActivityRecordEditVisitFee extends k_2 {
+public class ActivityRecordEditVisitFee extends ActivityHost {
 
     public final static int NONE = 0;
     public final VisitFee visitFee;

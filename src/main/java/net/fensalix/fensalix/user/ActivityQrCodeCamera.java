@@ -18,7 +18,7 @@ import android.view.SurfaceView;
 import com.google.android.gms.internal.vision.U0_2;
 import com.google.android.gms.internal.vision.y0_2;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ import net.fensalix.fensalix.R;
  * Camera scanning screen. The detector, the multi-processor factory and the camera source are
  * wired in onCreate, but the source is only started from onRequestPermissionsResult.
  */
-public class ActivityQrCodeCamera extends k_2 {
+public class ActivityQrCodeCamera extends ActivityHost {
     public SurfaceView cameraView;
     public d_2 cameraSource;
 

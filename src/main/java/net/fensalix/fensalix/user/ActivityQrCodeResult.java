@@ -10,14 +10,14 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 
 /**
  * Screen showing a QR code result for one service provider.
  */
-public class ActivityQrCodeResult extends k_2 {
+public class ActivityQrCodeResult extends ActivityHost {
     public TextView titleView, subTitleView;
     public ImageView qrImageView;
     public TextView countTxt;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import app.text2.ApiDateUtils;
  * Reservation summary screen. It is filled from either a "VisitFee" list or a "PreFactor" JSON
  * string; if both extras are present, only VisitFee is used.
  */
-public class ActivityReserveTemp extends k_2 {
+public class ActivityReserveTemp extends ActivityHost {
     /**
      * Holds the most recently created instance; it is set in onCreate and never cleared here.
      */

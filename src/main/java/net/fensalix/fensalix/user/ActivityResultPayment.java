@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 
@@ -16,7 +16,7 @@ import net.fensalix.fensalix.R;
  * Payment result screen. It reads RefID, Amount and MAC from the "url" extra and then starts the
  * verification task.
  */
-public class ActivityResultPayment extends k_2 {
+public class ActivityResultPayment extends ActivityHost {
     public static final int DEFAULT_CODE = 0x0000;
     public TextView okBtn, titleTxt;
 

@@ -8,14 +8,14 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 
 /**
  * Credit payment result screen. A "url" extra is opened at once in an external viewer.
  */
-public class ActivityResultPaymentCredit extends k_2 {
+public class ActivityResultPaymentCredit extends ActivityHost {
     public static final int DEFAULT_CODE = 0x0000;
     public TextView okBtn;
 

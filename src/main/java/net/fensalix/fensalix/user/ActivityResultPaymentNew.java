@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 
@@ -15,7 +15,7 @@ import net.fensalix.fensalix.R;
  * Payment screen that uses the same layout as ActivityResultPayment. A "url" extra is opened right
  * away in the bank page screen ActivityShowWebBank.
  */
-public class ActivityResultPaymentNew extends k_2 {
+public class ActivityResultPaymentNew extends ActivityHost {
     public static final int DEFAULT_CODE = 0x0000;
     public TextView payBtn;
 

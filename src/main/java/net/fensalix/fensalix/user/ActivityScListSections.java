@@ -8,7 +8,7 @@ import admission.ApiTask;
 
 import android.os.Bundle;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
@@ -18,7 +18,7 @@ import app.remote3.DataRepository;
 /**
  * Section list screen. The latest instance is kept in a static field set in onCreate.
  */
-public class ActivityScListSections extends k_2 {
+public class ActivityScListSections extends ActivityHost {
     public static ActivityScListSections instance;
     public String sectionTitle;
     public int sectionsCount;

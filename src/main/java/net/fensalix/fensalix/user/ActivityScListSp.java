@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import g0.j_2;
 
@@ -34,7 +34,7 @@ import net.fensalix.fensalix.R;
 /**
  * Lists the service providers of a single section, filtered from the "Sections" extra.
  */
-public class ActivityScListSp extends k_2 {
+public class ActivityScListSp extends ActivityHost {
     public static ActivityScListSp instance;
     public String fromDate;
     public String toDate;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import net.fensalix.fensalix.R;
 import net.fensalix.fensalix.general.Global;
@@ -16,7 +16,7 @@ import net.fensalix.fensalix.general.Global;
 /**
  * Search form for service providers, filtered by name, specialty and city.
  */
-public class ActivitySearchListSp extends k_2 {
+public class ActivitySearchListSp extends ActivityHost {
     public static final int DEFAULT_CODE = 0x0000;
     public ImageView btnBack;
     /**

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import app.settings.FormData;
 
@@ -18,7 +18,7 @@ import net.fensalix.fensalix.R;
 /**
  * Form for admitting another person, with first name, last name, national id and mobile fields.
  */
-public class ActivitySelectAdmOther extends k_2 {
+public class ActivitySelectAdmOther extends ActivityHost {
 
     public final AppUtils dpConverter = new AppUtils(0);
     public final FormData formData = new FormData();

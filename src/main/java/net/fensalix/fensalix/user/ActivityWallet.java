@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import f.k_2;
+import app.host.ActivityHost;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import net.fensalix.fensalix.general.Global;
  * Wallet screen showing the stored credit and a transaction list. The latest instance is kept in a
  * static field.
  */
-public class ActivityWallet extends k_2 {
+public class ActivityWallet extends ActivityHost {
     public static ActivityWallet instance;
     public ArrayList transactions = new ArrayList();
     public ListView transactionsListView;

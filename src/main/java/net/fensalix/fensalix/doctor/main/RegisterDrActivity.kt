@@ -19,7 +19,7 @@ import app.register.RegisterClickListener
 import com.google.android.material.navigation.NavigationView
 import drawer.setupDrawerHeader
 import f.b_2
-import f.k_2
+import app.host.ActivityHost
 import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
@@ -27,7 +27,7 @@ import net.fensalix.fensalix.general.Global
 /**
  * Uses the shared drawer layout and inflates content_register into its content stub.
  */
-class RegisterDrActivity : k_2() {
+class RegisterDrActivity : ActivityHost() {
 
     lateinit var drawerLayout: DrawerLayout
 

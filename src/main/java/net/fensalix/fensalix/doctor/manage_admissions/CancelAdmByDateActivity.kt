@@ -24,7 +24,7 @@ import model.DateRange
 import com.google.android.material.navigation.NavigationView
 import drawer.setupDrawerHeader
 import f.b_2
-import f.k_2
+import app.host.ActivityHost
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -36,7 +36,7 @@ import net.fensalix.fensalix.general.Global
  * Lets the user pick a date and time range and a selection type, then cancel admissions through
  * the cancel button.
  */
-class CancelAdmByDateActivity : k_2() {
+class CancelAdmByDateActivity : ActivityHost() {
 
     lateinit var drawerLayout: DrawerLayout
 

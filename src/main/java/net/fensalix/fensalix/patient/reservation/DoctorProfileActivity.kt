@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import f.b_2
-import f.k_2
+import app.host.ActivityHost
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 import menu.DrawerMenuType
@@ -41,7 +41,7 @@ import java.util.concurrent.Executors
  * Screen for one doctor's profile. The launching intent picks the doctor, and the content starts
  * hidden until the first request runs.
  */
-class DoctorProfileActivity : k_2() {
+class DoctorProfileActivity : ActivityHost() {
 
     lateinit var drawerLayout: DrawerLayout
     lateinit var ivProfileImage: ImageView

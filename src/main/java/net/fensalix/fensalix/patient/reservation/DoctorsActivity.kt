@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import f.b_2
-import f.k_2
+import app.host.ActivityHost
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 import android.graphics.Bitmap
@@ -42,7 +42,7 @@ import java.util.concurrent.Executors
  * Doctor search and result list. The search criteria come from whichever intent extra launched the
  * screen.
  */
-class DoctorsActivity : k_2() {
+class DoctorsActivity : ActivityHost() {
 
     lateinit var toggle: b_2
     lateinit var drawerLayout: DrawerLayout

@@ -19,7 +19,7 @@ import app.background.tasks.ActionRunnable
 import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment as SideMenu
 import f.b_2
-import f.k_2
+import app.host.ActivityHost
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import menu.DrawerMenuType
@@ -27,7 +27,7 @@ import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 
 @Suppress("DEPRECATION")
-class ExpertisesActivity : k_2() {
+class ExpertisesActivity : ActivityHost() {
 
     lateinit var toggle: b_2
     lateinit var drawerLayout: DrawerLayout

@@ -20,13 +20,13 @@ import app.background.tasks.ActionDispatcher as LoadSectionsAction
 import app.background.tasks.RecoveryRateListener
 import app.background.tasks.BaseFragment as SideMenu
 import f.b_2
-import f.k_2
+import app.host.ActivityHost
 import app.feedback.PostACommentModel
 import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 
-class PostACommentActivity : k_2() {
+class PostACommentActivity : ActivityHost() {
 
     lateinit var drawerLayout: DrawerLayout
     lateinit var rgPriority: RadioGroup

@@ -18,12 +18,12 @@ import app.background.tasks.ClickHandler
 import app.background.tasks.BaseFragment as SideMenu
 import app.background.tasks.UiUpdateTask
 import f.b_2
-import f.k_2
+import app.host.ActivityHost
 import menu.DrawerMenuType
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
 
-class ResultPaymentActivity : k_2() {
+class ResultPaymentActivity : ActivityHost() {
 
     lateinit var drawerLayout: DrawerLayout
 

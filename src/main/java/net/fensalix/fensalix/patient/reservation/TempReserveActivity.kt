@@ -26,7 +26,7 @@ import app.background.tasks.BaseFragment as SideMenu
 import app.background.tasks.TempReserveClickListener
 import app.background.tasks.UiUpdateTask
 import f.b_2
-import f.k_2
+import app.host.ActivityHost
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import menu.DrawerMenuType
@@ -37,7 +37,7 @@ import net.fensalix.fensalix.general.Global
 import app.util.AppUtils
 
 @Suppress("DEPRECATION")
-class TempReserveActivity : k_2() {
+class TempReserveActivity : ActivityHost() {
 
     lateinit var toggle: b_2
     lateinit var drawerLayout: DrawerLayout
