@@ -6,7 +6,7 @@ import admission.AdmissionData;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.host.ActivityHost;
 import app.dialogs.ConfirmListener;
@@ -193,7 +193,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             firstView.setText(Global.selectedItem.message);
             secondView.setVisibility(8);
             secretaryActivity.adapter = PermitRequestType2.List;
-            U1.n_2.f(H_2.b(secretaryActivity), null, (scope, continuation) -> SecretaryListLoader2Kt.loadSecretaries2(secretaryActivity, (Continuation) continuation), 3);
+            U1.n_2.f(LifecycleOwnerKt.getLifecycleScope(secretaryActivity), null, (scope, continuation) -> SecretaryListLoader2Kt.loadSecretaries2(secretaryActivity, (Continuation) continuation), 3);
          }
          return;
       }
@@ -207,7 +207,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             secondView.setVisibility(8);
             sectionActivity.adapter = SectionRequestType.List;
             // Switches the mode to List, then reloads with the new code.
-            U1.n_2.f(H_2.b(sectionActivity), null, (scope, continuation) -> SectionListLoader2Kt.loadSections2(sectionActivity, (Continuation) continuation), 3);
+            U1.n_2.f(LifecycleOwnerKt.getLifecycleScope(sectionActivity), null, (scope, continuation) -> SectionListLoader2Kt.loadSections2(sectionActivity, (Continuation) continuation), 3);
          }
          return;
       }
@@ -220,7 +220,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             firstView.setText(Global.selectedItem.message);
             secondView.setVisibility(8);
             providerActivity.adapter = ServiceProviderRequestType.List;
-            U1.n_2.f(H_2.b(providerActivity), null, (scope, continuation) -> ServiceProviderListLoader2Kt.loadServiceProviders2(providerActivity, (Continuation) continuation), 3);
+            U1.n_2.f(LifecycleOwnerKt.getLifecycleScope(providerActivity), null, (scope, continuation) -> ServiceProviderListLoader2Kt.loadServiceProviders2(providerActivity, (Continuation) continuation), 3);
          }
          return;
       }

@@ -3,7 +3,7 @@ package app.setting.loaders;
 import android.view.View;
 
 import admissions.listeners.ConfirmDialog;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import scopes.Builders;
 import kotlin.coroutines.Continuation;
@@ -59,7 +59,7 @@ public final class AccountTurnoverClickListener implements View.OnClickListener 
                     // Searches only when txtTotal is GONE. While it is visible the click does
                     // nothing.
                     if (instance3.txtTotal.getVisibility() == View.GONE) {
-                        Builders.launch(H_2.b(instance3), null, (scope, continuation) -> AccountTurnoverLoaderKt.loadAccountTurnover(instance3, (Continuation) continuation), 3);
+                        Builders.launch(LifecycleOwnerKt.getLifecycleScope(instance3), null, (scope, continuation) -> AccountTurnoverLoaderKt.loadAccountTurnover(instance3, (Continuation) continuation), 3);
                         break;
                     }
                 } else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import callbacks.ClickCallback;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import callbacks.ConfirmCallback;
 import app.dialogs.ActionCallback;
 import app.dialogs.DialogResultListener;
@@ -59,7 +59,7 @@ public final class ActivityCallback
                     PermitListActivity instance7 = (PermitListActivity) activity;
                     instance7.listType = PermitRequestType.Delete;
                     Builders.launch(
-                            H_2.b(instance7),
+                            LifecycleOwnerKt.getLifecycleScope(instance7),
                             null,
                             (scope, continuation) -> PermitListLoader2Kt.loadPermitList2(instance7, (Continuation) continuation),
                             3
@@ -72,7 +72,7 @@ public final class ActivityCallback
                     SecretaryListActivity instance3 = (SecretaryListActivity) activity;
                     instance3.adapter = PermitRequestType2.Delete;
                     Builders.launch(
-                            H_2.b(instance3),
+                            LifecycleOwnerKt.getLifecycleScope(instance3),
                             null,
                             (scope, continuation) -> SecretaryListLoader2Kt.loadSecretaries2(instance3, (Continuation) continuation),
                             3
@@ -85,7 +85,7 @@ public final class ActivityCallback
                     SectionListActivity instance4 = (SectionListActivity) activity;
                     instance4.adapter = SectionRequestType.Delete;
                     Builders.launch(
-                            H_2.b(instance4),
+                            LifecycleOwnerKt.getLifecycleScope(instance4),
                             null,
                             (scope, continuation) -> SectionListLoader2Kt.loadSections2(instance4, (Continuation) continuation),
                             3
@@ -98,7 +98,7 @@ public final class ActivityCallback
                     ServiceProviderListActivity instance5 = (ServiceProviderListActivity) activity;
                     instance5.adapter = ServiceProviderRequestType.Delete;
                     Builders.launch(
-                            H_2.b(instance5),
+                            LifecycleOwnerKt.getLifecycleScope(instance5),
                             null,
                             (scope, continuation) -> ServiceProviderListLoader2Kt.loadServiceProviders2(instance5, (Continuation) continuation),
                             3

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.host.ActivityHost;
 
-import g0.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.settings.SpacingItemDecoration;
 
@@ -64,7 +64,7 @@ public final class ActivityListAccount extends ActivityHost {
         recyclerView.setLayoutManager(gridLayoutManager);
         // 0 dp converts to 0 px at any density, so the decoration adds no gap here.
         recyclerView.addItemDecoration(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, Global.appContext.getResources().getDisplayMetrics()))));
-        recyclerView.setItemAnimator(new j_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // shutdown() right after execute() still lets the queued RequestTask run. The single
         // worker thread then ends, and nothing more can be queued.
         final ExecutorService executor = Executors.newSingleThreadExecutor();

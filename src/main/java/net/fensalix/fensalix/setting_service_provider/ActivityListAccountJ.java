@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.host.ActivityHost;
 
-import g0.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.settings.SpacingItemDecoration;
 
@@ -60,7 +60,7 @@ public class ActivityListAccountJ extends ActivityHost {
         recyclerView.setLayoutManager(gridLayoutManager);
         // 10 dp is rounded to whole pixels, e.g. 20 px at density 2.0 and 26 px at density 2.625.
         recyclerView.addItemDecoration(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, Global.appContext.getResources().getDisplayMetrics()))));
-        recyclerView.setItemAnimator(new j_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // shutdown() after the single execute() lets RequestTask code 10 finish, then ends the
         // worker thread.
         final ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,6 +94,6 @@ public final class ActivityListJobGroup extends ActivityHost {
      * this activity.
      */
     public final void loadGroups() {
-        n_2.f(H_2.b(this), null, new LoadGroupsCoroutine(this, null), 3);
+        n_2.f(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadGroupsCoroutine(this, null), 3);
     }
 }

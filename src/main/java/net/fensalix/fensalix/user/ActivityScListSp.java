@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.host.ActivityHost;
 
-import g0.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.settings.SpacingItemDecoration;
 
@@ -98,7 +98,7 @@ public class ActivityScListSp extends ActivityHost {
 
                 sectionListView.addItemDecoration(new SpacingItemDecoration(1, AppUtils.dpToPx(5.0F)));
 
-                sectionListView.setItemAnimator(new j_2());
+                sectionListView.setItemAnimator(new DefaultItemAnimator());
                 // filteredSections is fully built before the adapter is attached.
                 sectionListView.setAdapter(new MultiTypeAdapter(12, this));
             }
