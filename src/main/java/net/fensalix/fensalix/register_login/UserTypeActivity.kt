@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import app.background.tasks.BaseFragment
-import f.b_2
+import app.host.DrawerToggle
 import listeners.DrawerHelper
 import app.ui.listeners.UserTypeClickListener
 import menu.DrawerMenuType
@@ -39,7 +39,7 @@ class UserTypeActivity : AppCompatActivity() {
 
         setSupportActionBar(toolBar)
 
-        val toggle = b_2(
+        val toggle = DrawerToggle(
 
             this, drawerLayout, toolBar
 

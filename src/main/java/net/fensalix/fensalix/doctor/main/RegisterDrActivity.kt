@@ -18,7 +18,7 @@ import app.background.tasks.FieldTextWatcher
 import app.register.RegisterClickListener
 import com.google.android.material.navigation.NavigationView
 import drawer.setupDrawerHeader
-import f.b_2
+import app.host.DrawerToggle
 import app.host.ActivityHost
 import menu.DrawerMenuType
 import net.fensalix.fensalix.R
@@ -61,7 +61,7 @@ class RegisterDrActivity : ActivityHost() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         p(toolbar)
 
-        val toggle = b_2(
+        val toggle = DrawerToggle(
             this, drawerLayout, toolbar,
         )
         val headerView = drawerLayout.setupDrawerHeader(toggle, navView, "getHeaderView(...)")

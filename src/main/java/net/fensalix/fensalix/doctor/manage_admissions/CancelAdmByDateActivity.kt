@@ -23,7 +23,7 @@ import admissions.listeners.ItemSelectionCallback as SelectionCallback
 import model.DateRange
 import com.google.android.material.navigation.NavigationView
 import drawer.setupDrawerHeader
-import f.b_2
+import app.host.DrawerToggle
 import app.host.ActivityHost
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -74,7 +74,7 @@ class CancelAdmByDateActivity : ActivityHost() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         p(toolbar)
 
-        val toggle = b_2(
+        val toggle = DrawerToggle(
             this, drawerLayout, toolbar,
             )
         val headerView = drawerLayout.setupDrawerHeader(toggle, navView,"getHeaderView(...)")

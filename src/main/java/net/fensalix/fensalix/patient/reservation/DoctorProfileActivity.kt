@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
-import f.b_2
+import app.host.DrawerToggle
 import app.host.ActivityHost
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
@@ -105,9 +105,9 @@ class DoctorProfileActivity : ActivityHost() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar);
         p(toolbar)
 
-        val toggle = b_2(this, drawerLayout, toolbar)
+        val toggle = DrawerToggle(this, drawerLayout, toolbar)
         drawerLayout.addDrawerListener(toggle)
-        toggle.e()
+        toggle.syncState()
 
         val headerView = navigationView.getHeaderView(0)
         val base = BaseFragment()

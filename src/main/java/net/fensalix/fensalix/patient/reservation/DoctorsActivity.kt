@@ -29,7 +29,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
-import f.b_2
+import app.host.DrawerToggle
 import app.host.ActivityHost
 import net.fensalix.fensalix.R
 import net.fensalix.fensalix.general.Global
@@ -44,7 +44,7 @@ import java.util.concurrent.Executors
  */
 class DoctorsActivity : ActivityHost() {
 
-    lateinit var toggle: b_2
+    lateinit var toggle: DrawerToggle
     lateinit var drawerLayout: DrawerLayout
     lateinit var llvSearchPart: LinearLayoutCompat
     lateinit var llvSearch: LinearLayoutCompat
@@ -83,9 +83,9 @@ class DoctorsActivity : ActivityHost() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar);
         p(toolbar);
 
-        toggle = b_2(this, drawerLayout, toolbar);
+        toggle = DrawerToggle(this, drawerLayout, toolbar);
         drawerLayout.addDrawerListener(toggle);
-        toggle.e()
+        toggle.syncState()
 
         val headerView = navigationView.getHeaderView(0)
         val base = BaseFragment()

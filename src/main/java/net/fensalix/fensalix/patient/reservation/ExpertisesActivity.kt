@@ -18,7 +18,7 @@ import com.google.android.material.navigation.NavigationView
 import app.background.tasks.ActionRunnable
 import app.background.tasks.BackPressCallback
 import app.background.tasks.BaseFragment as SideMenu
-import f.b_2
+import app.host.DrawerToggle
 import app.host.ActivityHost
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -29,7 +29,7 @@ import net.fensalix.fensalix.general.Global
 @Suppress("DEPRECATION")
 class ExpertisesActivity : ActivityHost() {
 
-    lateinit var toggle: b_2
+    lateinit var toggle: DrawerToggle
     lateinit var drawerLayout: DrawerLayout
     lateinit var rvExpertises: RecyclerView
     lateinit var progressBar: ProgressBar
@@ -56,14 +56,14 @@ class ExpertisesActivity : ActivityHost() {
         p(toolbar)
 
         // ActionBarDrawerToggle handles the hamburger icon and opening/closing the Drawer
-        toggle =  b_2(
+        toggle =  DrawerToggle(
             this,
             drawerLayout,
             toolbar
         )
 
         drawerLayout.addDrawerListener(toggle)
-        toggle.e()
+        toggle.syncState()
 
         val navHeaderView = navigationView.getHeaderView(0)
 

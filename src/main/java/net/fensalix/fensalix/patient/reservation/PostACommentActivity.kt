@@ -19,7 +19,7 @@ import app.background.tasks.FieldTextWatcher
 import app.background.tasks.ActionDispatcher as LoadSectionsAction
 import app.background.tasks.RecoveryRateListener
 import app.background.tasks.BaseFragment as SideMenu
-import f.b_2
+import app.host.DrawerToggle
 import app.host.ActivityHost
 import app.feedback.PostACommentModel
 import menu.DrawerMenuType
@@ -74,14 +74,14 @@ class PostACommentActivity : ActivityHost() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         p(toolbar)
 
-        val toggle = b_2(
+        val toggle = DrawerToggle(
             this,
             drawerLayout,
             toolbar
         )
 
         drawerLayout.addDrawerListener(toggle)
-        toggle.e()
+        toggle.syncState()
 
         val navHeaderView = navigationView.getHeaderView(0)
 

@@ -17,7 +17,7 @@ import app.background.tasks.BackPressCallback
 import app.background.tasks.ClickHandler
 import app.background.tasks.BaseFragment as SideMenu
 import app.background.tasks.UiUpdateTask
-import f.b_2
+import app.host.DrawerToggle
 import app.host.ActivityHost
 import menu.DrawerMenuType
 import net.fensalix.fensalix.R
@@ -45,14 +45,14 @@ class ResultPaymentActivity : ActivityHost() {
         p(toolbar)
 
         // ActionBarDrawerToggle handles the hamburger icon and opening/closing the Drawer
-        val toggle = b_2(
+        val toggle = DrawerToggle(
             this,
             drawerLayout,
             toolbar
         )
 
         drawerLayout.addDrawerListener(toggle)
-        toggle.e()
+        toggle.syncState()
 
         val navHeaderView = navigationView.getHeaderView(0)
 

@@ -25,7 +25,7 @@ import app.background.tasks.ReserveMode
 import app.background.tasks.BaseFragment as SideMenu
 import app.background.tasks.TempReserveClickListener
 import app.background.tasks.UiUpdateTask
-import f.b_2
+import app.host.DrawerToggle
 import app.host.ActivityHost
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -39,7 +39,7 @@ import app.util.AppUtils
 @Suppress("DEPRECATION")
 class TempReserveActivity : ActivityHost() {
 
-    lateinit var toggle: b_2
+    lateinit var toggle: DrawerToggle
     lateinit var drawerLayout: DrawerLayout
 
     lateinit var llvTempReserve: LinearLayoutCompat
@@ -95,14 +95,14 @@ class TempReserveActivity : ActivityHost() {
         p(toolbar)
 
         // ActionBarDrawerToggle handles the hamburger icon and opening/closing the Drawer
-        toggle =  b_2(
+        toggle =  DrawerToggle(
             this,
             drawerLayout,
             toolbar
         )
 
         drawerLayout.addDrawerListener(toggle)
-        toggle.e()
+        toggle.syncState()
 
         val navHeaderView = navigationView.getHeaderView(0)
 
