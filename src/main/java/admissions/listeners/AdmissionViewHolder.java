@@ -1,16 +1,16 @@
 package admissions.listeners;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import g0.Z_2;
 import net.fensalix.fensalix.R;
 
 /**
  * Holds the views of one admission row, each found once by id when the holder is built.
  */
-public final class AdmissionViewHolder extends Z_2 {
+public final class AdmissionViewHolder extends RecyclerView.ViewHolder {
     public final Button buttonCall;
     public final Button buttonCancel;
     public final Button buttonVisit;

@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g0.F_2;
 
-public final class SpacingItemDecoration extends F_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
     public final int spacing;
 
@@ -18,7 +17,7 @@ public final class SpacingItemDecoration extends F_2 {
 
     // Spreads the spacing evenly over the columns of a grid; only the first row gets a top gap.
     @Override
-    public final void a(Rect rect, View view, RecyclerView recyclerView) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // With no holder or owner the position stays -1, giving column -1 and a top gap.
         int position = -1;

@@ -1,17 +1,17 @@
 package app.ui2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g0.Z_2;
 
 /**
  * The constructor assigns no views, so every field is null until it is set.
  * ExpandToggleClickListener kind 1 dereferences several of them.
  */
-public final class SpViewHolder extends Z_2 {
+public final class SpViewHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout layoutTop;
     public ImageView imgIcon;

@@ -1,18 +1,18 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import g0.Z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the detail row. The last four fields are declared below the constructor; as finals
  * they still must be assigned exactly once here.
  */
-public final class DetailHolder extends Z_2 {
+public final class DetailHolder extends RecyclerView.ViewHolder {
     public final LinearLayoutCompat container;
     public final TextView nameText;
     public final TextView priceText;

@@ -1,13 +1,12 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.model.DetailItem;
 import app.ui.listeners.DigitsFormatter;
-import g0.Z_2;
-import g0.z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import java.util.Arrays;
 /**
  * Adapter for DetailItem rows; every row is forced to itemWidth.
  */
-public final class DetailListAdapter extends z_2 {
+public final class DetailListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
     public final int itemWidth;
@@ -30,12 +29,12 @@ public final class DetailListAdapter extends z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(Z_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DetailHolder detailHolder = (DetailHolder) viewHolder;
         Object obj = this.items.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
@@ -75,7 +74,7 @@ public final class DetailListAdapter extends z_2 {
     }
 
     @Override
-    public final Z_2 e(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View viewG = DigitsFormatter.inflate(parent, "parent", 2131493051, parent, false);
         Intrinsics.checkNotNull(viewG);
         return new DetailHolder(viewG);

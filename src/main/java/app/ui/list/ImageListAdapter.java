@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -9,8 +10,6 @@ import android.widget.ImageView;
 import app.clicks.ActionClickListener;
 import app.patient.items.PhotoItem;
 import app.ui.listeners.DigitsFormatter;
-import g0.Z_2;
-import g0.z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Adapter for PhotoItem thumbnails; d only accepts ThumbHolder, which e creates.
  */
-public final class ImageListAdapter extends z_2 {
+public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final ArrayList items;
     public final String label;
@@ -34,12 +33,12 @@ public final class ImageListAdapter extends z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(Z_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // This cast holds only because e is the only place holders are made.
         ThumbHolder thumbHolder = (ThumbHolder) viewHolder;
         Object obj = this.items.get(i);
@@ -61,7 +60,7 @@ public final class ImageListAdapter extends z_2 {
     }
 
     @Override
-    public final Z_2 e(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View viewG = DigitsFormatter.inflate(parent, "parent", 2131493050, parent, false);
         Intrinsics.checkNotNull(viewG);
         return new ThumbHolder(viewG);

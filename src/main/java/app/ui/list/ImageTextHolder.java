@@ -1,19 +1,19 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import g0.Z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder with an image and two texts; the container and image ids are the same ones the other
  * holders use.
  */
-public final class ImageTextHolder extends Z_2 {
+public final class ImageTextHolder extends RecyclerView.ViewHolder {
     public final LinearLayoutCompat container;
     public final ImageView image;
     public final TextView subtitle;

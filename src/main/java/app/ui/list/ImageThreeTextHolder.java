@@ -1,18 +1,18 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import g0.Z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder with an image and three texts.
  */
-public final class ImageThreeTextHolder extends Z_2 {
+public final class ImageThreeTextHolder extends RecyclerView.ViewHolder {
     public final LinearLayoutCompat container;
     public final TextView detail;
     public final ImageView image;

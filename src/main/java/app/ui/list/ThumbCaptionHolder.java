@@ -1,18 +1,18 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import g0.Z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder with an image and a caption, created only by ThumbListAdapter.
  */
-public final class ThumbCaptionHolder extends Z_2 {
+public final class ThumbCaptionHolder extends RecyclerView.ViewHolder {
     public final LinearLayoutCompat container;
     public final ImageView image;
     public final TextView title;

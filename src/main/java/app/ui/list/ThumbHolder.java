@@ -1,19 +1,19 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import g0.Z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder with an image and one title. The title id differs from the other holders, so each
  * holder needs its own layout.
  */
-public final class ThumbHolder extends Z_2 {
+public final class ThumbHolder extends RecyclerView.ViewHolder {
     public final LinearLayoutCompat container;
     public final ImageView image;
     public final TextView title;

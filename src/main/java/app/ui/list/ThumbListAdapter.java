@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -9,8 +10,6 @@ import android.widget.ImageView;
 import app.clicks.ActionClickListener;
 import app.patient.items.CityItem;
 import app.ui.listeners.DigitsFormatter;
-import g0.Z_2;
-import g0.z_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * Adapter for CityItem thumbnails. The width applies to every row; rows share one placeholder
  * drawable.
  */
-public final class ThumbListAdapter extends z_2 {
+public final class ThumbListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final ArrayList items;
     public final String cityName;
@@ -38,12 +37,12 @@ public final class ThumbListAdapter extends z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(Z_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ThumbCaptionHolder thumbCaptionHolder = (ThumbCaptionHolder) viewHolder;
         Object obj = this.items.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
@@ -73,7 +72,7 @@ public final class ThumbListAdapter extends z_2 {
     }
 
     @Override
-    public final Z_2 e(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View viewG = DigitsFormatter.inflate(parent, "parent", 2131493052, parent, false);
         Intrinsics.checkNotNull(viewG);
         return new ThumbCaptionHolder(viewG);
