@@ -1,5 +1,8 @@
 package admissions.listeners;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import admission.AdmissionData;
 
@@ -193,7 +196,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             firstView.setText(Global.selectedItem.message);
             secondView.setVisibility(8);
             secretaryActivity.adapter = PermitRequestType2.List;
-            U1.n_2.f(LifecycleOwnerKt.getLifecycleScope(secretaryActivity), null, (scope, continuation) -> SecretaryListLoader2Kt.loadSecretaries2(secretaryActivity, (Continuation) continuation), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(secretaryActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SecretaryListLoader2Kt.loadSecretaries2(secretaryActivity, (Continuation) continuation));
          }
          return;
       }
@@ -207,7 +210,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             secondView.setVisibility(8);
             sectionActivity.adapter = SectionRequestType.List;
             // Switches the mode to List, then reloads with the new code.
-            U1.n_2.f(LifecycleOwnerKt.getLifecycleScope(sectionActivity), null, (scope, continuation) -> SectionListLoader2Kt.loadSections2(sectionActivity, (Continuation) continuation), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sectionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SectionListLoader2Kt.loadSections2(sectionActivity, (Continuation) continuation));
          }
          return;
       }
@@ -220,7 +223,7 @@ public final class ListSelectionListener implements DialogCallback, SelectionCal
             firstView.setText(Global.selectedItem.message);
             secondView.setVisibility(8);
             providerActivity.adapter = ServiceProviderRequestType.List;
-            U1.n_2.f(LifecycleOwnerKt.getLifecycleScope(providerActivity), null, (scope, continuation) -> ServiceProviderListLoader2Kt.loadServiceProviders2(providerActivity, (Continuation) continuation), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(providerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ServiceProviderListLoader2Kt.loadServiceProviders2(providerActivity, (Continuation) continuation));
          }
          return;
       }

@@ -1,12 +1,14 @@
 package app.recordupdate;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import U1.n_2;
 import app.register.ProvinceDialog;
 import app.text2.ApiDateUtils;
 import kotlin.coroutines.Continuation;
@@ -122,7 +124,7 @@ public final class VisitFeeClickListener implements View.OnClickListener {
                      String description = StringsKt.trim(descriptionField.getText().toString()).toString();
                      Intrinsics.checkNotNullParameter(description, "<set-?>");
                      feeData.description = description;
-                     n_2.f(LifecycleOwnerKt.getLifecycleScope(activity), null, (scope, continuation) -> VisitFeeSaveCoroutineKt.saveVisitFee(activity, (Continuation) continuation), 3);
+                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VisitFeeSaveCoroutineKt.saveVisitFee(activity, (Continuation) continuation));
                   }
 
                }

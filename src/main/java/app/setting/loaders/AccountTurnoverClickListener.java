@@ -1,11 +1,13 @@
 package app.setting.loaders;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.view.View;
 
 import admissions.listeners.ConfirmDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
-import scopes.Builders;
 import kotlin.coroutines.Continuation;
 
 import net.fensalix.fensalix.doctor.setting.lists.AccountTurnoverActivity;
@@ -59,7 +61,7 @@ public final class AccountTurnoverClickListener implements View.OnClickListener 
                     // Searches only when txtTotal is GONE. While it is visible the click does
                     // nothing.
                     if (instance3.txtTotal.getVisibility() == View.GONE) {
-                        Builders.launch(LifecycleOwnerKt.getLifecycleScope(instance3), null, (scope, continuation) -> AccountTurnoverLoaderKt.loadAccountTurnover(instance3, (Continuation) continuation), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(instance3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AccountTurnoverLoaderKt.loadAccountTurnover(instance3, (Continuation) continuation));
                         break;
                     }
                 } else {

@@ -1,5 +1,8 @@
 package app.setting.loaders;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.app.Activity;
 import android.view.View;
 
@@ -13,7 +16,6 @@ import app.dialogs.SelectionCallback;
 import app.profile.AdmissionTab;
 import kotlin.jvm.internal.Intrinsics;
 import scroll.ScrollCallback;
-import scopes.Builders;
 import kotlin.coroutines.Continuation;
 import fragment.PatientMainSection;
 
@@ -58,11 +60,10 @@ public final class ActivityCallback
                 if (Global.selectedItem.code == 1) {
                     PermitListActivity instance7 = (PermitListActivity) activity;
                     instance7.listType = PermitRequestType.Delete;
-                    Builders.launch(
+                    BuildersKt.launch(
                             LifecycleOwnerKt.getLifecycleScope(instance7),
-                            null,
-                            (scope, continuation) -> PermitListLoader2Kt.loadPermitList2(instance7, (Continuation) continuation),
-                            3
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> PermitListLoader2Kt.loadPermitList2(instance7, (Continuation) continuation)
                     );
                 }
                 break;
@@ -71,11 +72,10 @@ public final class ActivityCallback
                 if (Global.selectedItem.code == 1) {
                     SecretaryListActivity instance3 = (SecretaryListActivity) activity;
                     instance3.adapter = PermitRequestType2.Delete;
-                    Builders.launch(
+                    BuildersKt.launch(
                             LifecycleOwnerKt.getLifecycleScope(instance3),
-                            null,
-                            (scope, continuation) -> SecretaryListLoader2Kt.loadSecretaries2(instance3, (Continuation) continuation),
-                            3
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> SecretaryListLoader2Kt.loadSecretaries2(instance3, (Continuation) continuation)
                     );
                 }
                 break;
@@ -84,11 +84,10 @@ public final class ActivityCallback
                 if (Global.selectedItem.code == 1) {
                     SectionListActivity instance4 = (SectionListActivity) activity;
                     instance4.adapter = SectionRequestType.Delete;
-                    Builders.launch(
+                    BuildersKt.launch(
                             LifecycleOwnerKt.getLifecycleScope(instance4),
-                            null,
-                            (scope, continuation) -> SectionListLoader2Kt.loadSections2(instance4, (Continuation) continuation),
-                            3
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> SectionListLoader2Kt.loadSections2(instance4, (Continuation) continuation)
                     );
                 }
                 break;
@@ -97,11 +96,10 @@ public final class ActivityCallback
                 if (Global.selectedItem.code == 1) {
                     ServiceProviderListActivity instance5 = (ServiceProviderListActivity) activity;
                     instance5.adapter = ServiceProviderRequestType.Delete;
-                    Builders.launch(
+                    BuildersKt.launch(
                             LifecycleOwnerKt.getLifecycleScope(instance5),
-                            null,
-                            (scope, continuation) -> ServiceProviderListLoader2Kt.loadServiceProviders2(instance5, (Continuation) continuation),
-                            3
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> ServiceProviderListLoader2Kt.loadServiceProviders2(instance5, (Continuation) continuation)
                     );
                 }
                 break;

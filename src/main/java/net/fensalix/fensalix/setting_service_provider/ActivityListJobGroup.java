@@ -1,5 +1,8 @@
 package net.fensalix.fensalix.setting_service_provider;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.background.tasks.ActionDispatcher;
 
 import androidx.appcompat.app.ActionBar;
@@ -10,7 +13,6 @@ import app.clicklisteners.JobGroupItemClick;
 import listeners.LoadGroupsCoroutine;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import U1.n_2;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -94,6 +96,6 @@ public final class ActivityListJobGroup extends ActivityHost {
      * this activity.
      */
     public final void loadGroups() {
-        n_2.f(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadGroupsCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadGroupsCoroutine(this, null));
     }
 }
