@@ -28,7 +28,7 @@ import app.settings.PublicItemModel;
 import app.settings.StatusInfo;
 import app.text2.ApiDateUtils;
 import model.AdmissionItem2;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -443,7 +443,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         dialogView.performClick();
                         return;
                     } else {
-                        Checks.throwUninitialized("txtDismiss");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtDismiss");
                         throw null;
                     }
                 }
@@ -460,7 +460,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The id is read from the list entry at position, not from the clicked row.
                     // checkNotNull throws if that entry is null.
                     Object item = ((ArrayList) dashboardActivity.itemList.items).get(position);
-                    Checks.checkNotNull(item);
+                    Intrinsics.checkNotNull(item);
                     int id = ((AdmissionItem) item).id;
                     // The row id is stored before startBackgroundTask(), so it is set before the
                     // task is started.
@@ -492,7 +492,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MyAdmissionsActivity myAdmissionsActivity = (MyAdmissionsActivity) obj;
                 if (action == 2) {
                     Object item = myAdmissionsActivity.admissions.get(position);
-                    Checks.checkNotNull(item);
+                    Intrinsics.checkNotNull(item);
                     int id = ((AdmissionItem) item).id;
                     myAdmissionsActivity.totalCount = id;
                     myAdmissionsActivity.currentType = AdmissionTab.TempReserve;

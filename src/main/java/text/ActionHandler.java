@@ -4,7 +4,7 @@ import Q1.a_2;
 import Q1.c_2;
 import admissions.listeners.QuestionDialog;
 import functions.Function2;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import models.ExpertiseItem;

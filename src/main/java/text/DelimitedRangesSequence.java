@@ -1,6 +1,6 @@
 package text;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sequences.Sequence;
 
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package text;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringsKt extends StringsBase {
     /**

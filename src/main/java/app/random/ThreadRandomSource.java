@@ -2,7 +2,7 @@ package app.random;
 
 import app.remote.ThreadLocalHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 

@@ -6,7 +6,7 @@ import app.context.EmptyContext;
 import app.context.CoroutineContext2;
 
 import contextops.ContextPlus;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.StatusInfo;
 import app.text2.CameraHelper;
@@ -156,8 +156,8 @@ public abstract class UiHelper {
      * itself otherwise.
      */
     public static CoroutineContext2 getElement(ContextElement element, ContextKey contextKey) {
-        NullChecks.checkParameterNotNull(contextKey, "key");
-        if (NullChecks.areEqual(element.getKey(), contextKey)) {
+        Intrinsics.checkNotNullParameter(contextKey, "key");
+        if (Intrinsics.areEqual(element.getKey(), contextKey)) {
             return EmptyContext.INSTANCE;
         }
         return element;
@@ -187,7 +187,7 @@ public abstract class UiHelper {
     }
 
     public static CoroutineContext2 addContext(ContextElement element, CoroutineContext2 context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return ContextPlus.plus(element, context);
     }
 
@@ -289,31 +289,31 @@ public abstract class UiHelper {
      * to 3 leave every item unselected.
      */
     public static void highlightSelectedItem(Activity activity, int selected) {
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)activity.findViewById(2131296388);
-        NullChecks.checkValueNotNull(linearLayoutCompat, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "findViewById(...)");
         LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat)activity.findViewById(2131296419);
-        NullChecks.checkValueNotNull(linearLayoutCompat2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "findViewById(...)");
         LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat)activity.findViewById(2131296422);
-        NullChecks.checkValueNotNull(linearLayoutCompat3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat3, "findViewById(...)");
         LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat)activity.findViewById(2131296374);
-        NullChecks.checkValueNotNull(linearLayoutCompat4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat4, "findViewById(...)");
         ImageView imageView = (ImageView)activity.findViewById(2131296642);
-        NullChecks.checkValueNotNull(imageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
         ImageView imageView2 = (ImageView)activity.findViewById(2131296663);
-        NullChecks.checkValueNotNull(imageView2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "findViewById(...)");
         ImageView imageView3 = (ImageView)activity.findViewById(2131296664);
-        NullChecks.checkValueNotNull(imageView3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "findViewById(...)");
         ImageView imageView4 = (ImageView)activity.findViewById(2131296630);
-        NullChecks.checkValueNotNull(imageView4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageView4, "findViewById(...)");
         TextView textView = (TextView)activity.findViewById(2131297250);
-        NullChecks.checkValueNotNull(textView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
         TextView textView2 = (TextView)activity.findViewById(2131297361);
-        NullChecks.checkValueNotNull(textView2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(textView2, "findViewById(...)");
         TextView textView3 = (TextView)activity.findViewById(2131297379);
-        NullChecks.checkValueNotNull(textView3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(textView3, "findViewById(...)");
         TextView textView4 = (TextView)activity.findViewById(2131297150);
-        NullChecks.checkValueNotNull(textView4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(textView4, "findViewById(...)");
         linearLayoutCompat.setBackgroundResource(2131231097);
         linearLayoutCompat2.setBackgroundResource(2131231097);
         linearLayoutCompat3.setBackgroundResource(2131231097);

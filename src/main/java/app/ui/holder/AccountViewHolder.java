@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseViewHolder;
 
 /**
@@ -28,44 +28,44 @@ public final class AccountViewHolder extends BaseViewHolder {
         View view = itemView.findViewById(2131297337);
         // Each lookup is checked at once. A layout missing any of these ids fails when the holder
         // is built, not later during binding. A view of another type fails at the cast.
-        NullChecks.checkNotNullValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.nameView = (TextView) view;
 
         View view2 = itemView.findViewById(2131297121);
-        NullChecks.checkNotNullValue(view2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
         this.emailView = (TextView) view2;
 
         View view3 = itemView.findViewById(2131297333);
-        NullChecks.checkNotNullValue(view3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view3, "findViewById(...)");
         this.phoneView = (TextView) view3;
 
         View view4 = itemView.findViewById(2131297138);
-        NullChecks.checkNotNullValue(view4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view4, "findViewById(...)");
         this.addressView = (TextView) view4;
 
         View view5 = itemView.findViewById(2131297148);
-        NullChecks.checkNotNullValue(view5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view5, "findViewById(...)");
         this.cityView = (TextView) view5;
 
         View view6 = itemView.findViewById(2131297122);
-        NullChecks.checkNotNullValue(view6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view6, "findViewById(...)");
         this.countryView = (TextView) view6;
 
         View view7 = itemView.findViewById(2131297238);
-        NullChecks.checkNotNullValue(view7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view7, "findViewById(...)");
         this.balanceView = (TextView) view7;
 
         View view8 = itemView.findViewById(2131297137);
-        NullChecks.checkNotNullValue(view8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view8, "findViewById(...)");
         this.dateView = (TextView) view8;
 
         // DualButtonViewHolder and MediaViewHolder also read this id as a button.
         View view9 = itemView.findViewById(2131296421);
-        NullChecks.checkNotNullValue(view9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view9, "findViewById(...)");
         this.editButton = (Button) view9;
 
         View view10 = itemView.findViewById(2131296367);
-        NullChecks.checkNotNullValue(view10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view10, "findViewById(...)");
         this.deleteButton = (Button) view10;
     }
 }

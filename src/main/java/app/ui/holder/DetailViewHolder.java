@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicklisteners.MainListAdapter;
 import recycler.BaseViewHolder;
 
@@ -31,39 +31,39 @@ public final class DetailViewHolder extends BaseViewHolder {
         super(itemView);
         this.owner = ownerRef;
         View findViewById = itemView.findViewById(2131297281);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
 
         View findViewById2 = itemView.findViewById(2131297160);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleView = (TextView) findViewById2;
 
         View findViewById3 = itemView.findViewById(2131297154);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.valueView = (TextView) findViewById3;
 
         View findViewById4 = itemView.findViewById(2131297345);
-        NullChecks.checkNotNullValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.extraView = (TextView) findViewById4;
 
         View findViewById5 = itemView.findViewById(2131297174);
-        NullChecks.checkNotNullValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.labelView = (TextView) findViewById5;
 
         View findViewById6 = itemView.findViewById(2131296691);
-        NullChecks.checkNotNullValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         // The layout must declare this id as LinearLayoutCompat or a subclass. A plain
         // LinearLayout fails at this cast.
         this.container = (LinearLayoutCompat) findViewById6;
 
         View findViewById7 = itemView.findViewById(2131296647);
-        NullChecks.checkNotNullValue(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.iconView = (ImageView) findViewById7;
 
         // ItemViewHolder, ImageItemViewHolder, DualButtonViewHolder, ImageDetailViewHolder and
         // SimpleViewHolder use the same action button id.
         View findViewById8 = itemView.findViewById(2131296379);
-        NullChecks.checkNotNullValue(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.actionButton = (Button) findViewById8;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicklisteners.MainListAdapter;
 import recycler.BaseViewHolder;
 
@@ -23,21 +23,21 @@ public final class DualButtonViewHolder extends BaseViewHolder {
         super(itemView);
         this.owner = ownerRef;
         View findViewById = itemView.findViewById(2131297246);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
 
         View findViewById2 = itemView.findViewById(2131297269);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleView = (TextView) findViewById2;
 
         // The primary button shares its id with AccountViewHolder's edit button. The secondary
         // button uses the action id shared by the other holders.
         View findViewById3 = itemView.findViewById(2131296421);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.primaryButton = (Button) findViewById3;
 
         View findViewById4 = itemView.findViewById(2131296379);
-        NullChecks.checkNotNullValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.secondaryButton = (Button) findViewById4;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicklisteners.MainListAdapter;
 import recycler.BaseViewHolder;
 
@@ -27,28 +27,28 @@ public final class ImageDetailViewHolder extends BaseViewHolder {
         super(itemView);
         this.owner = ownerRef;
         View view = itemView.findViewById(2131297236);
-        NullChecks.checkNotNullValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.titleView = (TextView) view;
 
         View view2 = itemView.findViewById(2131297265);
-        NullChecks.checkNotNullValue(view2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
         this.subtitleView = (TextView) view2;
 
         View view3 = itemView.findViewById(2131297247);
-        NullChecks.checkNotNullValue(view3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view3, "findViewById(...)");
         this.detailView = (TextView) view3;
 
         // This id is also the subtitle in ItemViewHolder.
         View view4 = itemView.findViewById(2131297216);
-        NullChecks.checkNotNullValue(view4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view4, "findViewById(...)");
         this.valueView = (TextView) view4;
 
         View view5 = itemView.findViewById(2131296661);
-        NullChecks.checkNotNullValue(view5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view5, "findViewById(...)");
         this.imageView = (ImageView) view5;
 
         View view6 = itemView.findViewById(2131296379);
-        NullChecks.checkNotNullValue(view6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view6, "findViewById(...)");
         this.actionButton = (Button) view6;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicklisteners.MainListAdapter;
 import recycler.BaseViewHolder;
 
@@ -27,23 +27,23 @@ public final class ImageItemViewHolder extends BaseViewHolder {
         // The text and button ids match ImageDetailViewHolder. Apart from the extra value view
         // there, only the image id differs between the two.
         View findViewById = itemView.findViewById(2131297236);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
 
         View findViewById2 = itemView.findViewById(2131297265);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleView = (TextView) findViewById2;
 
         View findViewById3 = itemView.findViewById(2131297247);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.detailView = (TextView) findViewById3;
 
         View findViewById4 = itemView.findViewById(2131296659);
-        NullChecks.checkNotNullValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.imageView = (ImageView) findViewById4;
 
         View findViewById5 = itemView.findViewById(2131296379);
-        NullChecks.checkNotNullValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.actionButton = (Button) findViewById5;
     }
 }

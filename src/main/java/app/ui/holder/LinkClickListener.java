@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicks.DoctorListAdapter;
 import models.ServiceCenterModel;
 import net.fensalix.fensalix.general.ActivityMaps;
@@ -51,7 +51,7 @@ public final class LinkClickListener implements View.OnClickListener {
                     adapter0Ref.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item0Ref.siteAddress)));
                 } catch (Exception e) {
                     String message = adapter0Ref.activity.getString(2131755343);
-                    NullChecks.checkNotNullValue(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     new TypedTextItem(adapter0Ref.activity, 0, message, 1).show();
                 }
                 break;
@@ -85,7 +85,7 @@ public final class LinkClickListener implements View.OnClickListener {
                     adapter2.activity.startActivity(intent3);
                 } catch (Exception e3) {
                     String message3 = adapter2.activity.getString(2131755342);
-                    NullChecks.checkNotNullValue(message3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message3, "getString(...)");
                     new TypedTextItem(adapter2.activity, 0, message3, 1).show();
                 }
                 break;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseViewHolder;
 
 /**
@@ -30,49 +30,49 @@ public final class MediaViewHolder extends BaseViewHolder {
         // Each id is checked for null before its cast. A missing view fails at construction with
         // the "findViewById(...)" label, and a wrong type fails at the cast.
         View view = itemView.findViewById(2131297325);
-        NullChecks.checkNotNullValue(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.titleView = (TextView) view;
 
         View view2 = itemView.findViewById(2131297300);
-        NullChecks.checkNotNullValue(view2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
         this.subtitleView = (TextView) view2;
 
         View view3 = itemView.findViewById(2131297126);
-        NullChecks.checkNotNullValue(view3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view3, "findViewById(...)");
         this.detailView = (TextView) view3;
 
         View view4 = itemView.findViewById(2131297183);
-        NullChecks.checkNotNullValue(view4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view4, "findViewById(...)");
         this.infoView = (TextView) view4;
 
         View view5 = itemView.findViewById(2131297174);
-        NullChecks.checkNotNullValue(view5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view5, "findViewById(...)");
         this.labelView = (TextView) view5;
 
         View view6 = itemView.findViewById(2131296421);
-        NullChecks.checkNotNullValue(view6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view6, "findViewById(...)");
         this.actionButton = (Button) view6;
 
         // All five images are cast to ImageView, so each id must name an ImageView or a subclass
         // in the row layout.
         View view7 = itemView.findViewById(2131296426);
-        NullChecks.checkNotNullValue(view7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view7, "findViewById(...)");
         this.photoView = (ImageView) view7;
 
         View view8 = itemView.findViewById(2131296389);
-        NullChecks.checkNotNullValue(view8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view8, "findViewById(...)");
         this.thumbView = (ImageView) view8;
 
         View view9 = itemView.findViewById(2131296418);
-        NullChecks.checkNotNullValue(view9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view9, "findViewById(...)");
         this.iconView = (ImageView) view9;
 
         View view10 = itemView.findViewById(2131296402);
-        NullChecks.checkNotNullValue(view10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view10, "findViewById(...)");
         this.badgeView = (ImageView) view10;
 
         View view11 = itemView.findViewById(2131296391);
-        NullChecks.checkNotNullValue(view11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view11, "findViewById(...)");
         this.statusView = (ImageView) view11;
     }
 }

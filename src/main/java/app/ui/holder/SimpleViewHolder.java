@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clicklisteners.MainListAdapter;
 import recycler.BaseViewHolder;
 
@@ -23,21 +23,21 @@ public final class SimpleViewHolder extends BaseViewHolder {
         super(itemView);
         this.owner = ownerRef;
         View findViewById = itemView.findViewById(2131297364);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
 
         View findViewById2 = itemView.findViewById(2131297234);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleView = (TextView) findViewById2;
 
         // Read here as detailView. The same id is totalView in TurnoverViewHolder and labelView in
         // DetailViewHolder and MediaViewHolder.
         View findViewById3 = itemView.findViewById(2131297174);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.detailView = (TextView) findViewById3;
 
         View findViewById4 = itemView.findViewById(2131296379);
-        NullChecks.checkNotNullValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.actionButton = (Button) findViewById4;
     }
 }

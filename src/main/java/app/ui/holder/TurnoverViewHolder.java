@@ -3,7 +3,7 @@ package app.ui.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseViewHolder;
 
 /**
@@ -29,49 +29,49 @@ public final class TurnoverViewHolder extends BaseViewHolder {
         View findViewById = itemView.findViewById(2131297288);
         // A missing id stops construction here, before any later field is assigned, so a
         // half-filled holder never exists.
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.dateView = (TextView) findViewById;
 
         View findViewById2 = itemView.findViewById(2131297301);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.amountView = (TextView) findViewById2;
 
         View findViewById3 = itemView.findViewById(2131297354);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.typeView = (TextView) findViewById3;
 
         View findViewById4 = itemView.findViewById(2131297256);
-        NullChecks.checkNotNullValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.descriptionView = (TextView) findViewById4;
 
         View findViewById5 = itemView.findViewById(2131297350);
-        NullChecks.checkNotNullValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.referenceView = (TextView) findViewById5;
 
         View findViewById6 = itemView.findViewById(2131297283);
-        NullChecks.checkNotNullValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.statusView = (TextView) findViewById6;
 
         View findViewById7 = itemView.findViewById(2131297285);
-        NullChecks.checkNotNullValue(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.balanceView = (TextView) findViewById7;
 
         View findViewById8 = itemView.findViewById(2131297236);
-        NullChecks.checkNotNullValue(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.feeView = (TextView) findViewById8;
 
         View findViewById9 = itemView.findViewById(2131297130);
-        NullChecks.checkNotNullValue(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.debitView = (TextView) findViewById9;
 
         View findViewById10 = itemView.findViewById(2131297131);
-        NullChecks.checkNotNullValue(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.creditView = (TextView) findViewById10;
 
         // This id is also labelView in DetailViewHolder and MediaViewHolder and detailView in
         // SimpleViewHolder, so those layouts share it.
         View findViewById11 = itemView.findViewById(2131297174);
-        NullChecks.checkNotNullValue(findViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.totalView = (TextView) findViewById11;
     }
 }
