@@ -1,5 +1,6 @@
 package admission;
 
+import app.util.AppUtils;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
@@ -55,16 +56,10 @@ public final class ReservationInPersonClickListener implements View.OnClickListe
                     person.thirdInput.setHintTextColor(person.getColor(R.color.colorBlack));
                     validInfo = false;
                 } else {
-                    long mobileNumber;
-                    try {
-                        mobileNumber = Long.parseLong(feeData.phone);
-                    } catch (NumberFormatException e) {
-                        mobileNumber = -1L;
-                    }
                     // This accepts 11 characters whose value lies between 9000000000 and
-                    // 9999999999. That means one leading 0 (or a +, which parseLong accepts)
+                    // 9999999999. That means one leading 0 (or a +, which the number parse accepts)
                     // followed by ten digits starting with 9, e.g. "09000000000".
-                    if (feeData.phone.length() != 11 || mobileNumber < 9000000000L || mobileNumber > 9999999999L) {
+                    if (!AppUtils.isValidMobileNumber(feeData.phone)) {
                         String message = person.getString(R.string.no_valid_mobile);
                         AlertDialog.Builder altBx = new AlertDialog.Builder(person);
                         altBx.setMessage(message);

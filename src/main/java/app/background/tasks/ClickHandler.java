@@ -70,15 +70,6 @@ public final class ClickHandler implements View.OnClickListener {
         this.kind=kind; this.target=target;
     }
 
-    private static boolean isMobileInRange(String number){
-        try {
-            long value=Long.parseLong(number);
-            return (value>=9000000000L)&&(value<=9999999999L);
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     /**
      * Each case reads only its own local; the other typed locals stay null.
      */
@@ -274,8 +265,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // with 11 characters and a value from 9000000000 to 9999999999; for example
                 // "09123456789" parses to 9123456789 and passes.
                 if ((obj_5.mobile.length()==0)
-                        ||!isMobileInRange(obj_5.mobile)
-                        ||obj_5.mobile.length()!=11) {
+                        ||!AppUtils.isValidMobileNumber(obj_5.mobile)) {
                     obj_5.titleText.setVisibility(View.VISIBLE);
                 } else {
                     // send the mobile number in the background
@@ -301,8 +291,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // never given "".
                 if (obj_6.mobile.isEmpty()) {
                     obj_6.showDialog(obj_6.getString(R.string.messageCellphoneRequired),-100);
-                } else if(!isMobileInRange(obj_6.mobile)
-                        ||obj_6.mobile.length()!=11) {
+                } else if(!AppUtils.isValidMobileNumber(obj_6.mobile)) {
                     obj_6.showDialog(obj_6.getString(R.string.messageInvalidCellphone),-100);
                 } else {
                     Paginator paginator=new Paginator(1);
@@ -361,8 +350,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Same rule as case 5: not empty, 11 characters, value from 9000000000 to
                 // 9999999999.
                 if((panel_1.reservationData.phone.length()==0)
-                        ||!isMobileInRange(panel_1.reservationData.phone)
-                        ||panel_1.reservationData.phone.length()!=11) {
+                        ||!AppUtils.isValidMobileNumber(panel_1.reservationData.phone)) {
                     panel_1.txtStartTime.setVisibility(View.VISIBLE);
                     correct_1=false;
                 }

@@ -140,13 +140,7 @@ public final class TempReserveClickListener implements View.OnClickListener {
                                     boolean mobileValid = false;
                                     if (model.mobile.length() != 0) {
                                         String mobileText = model.mobile;
-                                        long mobileNumber;
-                                        try {
-                                            mobileNumber = Long.parseLong(mobileText);
-                                        } catch (NumberFormatException e) {
-                                            mobileNumber = -1L;
-                                        }
-                                        if (mobileText.length() == 11 && mobileNumber >= 9000000000L && mobileNumber <= 9999999999L) {
+                                        if (AppUtils.isValidMobileNumber(mobileText)) {
                                             mobileValid = true;
                                         }
                                     }
