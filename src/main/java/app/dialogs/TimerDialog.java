@@ -87,10 +87,9 @@ public abstract class TimerDialog extends Dialog {
         int timerSeconds = this.timeout;
         // Zero or a negative timeout starts no timer, and the dialog stays open until closed.
         if (timerSeconds > 0) {
-            // When the timer finishes it clicks imgClose. That only works because imgClose's
-            // listener is set below, before the timer can expire.
+            // The timer starts in onStart, after imgClose's listener below is set; when it
+            // finishes it clicks imgClose.
             this.timer = new ProgressCountDownTimer(progressBar, imgClose, timerSeconds, 1000);
-            this.timer.start();
         }
 
         imgClose.setOnClickListener(new ClickHandler(27, this));
@@ -100,7 +99,6 @@ public abstract class TimerDialog extends Dialog {
     protected void onStart() {
         super.onStart();
         if (this.timer != null) {
-            this.timer.cancel();
             this.timer.start();
         }
     }
