@@ -643,16 +643,15 @@ public final class ActionDispatcher implements DialogResultListener, Q.h_2, Stat
         // only scrollY 1800 matches.
         if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
             TransactionsActivity transactionsActivity = (TransactionsActivity) this.target;
-            // The page number and progress bar advance on every bottom hit, but transactions load
-            // only when selectedPlaceId is 200.
-            transactionsActivity.pageNumber = transactionsActivity.pageNumber + 1;
-            View progressBar = transactionsActivity.progressBar;
-            if (progressBar == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
-                throw null;
-            }
-            progressBar.setVisibility(0);
+            // The page number and progress bar advance only when the last page loaded with 200.
             if (Global.selectedPlaceId == 200) {
+                transactionsActivity.pageNumber = transactionsActivity.pageNumber + 1;
+                View progressBar = transactionsActivity.progressBar;
+                if (progressBar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(0);
                 transactionsActivity.loadTransactions();
             }
         }

@@ -29,6 +29,7 @@ import net.fensalix.fensalix.general.Global;
 import net.fensalix.fensalix.patient.dashboard.CancelMyAdmissionActivity;
 import net.fensalix.fensalix.patient.reservation.ResultPaymentActivity;
 import net.fensalix.fensalix.patient.reservation.TempReserveActivity;
+import net.fensalix.fensalix.patient.wallet.TransactionsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -223,7 +224,19 @@ public class PatientDashboardKotlinTest extends AppTest {
             topUp(10000);
         }
         Activity tx = drawer(home, R.string.alamaliyat_almalia);
-        nextPageAtTheBottom(tx.findViewById(R.id.RecyclerView), tx.findViewById(R.id.NestedScrollView));
+        NestedScrollView scroll = tx.findViewById(R.id.NestedScrollView);
+        nextPageAtTheBottom(tx.findViewById(R.id.RecyclerView), scroll);
+        // Pages load at the bottom until one answers 404; a bottom after that asks for none.
+        TransactionsActivity list = (TransactionsActivity) tx;
+        do {
+            atTheBottom(scroll);
+            assertTrue(Host.waitFor(() -> Global.selectedPlaceId != 0 && list.progressBar.getVisibility() != View.VISIBLE, WAIT));
+        } while (Global.selectedPlaceId == 200);
+        int page = list.pageNumber;
+        atTheBottom(scroll);
+        Host.idle(java.time.Duration.ofMillis(200));
+        assertEquals(page, list.pageNumber);
+        assertTrue(list.progressBar.getVisibility() != View.VISIBLE);
     }
 
     @Test
@@ -341,6 +354,13 @@ public class PatientDashboardKotlinTest extends AppTest {
         Host.idle(java.time.Duration.ofMillis(100));
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         assertTrue(Host.waitFor(() -> count(rows) > 10, WAIT));
+    }
+
+    /** Scrolls to the top, then to the bottom the list has now. */
+    private static void atTheBottom(NestedScrollView scroll) {
+        Host.idle(java.time.Duration.ofMillis(100));
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
     }
 
     /**
