@@ -231,6 +231,16 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void suspendedAccountDialogOpensTheContactPage() {
+        // The token answer's UpdateReq (index 1) marks the account suspended.
+        Host.start(new Intent(Host.context(), LoginActivity.class).putExtra("GetNewToken", new int[]{1, 1, 0, 0}));
+        ShadowDialog.getLatestDialog().findViewById(R.id.problemErrorDialogButton1).performClick();
+        Intent page = Host.nextStarted();
+        assertNotNull(page);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+    }
+
+    @Test
     public void patientFormWithMissingFieldsIsNotSent() {
         click(newUserTypeScreen(), R.id.radioButtonDoctorButton);
         Activity form = next();

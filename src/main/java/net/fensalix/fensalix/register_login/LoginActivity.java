@@ -57,8 +57,8 @@ public class LoginActivity extends ActivityHost {
         TextView footerText = findViewById(R.id.version_footer);
         footerText.setText(ApiDateUtils.toPersianDigits(getString(R.string.footer_text) ));
 
-        handleIntent();
         loginTask = new ActionDispatcher(this, 5);
+        handleIntent();
 
         backDispatcher().addCallback(
                 this,
