@@ -154,6 +154,9 @@ public class PatientReserveTest extends AppTest {
         assertTrue(reserve instanceof ActivityReserveTemp);
         TextView total = reserve.findViewById(R.id.activity_reserve_temp_prefactor_count_txt);
         assertTrue(total.getText().toString().contains("۲۵۰,۰۰۰"));
+        TextView feeTotal = reserve.findViewById(R.id.activity_reserve_temp_value_txt);
+        assertTrue(feeTotal.isShown());
+        assertTrue(feeTotal.getText().toString().contains("۲۵۰,۰۰۰"));
         click(reserve, R.id.activity_reserve_temp_credit_txt);
         assertTrue(next() instanceof ActivityDashboardUser);
         assertEquals("The reservation was paid from your wallet credit.", ShadowToast.getTextOfLatestToast());

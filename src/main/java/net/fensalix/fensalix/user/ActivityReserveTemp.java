@@ -108,6 +108,7 @@ public class ActivityReserveTemp extends ActivityHost {
                     String str = getString(2131755886) + "  " + ApiDateUtils.toPersianDigits(
                             NumberFormat.getNumberInstance(Locale.US).format(fee.get(fee.size() - 2)));
                     valueTxt.setText(str);
+                    valueTxt.setVisibility(View.VISIBLE);
 
                     (findViewById(R.id.activity_reserve_temp_date_txt)).setVisibility(View.GONE);
                 }
