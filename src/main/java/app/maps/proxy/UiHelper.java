@@ -338,7 +338,7 @@ public abstract class UiHelper {
         }
         if (selected == 2) {
             linearLayoutCompat3.setBackgroundResource(2131231086);
-            imageView3.setImageResource(2131231053);
+            imageView3.setImageResource(2131231071);
             textView3.setTextColor(activity.getColor(2131100498));
         }
         if (selected == 3) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -27,6 +28,7 @@ import net.fensalix.fensalix.service_provider.ActivityDashboardSpClinic;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -277,6 +279,10 @@ public class DoctorAdmissionsKotlinTest extends AppTest {
         assertTrue(((SearchAdmissionsActivity) today).isToday);
         assertFalse(shown(today, R.id.layoutDateSearch));
         assertFalse(shown(today, R.id.layoutToday));
+        // The third tab, picked, shows its own selected icon.
+        click(today, R.id.layoutConfirm);
+        ImageView third = today.findViewById(R.id.tab_three_icon);
+        assertEquals(R.drawable.ic_tab_three_selected, Shadows.shadowOf(third.getDrawable()).getCreatedFromResId());
         ((SearchAdmissionsActivity) today).getOnBackPressedDispatcher().onBackPressed();
         assertTrue(today.isFinishing());
     }
