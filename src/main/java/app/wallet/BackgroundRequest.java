@@ -196,8 +196,9 @@ public final class BackgroundRequest implements Runnable {
                         try {
                             credit = new JSONObject(response.b).getString("Credit");
                         } catch (JSONException jsonException) {
-                            // A malformed reply is not handled here; the error leaves run() unchanged.
-                            throw sneakyThrow(jsonException);
+                            // A reply without Credit keeps the balance stored before.
+                            jsonException.printStackTrace();
+                            credit = endpoints.creditBalance;
                         }
                         // The new balance is stored in memory and in preferences, so the wallet
                         // screens can show it later.
