@@ -96,8 +96,8 @@ class AdmissionController : O0_2 {
                 val admissions = json.getString("admissions")
                 val array = JSONArray(admissions)
                 val size = array.length()
-                var img: Bitmap? = null
                 for (i in 0 until size) {
+                    var img: Bitmap? = null
                     val admission = array.getJSONObject(i)
                     val hasImage = admission.getBoolean("hasImage")
                     if (hasImage) {
