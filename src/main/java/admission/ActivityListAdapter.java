@@ -555,6 +555,12 @@ public final class ActivityListAdapter extends ArrayAdapter {
                     if (admissionItem.status == 4) {
                         formActionText.setVisibility(8);
                     }
+                } else {
+                    // Below 2 the row is set as a fresh one, so a recycled row keeps nothing of
+                    // the admission it showed before.
+                    admissionStatusText.setText("");
+                    admissionActionText.setText(net.fensalix.fensalix.R.string.button_admission_action);
+                    formActionText.setVisibility(View.VISIBLE);
                 }
                 // Status 5 and status 2 always end with the form action hidden, whatever the
                 // branches above did.
