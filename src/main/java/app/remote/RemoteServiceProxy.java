@@ -15,13 +15,13 @@ import app.rpc.ParcelHelper;
  */
 public final class RemoteServiceProxy extends RemoteProxy {
     public final ObjectHandle fetchWithCallback(ObjectWrapper apiClient, String url, int timeoutMs, ObjectWrapper callback) throws RemoteException {
-        Parcel data = obtainAndInit();
+        Parcel data = newRequestParcel();
         ParcelHelper.writeWrapper(data, apiClient);
         data.writeString(url);
         data.writeInt(timeoutMs);
         ParcelHelper.writeWrapper(data, callback);
         // Transaction code 2. The order is apiClient, url, timeoutMs, callback.
-        Parcel reply = call(data, 2);
+        Parcel reply = transactForResult(data, 2);
         ObjectHandle result = ObjectWrapper.fromBinder(reply.readStrongBinder());
         // The binder is read before the reply is recycled, because a recycled parcel must not be
         // read again.
@@ -30,13 +30,13 @@ public final class RemoteServiceProxy extends RemoteProxy {
     }
 
     public final ObjectHandle fetchWithRetry(ObjectWrapper apiClient, String url, int timeoutMs, ObjectWrapper callback) throws RemoteException {
-        Parcel data = obtainAndInit();
+        Parcel data = newRequestParcel();
         ParcelHelper.writeWrapper(data, apiClient);
         data.writeString(url);
         data.writeInt(timeoutMs);
         ParcelHelper.writeWrapper(data, callback);
         // This sends the same payload as fetchWithCallback; only the transaction code 3 differs.
-        Parcel reply = call(data, 3);
+        Parcel reply = transactForResult(data, 3);
         ObjectHandle result = ObjectWrapper.fromBinder(reply.readStrongBinder());
         reply.recycle();
         return result;
