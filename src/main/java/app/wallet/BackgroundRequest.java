@@ -302,13 +302,4 @@ public final class BackgroundRequest implements Runnable {
             }
         }
     }
-
-    /**
-     * Rethrows a checked exception without declaring it. The RuntimeException return type only
-     * lets callers write "throw"; the method never returns.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
