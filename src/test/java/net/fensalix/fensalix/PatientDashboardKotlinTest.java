@@ -351,8 +351,7 @@ public class PatientDashboardKotlinTest extends AppTest {
     /** Waits for a first page of ten rows, scrolls to the bottom and waits for more rows. */
     private static void nextPageAtTheBottom(RecyclerView rows, NestedScrollView scroll) {
         assertTrue(Host.waitFor(() -> count(rows) == 10, WAIT));
-        Host.idle(java.time.Duration.ofMillis(100));
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        atTheBottom(scroll);
         assertTrue(Host.waitFor(() -> count(rows) > 10, WAIT));
     }
 
